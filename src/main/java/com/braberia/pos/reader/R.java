@@ -1,0 +1,5 @@
+package com.braberia.pos.reader;
+
+public final class R {
+    private R() {}
+}

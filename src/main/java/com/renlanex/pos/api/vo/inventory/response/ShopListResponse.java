@@ -1,0 +1,14 @@
+package com.renlanex.pos.api.vo.inventory.response;
+
+import com.renlanex.pos.api.vo.BaseResponse;
+import com.renlanex.pos.api.vo.inventory.model.ShopModel;
+
+import java.util.List;
+
+public class ShopListResponse extends BaseResponse 
+{
+	/**
+	 * Stays null unless it is filled after construction.
+	 */
+	public List<ShopModel> datas;
+}

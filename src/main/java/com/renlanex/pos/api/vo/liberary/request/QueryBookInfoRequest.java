@@ -1,0 +1,6 @@
+package com.renlanex.pos.api.vo.liberary.request;
+
+public class QueryBookInfoRequest 
+{
+	public String isbn;
+}

@@ -1,0 +1,5 @@
+package com.renlanex.pos.api.vo.member.request;
+
+public class MemberRequest {
+    public String memberGid;
+}

@@ -1,0 +1,24 @@
+package com.renlanex.pos.constant.setting;
+
+/**
+ * Keys are prefixed with KITCHEN_PRINT. Only this print setting has its own IP and port keys.
+ */
+public interface KitchenPrintSetting {
+    int PRINTER_SIZE_58 = 58;
+    int PRINTER_SIZE_80 = 80;
+
+    String KEY_PRINT_ENABLE = "KITCHEN_PRINT_KEY_ENABLE";
+    String KEY_COMMON_SIZE = "KITCHEN_PRINT_KEY_COMMON_SIZE";
+    String KEY_COMMON_NUM = "KITCHEN_PRINT_KEY_COMMON_NUM";
+    String KEY_SHOP_NAME = "KITCHEN_PRINT_SHOP_NAME";
+    String KEY_SKU_UNIT = "KITCHEN_PRINT_KEY_SKU_UNIT";
+    String KEY_SKU_SHORT_NAME = "KITCHEN_PRINT_KEY_SKU_SHORT_NAME";
+    String KEY_SKU_DISCOUNT = "KITCHEN_PRINT_KEY_SKU_DISCOUNT";
+    String KEY_SKU_BARCODE = "KITCHEN_PRINT_KEY_SKU_BARCODE";
+    String KEY_REMARK = "KITCHEN_PRINT_KEY_REMARK";
+    String KEY_FOOTER_BLANK = "KITCHEN_PRINT_KEY_FOOTER_BLANK";
+    String KEY_FOOTER_1 = "KITCHEN_PRINT_KEY_FOOTER_1";
+    String KEY_FOOTER_2 = "KITCHEN_PRINT_KEY_FOOTER_2";
+    String KEY_PRINT_IP = "KITCHEN_PRINT_KEY_IP";
+    String KEY_PRINT_PORT = "KITCHEN_PRINT_KEY_PORT";
+}

@@ -1,0 +1,16 @@
+package com.renlanex.pos.receiver;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.renlanex.pos.service.SynchronizeService;
+
+public class SynchronizeReceiver extends BroadcastReceiver {
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        // Fired by the one-shot alarm from SynchronizeTimerService; each broadcast starts one sync
+        // pass.
+        context.startService(new Intent(context, SynchronizeService.class));
+    }
+}

@@ -1,0 +1,68 @@
+package com.renlanex.pos.ui.liberary.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.renlanex.pos.api.vo.liberary.model.ReaderInfo;
+import com.renlanex.pos.databinding.ItemDialogReaderBinding;
+
+import java.util.List;
+
+/**
+ * Reader picker list; rows report their index on tap.
+ */
+public class ChooseReaderAdapter extends RecyclerView.Adapter<ChooseReaderAdapter.ViewHolder> {
+
+    private Context context;
+    private List<ReaderInfo> ors;
+    private OnClickListener listener;
+
+    public ChooseReaderAdapter(Context context, List<ReaderInfo> ors, OnClickListener listener) {
+        this.context = context;
+        this.ors = ors;
+        this.listener = listener;
+    }
+
+    @NonNull
+    @Override
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        ViewHolder holder = new ViewHolder(ItemDialogReaderBinding.inflate(LayoutInflater.from(context), parent, false));
+        return holder;
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
+        ReaderInfo or = ors.get(position);
+        // The listener is called without a null check and must be supplied.
+        holder.b.mainLayout.setOnClickListener(v -> {
+            // The index refers to the list passed to the constructor.
+            listener.onItemClick(position);
+        });
+        holder.b.nameText.setText(or.readerName);
+        holder.b.phoneText.setText(or.phone);
+        holder.b.cardNoText.setText(or.cardNo);
+    }
+
+    @Override
+    public int getItemCount() {
+        return ors.size();
+    }
+
+    public static class ViewHolder extends RecyclerView.ViewHolder {
+
+        private ItemDialogReaderBinding b;
+
+        public ViewHolder(ItemDialogReaderBinding b) {
+            super(b.getRoot());
+            this.b = b;
+        }
+    }
+
+    public interface OnClickListener {
+        void onItemClick(int position);
+    }
+}

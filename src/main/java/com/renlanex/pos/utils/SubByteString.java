@@ -1,0 +1,71 @@
+package com.renlanex.pos.utils;
+
+import android.text.TextUtils;
+
+import java.io.UnsupportedEncodingException;
+
+public class SubByteString {
+    /**
+     * 根据byte大小截取字符串
+     *
+     * @param origStr
+     *            原字符串
+     * @param maxSub
+     *            截取长度
+     * @throws UnsupportedEncodingException
+     */
+    public static String subStr(String origStr, int maxSub)
+            throws UnsupportedEncodingException {
+        // Returns the longest prefix that fits in maxSub GBK bytes. A Chinese character takes 2
+        // bytes and ASCII takes 1, so "ab中文" with 4 gives "ab中".
+        if (origStr == null) {
+            return "";
+        }
+        String subStr = origStr.substring(0, origStr.length() < maxSub ? origStr.length() : maxSub);
+        int subStrByetsL = subStr.getBytes("GBK").length;// 这里"GBK"是编码格式,视情况而定
+        int subSta = maxSub;
+        // Starts from maxSub characters and shrinks one character at a time until the byte length
+        // fits.
+        while (subStrByetsL > maxSub) {
+            subSta--;
+            subStr = origStr.substring(0, subSta > origStr.length() ? origStr.length() : subSta);
+            subStrByetsL = subStr.getBytes("GBK").length;
+        }
+        return subStr;
+    }
+
+    /**
+     * 返回以指定byte数分隔的字符串的列表
+     */
+    public static String[] getSubedStrings(String str, int subSize) {
+        // Null or empty input gives null. A subSize of 0 throws on the division.
+        if (TextUtils.isEmpty(str)) {
+            return null;
+        }
+        String temp = new String(str);
+        int bytesSize = 0;
+        try {
+            bytesSize = temp.getBytes("GBK").length;
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
+
+        // Number of blocks is bytes divided by subSize, rounded up: 5 bytes at 2 per block gives
+        // 3.
+        int strArrayBlocksUsed = (bytesSize / subSize);
+        if (bytesSize % subSize > 0) {
+            strArrayBlocksUsed += 1;
+        }
+        String[] strArray = new String[strArrayBlocksUsed];
+        for (int m = 0; m < strArrayBlocksUsed; m++) {
+            try {
+                strArray[m] = subStr(temp, subSize);
+            } catch (UnsupportedEncodingException e) {
+                e.printStackTrace();
+            }
+            // Drops the consumed characters, so the next block starts where this one ended.
+            temp = temp.substring(strArray[m].length());
+        }
+        return strArray;
+    }
+}
