@@ -14,6 +14,7 @@ import com.renlanex.pos.api.protocol.PermissionProtocol;
 import com.renlanex.pos.api.protocol.ReportProtocol;
 import com.renlanex.pos.api.protocol.SkuProtocol;
 import com.renlanex.pos.api.protocol.SynchronizeProtocol;
+import com.renlanex.pos.constant.BaseParams;
 
 import java.util.concurrent.TimeUnit;
 
@@ -29,6 +30,14 @@ public class RetrofitApi {
     private static final int TYPE_NO_TOKEN = 0;// 不需要token标记
     private static final int TYPE_HAS_TOKEN = 1;// 需要token标记
 
+    /**
+     * The back-office base: the given host unless the System property pos.baseUrl (e.g. "http://127.0.0.1:8080/") is set,
+     * which sends the api, library, groupon and bonus page hosts to one server (their paths don't overlap).
+     */
+    public static String base(String host) {
+        return System.getProperty("pos.baseUrl", host);
+    }
+
     public static OkHttpClient getClient(Context context, int type) {
         OkHttpClient.Builder builder = new OkHttpClient
                 .Builder()
@@ -43,7 +52,7 @@ public class RetrofitApi {
 
     public static AuthProtocol  getAuthProtocol(Context context){
         return  new Retrofit.Builder()
-                .baseUrl("https://api.pos.example/")
+                .baseUrl(base(BaseParams.SERVICE_URL))
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(getClient(context,TYPE_NO_TOKEN))
@@ -54,7 +63,7 @@ public class RetrofitApi {
 
     public static SkuProtocol  getSkuProtocol(Context context){
         return  new Retrofit.Builder()
-                .baseUrl("https://api.pos.example/")
+                .baseUrl(base(BaseParams.SERVICE_URL))
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(getClient(context,TYPE_HAS_TOKEN))
@@ -65,7 +74,7 @@ public class RetrofitApi {
 
     public static SynchronizeProtocol   getSynProtocol (Context context){
         return  new Retrofit.Builder()
-                .baseUrl("https://api.pos.example/")
+                .baseUrl(base(BaseParams.SERVICE_URL))
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(getClient(context,TYPE_HAS_TOKEN))
@@ -75,7 +84,7 @@ public class RetrofitApi {
 
     public static InventoryProtocol   getInventoryProtocol (Context context){
         return  new Retrofit.Builder()
-                .baseUrl("https://api.pos.example/")
+                .baseUrl(base(BaseParams.SERVICE_URL))
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(getClient(context,TYPE_HAS_TOKEN))
@@ -85,7 +94,7 @@ public class RetrofitApi {
 
     public static OrderProtocol   getOrderProtocol (Context context){
         return  new Retrofit.Builder()
-                .baseUrl("https://api.pos.example/")
+                .baseUrl(base(BaseParams.SERVICE_URL))
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(getClient(context,TYPE_HAS_TOKEN))
@@ -97,7 +106,7 @@ public class RetrofitApi {
 
     public static PayProtocol   getPayProtocol (Context context){
         return  new Retrofit.Builder()
-                .baseUrl("https://api.pos.example/")
+                .baseUrl(base(BaseParams.SERVICE_URL))
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(getClient(context,TYPE_HAS_TOKEN))
@@ -108,7 +117,7 @@ public class RetrofitApi {
 
     public static ReportProtocol   getReportProtocol (Context context){
         return  new Retrofit.Builder()
-                .baseUrl("https://api.pos.example/")
+                .baseUrl(base(BaseParams.SERVICE_URL))
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(getClient(context,TYPE_HAS_TOKEN))
@@ -118,7 +127,7 @@ public class RetrofitApi {
 
     public static PermissionProtocol   getPermissionProtocol (Context context){
         return  new Retrofit.Builder()
-                .baseUrl("https://api.pos.example/")
+                .baseUrl(base(BaseParams.SERVICE_URL))
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(getClient(context,TYPE_HAS_TOKEN))
@@ -128,7 +137,7 @@ public class RetrofitApi {
 
     public static MemberProtocol   getMemberProtocol (Context context){
         return  new Retrofit.Builder()
-                .baseUrl("https://api.pos.example/")
+                .baseUrl(base(BaseParams.SERVICE_URL))
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(getClient(context,TYPE_HAS_TOKEN))
@@ -138,7 +147,7 @@ public class RetrofitApi {
 
     public static ExpressProtocol   getExpressProtocol (Context context){
         return  new Retrofit.Builder()
-                .baseUrl("http://203.0.113.10:8088/groupon/")
+                .baseUrl(base("http://203.0.113.10:8088/") + "groupon/")
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(getClient(context,TYPE_HAS_TOKEN))
@@ -148,7 +157,7 @@ public class RetrofitApi {
 
     public static CardProtocol   getCardProtocol (Context context){
         return  new Retrofit.Builder()
-                .baseUrl("https://api.pos.example/")
+                .baseUrl(base(BaseParams.SERVICE_URL))
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(getClient(context,TYPE_HAS_TOKEN))
@@ -158,7 +167,7 @@ public class RetrofitApi {
 
     public static LiberaryProtocol   getLiberaryProtocol (Context context){
         return  new Retrofit.Builder()
-                .baseUrl("https://library.pos.example/")
+                .baseUrl(base("https://library.pos.example/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(getClient(context,TYPE_HAS_TOKEN))

@@ -154,10 +154,12 @@ public class DualScreenUtils {
 
         Bundle bundle = new Bundle();
         bundle.putString("message", data);
-        // There is no presentation fallback here, so the settlement presentation never receives
-        // data through this method.
+        // Without a sub-screen activity the data goes to the cashier presentation, as in
+        // sendDualBroadcast.
         if (dualMode != null && dualMode.hasSubScreen()) {
             dualScreen.sendDataBroadcast(action, bundle, "com.renlanex.pos.PERMISSION_DUAL_SCREEN");
+        } else {
+            receiveDualScreen(action, data);
         }
         SunmiDualScreen.onReceive(action,data);
     }

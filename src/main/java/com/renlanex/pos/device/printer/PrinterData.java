@@ -1222,11 +1222,11 @@ public class PrinterData {
      *
      * @param list 需要分组的列表
      * @param size 每组最多的元素个数
-     * @return {@code list}的分组结果，{@code list}为空或{@code size}不大于0时返回null
+     * @return {@code list}的分组结果，{@code list}为空或{@code size}不大于0时返回空列表
      */
     public static List<List<BookStatus>> fixedGrouping(List<BookStatus> list, int size) {
         if (list == null || list.size() == 0 || size <= 0) {
-            return null;
+            return new ArrayList<>();
         }
         List<List<BookStatus>> result = new ArrayList<>();
         int number = list.size() / size;

@@ -13,6 +13,7 @@ import android.webkit.WebViewClient;
 
 import androidx.fragment.app.Fragment;
 
+import com.renlanex.pos.api.RetrofitApi;
 import com.renlanex.pos.databinding.ActivityWebBinding;
 import com.renlanex.pos.utils.logger.L;
 import com.tencent.mmkv.MMKV;
@@ -79,7 +80,7 @@ public class BonusFragment extends Fragment {
         try {
             // The token is URL-encoded so that characters such as '&', '=' or '+' cannot break the
             // query string.
-            binding.webView.loadUrl("https://portal.example/active-page/dist/index.html?token="+URLEncoder.encode(token,"utf-8"));
+            binding.webView.loadUrl(RetrofitApi.base("https://portal.example/") + "active-page/dist/index.html?token="+URLEncoder.encode(token,"utf-8"));
         } catch (UnsupportedEncodingException e) {
             L.d("报错");
         }

@@ -225,7 +225,7 @@ public class TurnOverFragment extends Fragment {
                 for (Printer printer : DeviceUtils.printer) {
                     // Only printers whose type is 0 get the turnover slip.
                     if (DeviceUtils.getPrinterType(printer) == 0) {
-                        printer.write(context, PrinterData.getTurnOverData(context, number, work, pays, credits, refunds, members, data));
+                        printer.write(context, PrinterData.getTurnOverData(context, number, work, pays, refunds, credits, members, data));
                     }
                 }
             }

@@ -15,8 +15,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-@Deprecated
-public class CartManagerOlder {
+public class CartManager {
 	
 	private String shopGid;
 	
@@ -82,11 +81,23 @@ public class CartManagerOlder {
 	}
 	
 	/**
+	 * 获取商品件数, a weighed row counts as one
+	 * @return 件数
+	 */
+	public int getCount() {
+		int count = 0;
+		for (CartItem cartItem : this.items) {
+			count += Integer.valueOf(1).equals(cartItem.getSku().getPriceMode()) ? 1 : cartItem.getQuantity();
+		}
+		return count;
+	}
+	
+	/**
 	 * 扫码记数添加商品
 	 * 
 	 * @param sku 商品信息
 	 */
-	public void scannerAdd(ISku sku) {
+	public void add(ISku sku) {
 		
 		CartItem item = null;
 		
@@ -99,7 +110,10 @@ public class CartManagerOlder {
 		}
 		
 		if(item == null) {
+			item = new CartItem(sku, sku.getPrice(), 1, 0);
 			this.items.add(item);
+		}else {
+			item.setQuantity(item.getQuantity() + 1);
 		}
 		
 //		通知刷新
@@ -107,35 +121,39 @@ public class CartManagerOlder {
 	}
 	
 	/**
-	 * 增加数量 未实现
+	 * 增加数量
 	 * @param index 购物车索引
 	 */
 	public void increase(int index) {
 		CartItem item = this.items.get(index);
+		item.setQuantity(item.getQuantity() + 1);
 		this.fresh(item);
 	}
 	
 	/**
-	 * 减少数量 未实现
+	 * 减少数量
 	 * @param index 购物车索引
 	 */
 	public void decrease(int index) {
 		CartItem item = this.items.get(index);
+		item.setQuantity(item.getQuantity() - 1);
 		this.fresh(item);
 	}
 	
 	/**
-	 * 设置数量 未实现
+	 * 设置数量
 	 * 
 	 * @param index 购物车索引
 	 * @param quantity 数量
 	 */
 	public void setSkuQuantity(int index,int quantity) {
 		CartItem item = this.items.get(index);
+		item.setQuantity(quantity);
+		this.fresh(item);
 	}
 	
 	/**
-	 * 设置价格 未实现
+	 * 设置价格
 	 * 
 	 * @param index 购物车索引
 	 * @param price 价格
@@ -159,7 +177,7 @@ public class CartManagerOlder {
 	}
 	
 	/**
-	 * 修改商品　未实现
+	 * 修改商品
 	 * @param index 购物车索引
 	 * @param quantity 数量
 	 * @param price 价格
@@ -167,6 +185,10 @@ public class CartManagerOlder {
 	public void setItem(int index,int quantity,BigDecimal price) {
 		CartItem item = this.items.get(index);
 		boolean notify = false;
+		if(item.getQuantity() != quantity) {
+			item.setQuantity(quantity);
+			notify = true;
+		}
 		if(item.getPrice().compareTo(price) != 0) {
 			item.setPrice(price);
 			notify = true;
@@ -248,18 +270,50 @@ public class CartManagerOlder {
 			}
 		}
 		
-		//商品重复　合并行为 未实现
+		//商品重复　合并数量
 		if(item == null) {
+			item = new CartItem(sku, price, quantity, sku.getPrice().compareTo(price) != 0 ? 1 : 0);
 			this.items.add(item);
 		}else {
+			item.setQuantity(item.getQuantity() + quantity);
 			item.setPrice(price);
-			if(item.getSku().getPrice().compareTo(price) != 0) {
-				item.setItemType(1);
-			}
+			item.setItemType(item.getSku().getPrice().compareTo(price) != 0 ? 1 : 0);
 		}
 		
 //		通知刷新
 		this.trigger(item);
+	}
+	
+	/**
+	 * 添加商品 不按条码合并, each call adds a row of its own (临时商品, 退货)
+	 * 
+	 * @param sku 商品信息
+	 * @param price 出售价格
+	 * @param quantity 数量
+	 */
+	public void addNoBarcode(ISku sku,BigDecimal price,int quantity) {
+		this.add(new CartItem(sku, price, quantity, sku.getPrice().compareTo(price) != 0 ? 1 : 0));
+	}
+	
+	/**
+	 * 添加计重商品 按商品价格
+	 * 
+	 * @param sku 商品信息
+	 * @param weight 重量(克)
+	 */
+	public void addWeighing(ISku sku,int weight) {
+		this.addWeighing(sku, sku.getPrice(), weight);
+	}
+	
+	/**
+	 * 添加计重商品, each weighing a row of its own
+	 * 
+	 * @param sku 商品信息
+	 * @param price 每千克价格
+	 * @param weight 重量(克)
+	 */
+	public void addWeighing(ISku sku,BigDecimal price,int weight) {
+		this.addNoBarcode(sku, price, weight);
 	}
 	
 	/**
@@ -308,6 +362,7 @@ public class CartManagerOlder {
 	public void removePromotion(CartItem item ) {
 		
 		if(promotions.size() == 0) {
+			this.sum();
 			return;
 		}
 		
@@ -341,43 +396,27 @@ public class CartManagerOlder {
 	}
 	
 	/**
-	 * 清空购物车和促销
+	 * 清空购物车 (促销保留, 由clearPromotions清空)
 	 */
 	public void clear() {
-		this.clearItems();
-		this.clearPromotion();
-	}
-	
-	/**
-	 * 清空购物车
-	 */
-	public void clearCart() {
-		
-		for (IPromotion promotion : this.promotions) {
-		}
-		
-		this.clearItems();
+		this.items.clear();
+		this.orderPromotions.clear();
+		this.sum();
 	}
 	
 	/**
 	 * 清空促销
 	 */
-	public void clearPromotion() {
-		
-		for (IPromotion promotion : this.promotions) {
-		}
-		
+	public void clearPromotions() {
 		promotions.clear();
+		orderPromotions.clear();
 	}
 	
 	/**
-	 * 清空购物车明细
+	 * 重新触发全部购物项的商品级和订单级促销, e.g. after setPromotion switched promotions on or off
 	 */
-	public void clearItems() {
-		for (CartItem item : this.items) {
-		}
-		
-		this.items.clear();
+	public void trigger() {
+		this.fresh();
 	}
 	
 	/**
@@ -404,14 +443,14 @@ public class CartManagerOlder {
 	 */
 	public void triggerSku(CartItem item) {
 		
+		//清除促销状态 (a hand-priced row keeps its price)
+		item.clear();
+		
 		//改价商品不参加促销
 		if(1 != item.getItemType()) {
 		}else {
 			return;
 		}
-		
-		//清除促销状态
-		item.clear();
 		
 		for (IPromotion promotion : promotions) {
 			
@@ -425,7 +464,7 @@ public class CartManagerOlder {
 			if(promotion.getShopLimit() == 1) {
 				boolean findShop = false;
 				for (IPromotionShop shop : promotion.getShops()) {
-					if(shop.getShopGid().equals(this.shopGid)) {
+					if(shop.getShopGid().equals(this.shopGid != null ? this.shopGid : promotion.getShopGid())) {
 						findShop = true;
 						break;
 					}
@@ -448,12 +487,19 @@ public class CartManagerOlder {
 			}
 			
 			//引擎表达式
+			// A switched-off promotion runs on a copy of the row, so it is still listed as hit
+			// (getPromotionList) but changes nothing.
+			CartItem target = promotion.isDisabled() ? new CartItem(item.getSku(), item.getPrice(), item.getQuantity(), item.getItemType()) : item;
 			DefaultContext<String, Object> context = new DefaultContext<String, Object>();
-			context.put("cartItem", item);
-			context.put("cartItems", items);
+			context.put("cartItem", target);
+			context.put("cartItems", promotion.isDisabled() ? this.getCloneCart() : items);
 			context.put("promotion", promotion);
 			
 			RuleEngine.exec(context, promotion.getRule().getAction());
+			
+			if(target != item) {
+				item.getPromotions().addAll(target.getPromotions());
+			}
 			
 		}
 	}
@@ -466,6 +512,7 @@ public class CartManagerOlder {
 		//订单级的对比--按照促销类型
 		LinkedHashMap<Object,PromotionNode> orderbase = new LinkedHashMap<>();
 		List<PromotionNode> orderAppend = new ArrayList<>();
+		List<IPromotion> orderDisabled = new ArrayList<>();
 		
 		//1.商品和会员资料不符合 跳过
 		//2.商品范围-是否为特定门店 跳过条件 不存在指定门店列表里
@@ -485,9 +532,9 @@ public class CartManagerOlder {
 			if(promotion.getShopLimit() == 1) {
 				boolean findShop = false;
 				for (IPromotionShop shop : promotion.getShops()) {
-					// shopGid must be set before any order-level promotion with shop limit 1 is
-					// checked, because the comparison is made on this.shopGid.
-					if(this.shopGid.equals(shop.getShopGid())) {
+					// Without setShopGid the shop is the one the promotions were loaded for, the
+					// promotion's own shopGid.
+					if(shop.getShopGid().equals(this.shopGid != null ? this.shopGid : promotion.getShopGid())) {
 						findShop = true;
 						break;
 					}
@@ -522,6 +569,12 @@ public class CartManagerOlder {
 				PromotionNode promotionNode = RuleEngine.run(context, promotion.getRule().getAction());
 				
 				if(promotionNode == null) {
+					continue;
+				}
+				
+				// A switched-off promotion is kept aside: listed, but it takes nothing off.
+				if(promotion.isDisabled()) {
+					orderDisabled.add(promotion);
 					continue;
 				}
 				
@@ -569,6 +622,7 @@ public class CartManagerOlder {
 				payTotal = payTotal.subtract(promotionNode.getOffPrice());
 			}
 		}
+		orderPromotions.addAll(orderDisabled);
 		
 	}
 	
@@ -604,55 +658,14 @@ public class CartManagerOlder {
 	}
 	
 	/**
-	 * 使用优惠券
+	 * 开关促销, taking effect on the next trigger()
 	 * @param promotion 促销
-	 * @param install 安装/卸载
+	 * @param disabled true 关闭 / false 开启
 	 */
-	public void setPromotion(IPromotion promotion,boolean install) {
-
-		if(install) {
-			List<CartItem> promotionItem = this.getPromotionItem(promotion);
-			for (CartItem cartItem : promotionItem) {
-				this.triggerSku(cartItem);
-			}
-		}else {
-			
-			boolean merge = this.changePromotionItem(promotion);
-			if(merge) {
-				this.merge();
-			}
-			
-			//重新触发所有购物项的商品级促销
-			List<CartItem> items = this.getCloneCart();
-			for (CartItem item : items) {
-				this.triggerSku(item);
-			}
-		}
-
-		//处理订单
-		this.triggerOrder();
-	}
-	
-	/**
-	 * 获取优惠券影响的商品
-	 * @param promotion
-	 * @return
-	 */
-	private List<CartItem> getPromotionItem(IPromotion promotion) {
-		
-		List<CartItem> promotionItems = new ArrayList<>();
-		
-		for (CartItem cartItem : this.items) {
-			if(cartItem.getPromotion() == promotion) {
-				promotionItems.add(cartItem);
-			}
-		}
-		
-		return promotionItems;
-	}
-	
-	private boolean changePromotionItem(IPromotion promotion) {
-		return false;
+	public void setPromotion(IPromotion promotion,boolean disabled) {
+		// Only the flag changes here, so getPromotionList keeps its order while the caller walks
+		// it.
+		promotion.setDisabled(disabled);
 	}
 	
 	/**
@@ -663,14 +676,17 @@ public class CartManagerOlder {
 		total = BigDecimal.ZERO;
 		
 		for (CartItem cartItem : this.items) {
-			// The member discount applies only to plain rows (type 0) with no promotion. Setting
-			// type 6 keeps the next sum() from discounting the same row again. For example, price
-			// 100 with discount 0.9 becomes 90 once and stays 90.
-			if(cartItem.getItemType() == 0 && cartItem.getPromotion() == null) {
+			// The member discount applies only to plain rows (type 0, or 6 once discounted) with no
+			// promotion. It is worked out from the sku price each time, so it is never applied twice
+			// and goes with the member. For example, price 100 with discount 0.9 becomes 90 and stays 90.
+			if((cartItem.getItemType() == 0 || cartItem.getItemType() == 6) && cartItem.getPromotion() == null) {
 				//会员打折
 				if(this.member != null) {
-					cartItem.setPrice(cartItem.getPrice().multiply(member.getDiscount()));
+					cartItem.setPrice(cartItem.getSku().getPrice().multiply(member.getDiscount()));
 					cartItem.setItemType(6);
+				}else if(cartItem.getItemType() == 6) {
+					cartItem.setPrice(cartItem.getSku().getPrice());
+					cartItem.setItemType(0);
 				}
 			}
 			total = total.add(cartItem.getSubTotal());
@@ -709,9 +725,10 @@ public class CartManagerOlder {
 		
 		List<IPromotion> promotionList = new ArrayList<>();
 		
-		// The map removes duplicates when several rows share one promotion. The order of the
-		// returned item-level promotions is not defined, and order-level promotions follow them.
-		Map<IPromotion,Object> hasPromotion = new HashMap<>();
+		// The map removes duplicates when several rows share one promotion and keeps the order in
+		// which rows hit them. Order-level promotions follow, switched-off ones last. Switched-off
+		// promotions stay listed so that they can be switched on again.
+		Map<IPromotion,Object> hasPromotion = new LinkedHashMap<>();
 		
 		for (CartItem cartItem : this.items) {
 			List<IPromotion> promotions = cartItem.getPromotions();
@@ -737,24 +754,28 @@ public class CartManagerOlder {
 	 * 返回订单级命中的优惠券
 	 * @return List<IPromotion>
 	 */
-	public List<IPromotion> getOrderPromotionList() {
-		// This returns the live list, which triggerOrder clears and refills each time it runs.
+	public List<IPromotion> getOrderPromotions() {
+		// This returns the live list, which triggerOrder clears and refills each time it runs;
+		// switched-off promotions come last.
 		return this.orderPromotions;
 	}
 	
 	/**
-	 * 返回有效的优惠信息 用于显示 未实现
+	 * 返回有效的优惠信息 用于显示
 	 * @return List<IPromotion>
 	 */
 	public List<IPromotion> getAppliedPromotions() {
 		
 		List<IPromotion> promotionList = new ArrayList<>();
 		
-		Map<IPromotion,Object> hasPromotion = new HashMap<>();
+		Map<IPromotion,Object> hasPromotion = new LinkedHashMap<>();
 		
 		for (CartItem cartItem : this.items) {
 			List<IPromotion> promotions = cartItem.getPromotions();
 			for (IPromotion promotion : promotions) {
+				if(promotion == cartItem.getPromotion() && !promotion.isDisabled()) {
+					hasPromotion.put(promotion, null);
+				}
 			}
 		}
 		
@@ -763,6 +784,9 @@ public class CartManagerOlder {
 		}
 		
 		for (IPromotion promotion : this.orderPromotions) {
+			if(!promotion.isDisabled()) {
+				promotionList.add(promotion);
+			}
 		}
 		
 		return promotionList;
@@ -789,14 +813,15 @@ public class CartManagerOlder {
 		Map<String,CartItem> itemRule = new HashMap<>();
 		
 		for (CartItem cartItem : this.items) {
-			// The first row seen for a barcode is kept. Later rows with the same barcode and the
-			// same itemType are dropped, while rows of a different type stay.
+			// The first row seen for a barcode is kept. Later rows with the same barcode, itemType
+			// and price are folded into it, while other rows stay.
 			CartItem value = itemRule.get(cartItem.getSku().getBarcode());
 
 			if(value == null) {
 				itemRule.put(cartItem.getSku().getBarcode(), cartItem);
 			}else {
-				if(value.getItemType() == cartItem.getItemType()) {
+				if(value.getItemType() == cartItem.getItemType() && value.getPrice().compareTo(cartItem.getPrice()) == 0) {
+					value.setQuantity(value.getQuantity() + cartItem.getQuantity());
 					removeItem.add(cartItem);
 				}
 			}
@@ -815,10 +840,11 @@ public class CartManagerOlder {
 		
 		List<CartItem> removeItem = new ArrayList<>();
 
-		//移除同商品的其他购物项
+		//合并同商品的其他购物项 (a row of a temporary item at another price is another item)
 		for (CartItem cartItem : this.items) {
-			if(compareItem.getSku().getBarcode().equals(cartItem.getSku().getBarcode()) ) {
+			if(compareItem.getSku().getBarcode().equals(cartItem.getSku().getBarcode()) && compareItem.getSku().getPrice().compareTo(cartItem.getSku().getPrice()) == 0) {
 				if(cartItem != compareItem) {
+					compareItem.setQuantity(compareItem.getQuantity() + cartItem.getQuantity());
 					removeItem.add(cartItem);
 				}
 			}
