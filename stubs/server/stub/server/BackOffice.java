@@ -134,7 +134,7 @@ public class BackOffice {
             JsonObject body = new JsonObject();
             String text = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).trim();
             if (text.startsWith("{")) body = JsonParser.parseString(text).getAsJsonObject();
-            else addForm(body, text);
+            else if (!text.startsWith("--")) addForm(body, text); // a multipart upload carries no form fields
             addForm(body, ex.getRequestURI().getRawQuery());
             String key = match(path, body);
             if (key == null) {

@@ -15,7 +15,7 @@ import static stub.server.Rows.*;
 
 /**
  * Stock (InventoryProtocol) kept on the shop's sku rows ("stock", in thousandths for weighed goods, and "avgCost"):
- * bills move stock; goods coming in re-average the cost; stock-taking sets the counted stock.
+ * bills move stock; goods coming in re-average the cost; requisitions and losses go out at that cost; stock-taking sets the counted stock.
  */
 public class InventoryApi {
     static final Set<String> IN = new HashSet<>(Arrays.asList("QUICK_IN", "PURCHASE"));
@@ -64,7 +64,7 @@ public class InventoryApi {
                             && (empty(no) || str(b, "billNo").contains(no)) && (empty(sup) || is(b, "supplierGid", sup))
                             && (from <= 0 || lng(b, "billTime") >= from) && (to <= 0 || lng(b, "billTime") <= to)),
                     num(c.body(), "page"), num(c.body(), "rows")), "billNo", "billTime", "totalCategory", "totalQuantity", "totalPrice",
-                    "remark", "userName", "supplierName", "transferStatus", "stockTakingType", "items");
+                    "remark", "userName", "supplierName", "transferStatus", "inShopName", "stockTakingType", "items");
         });
     }
 
@@ -86,7 +86,7 @@ public class InventoryApi {
         check(IN.contains(type) || OUT.contains(type) || "STOCK_TAKING".equals(type), "单据类型不正确");
         List<JsonObject> items = objs(c.body(), "datas");
         check(!items.isEmpty(), "单据没有商品");
-        boolean transfer = "TRANSFER_OUT".equals(type);
+        boolean transfer = "TRANSFER_OUT".equals(type), atCost = "REQUISITION".equals(type) || "LOSS".equals(type);
         check(!transfer || !empty(c.param("inShopGid")) && !shop.equals(c.param("inShopGid")), "调入门店不正确");
         JsonArray lines = new JsonArray();
         Set<String> codes = new HashSet<>();
@@ -95,8 +95,8 @@ public class InventoryApi {
         for (JsonObject i : items) {
             JsonObject k = found(sku(s, shop, str(i, "barcode")), "商品不存在：" + str(i, "barcode"));
             long q = lng(i, "quantity"), stock = lng(k, "stock");
-            BigDecimal avg = dec(k, "avgCost"), price = str(i, "purchasePrice") != null ? dec(i, "purchasePrice") : avg;
-            BigDecimal sum = str(i, "total") != null ? dec(i, "total") : value(k, q, price);
+            BigDecimal avg = dec(k, "avgCost"), price = !atCost && str(i, "purchasePrice") != null ? dec(i, "purchasePrice") : avg;
+            BigDecimal sum = !atCost && str(i, "total") != null ? dec(i, "total") : value(k, q, price);
             JsonObject line = i.deepCopy();
             line.addProperty("barcode", str(k, "barcode"));
             line.addProperty("name", str(k, "skuName"));
@@ -136,6 +136,7 @@ public class InventoryApi {
         b.addProperty("supplierGid", c.param("supplierGid"));
         b.addProperty("supplierName", str(s.store.find("supplier", "supplierGid", c.param("supplierGid")), "name"));
         b.addProperty("inShopGid", c.param("inShopGid"));
+        b.addProperty("inShopName", str(s.store.find("shop", "shopGid", c.param("inShopGid")), "shopName"));
         b.addProperty("remark", c.param("remark"));
         b.addProperty("userName", operator(c));
         b.addProperty("totalCategory", codes.size());

@@ -10,6 +10,7 @@ import java.time.ZoneId;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -36,8 +37,8 @@ public class LibraryApi {
         s.route("pos/book/readerInfo/getReaderInfoList", c -> {
             String w = c.param("searchWord");
             boolean exact = !empty(w) && s.store.find("reader", "cardNo", w) != null;
-            return readers(s, page(rows(s, "reader", true, x -> empty(w) || (exact ? is(x, "cardNo", w) : contains(x, w, "cardNo", "readerName", "phone"))),
-                    num(c.body(), "page"), num(c.body(), "rows")));
+            return readers(s, page(rows(s, "reader", true, x -> empty(w) || (exact ? is(x, "cardNo", w)
+                    : contains(x, w, "cardNo", "readerName", "phone"))), num(c.body(), "page"), num(c.body(), "rows")));
         });
         s.route("pos/book/readerInfo/getReaderInfo", c -> readers(s, Arrays.asList(found(s.store.find("reader", "id", c.param("id")), "读者不存在"))));
         s.route("pos/book/readerInfo/getReaderBorrowInfoNow", c -> {
@@ -46,23 +47,28 @@ public class LibraryApi {
             return datas(a);
         });
         s.route("pos/book/info/addBookInfo", c -> {
-            JsonObject info = c.body().getAsJsonObject("bookInfo"), sku = c.body().has("skuDataVo") ? c.body().getAsJsonObject("skuDataVo") : new JsonObject();
+            JsonObject info = c.body().getAsJsonObject("bookInfo");
+            JsonObject sku = c.body().has("skuDataVo") ? c.body().getAsJsonObject("skuDataVo") : new JsonObject();
             check(info != null && !empty(str(info, "isbn")) && s.store.find("book", "isbn", str(info, "isbn")) == null, "ISBN为空或已存在");
             for (String f : new String[]{"skuName", "price", "imgUrl"}) if (str(info, f) == null) info.add(f, sku.get(f));
-            addBook(s, info, num(info, "bookNum"));
+            addBook(s, info, num(info, "bookNum") > 0 ? num(info, "bookNum") : num(info, "quantity"));
+            bookSku(s, c, str(info, "isbn"));
             return null;
         });
         s.route("pos/book/info/editBookInfo", c -> {
             JsonObject info = found(c.body().getAsJsonObject("bookInfo"), "书籍信息为空"), b = book(s, str(info, "isbn"));
             for (String f : BOOK) if (info.has(f) && !f.equals("id") && !f.equals("createTime")) b.add(f, info.get(f));
             b.addProperty("updateTime", time(System.currentTimeMillis()));
+            bookSku(s, c, str(b, "isbn"));
             return null;
         });
         s.route("pos/book/info/getBookInfoList", c -> {
             String w = c.param("searchWord"), cat = c.param("bookCategoryid");
             List<JsonObject> a = new ArrayList<>();
             for (JsonObject b : page(rows(s, "book", true, b -> (empty(w) || contains(b, w, "skuName", "isbn", "author", "press"))
-                    && (empty(cat) || under(s, str(b, "bookCategoryid"), cat))), num(c.body(), "page"), num(c.body(), "rows"))) a.add(bookView(s, b, false));
+                    && (empty(cat) || under(s, str(b, "bookCategoryid"), cat))), num(c.body(), "page"), num(c.body(), "rows"))) {
+                a.add(bookView(s, b, false));
+            }
             return datas(a);
         });
         s.route("pos/book/info/getBookInfo", c -> {
@@ -96,7 +102,8 @@ public class LibraryApi {
         s.route("pos/book/status/getBookRepairedStatusInfo", c -> status(s, c, "该书不在维修中", 3));
         s.route("pos/book/status/getBookLoseStatusInfo", c -> status(s, c, "该书不能报失", 1, 3));
         s.route("pos/book/status/getBookReturnStatusInfo", c -> {
-            JsonObject b = found(first(s.store.table("borrow"), x -> num(x, "status") == 0 && is(x, "identificationCode", c.param("identificationCode"))
+            JsonObject b = found(first(s.store.table("borrow"), x -> num(x, "status") == 0
+                    && is(x, "identificationCode", c.param("identificationCode"))
                     && (empty(c.param("cardNo")) || is(x, "cardNo", c.param("cardNo")))), "没有该读者借阅此书的记录");
             JsonObject o = new JsonObject();
             o.add("data", view(s, b, null));
@@ -106,7 +113,7 @@ public class LibraryApi {
         s.route("pos/book/borrowHistory/editBookBorrowHistory", c -> {
             List<JsonObject> borrows = borrows(s, c.param("cardNo"), objs(c.body(), "bookBorrowInfoList"));
             for (JsonObject b : borrows) check(fee(s, b).signum() == 0, "请先缴纳滞纳金");
-            for (JsonObject b : borrows) close(s, b, BigDecimal.ZERO, operator(c));
+            for (JsonObject b : borrows) close(s, b, BigDecimal.ZERO, str(c.user(), "userGid"), operator(c));
             return null;
         });
         s.route("pos/book/maintenance/addBookMaintenanceRepair", c -> maintain(s, c, "repair", 3, 1));
@@ -116,7 +123,8 @@ public class LibraryApi {
         s.route("pos/book/maintenance/getBookLosedHistory", c -> history(s, c, "lose"));
         s.route("pos/book/maintenance/getBookInfoByOrderNum", c -> {
             List<JsonObject> a = new ArrayList<>();
-            for (JsonObject i : objs(found(s.store.find("maintenance", "orderNum", c.param("orderNum")), "单号不存在"), "items")) a.add(view(s, i, num(i, "status")));
+            JsonObject m = found(s.store.find("maintenance", "orderNum", c.param("orderNum")), "单号不存在");
+            for (JsonObject i : objs(m, "items")) a.add(view(s, i, num(i, "status")));
             return datas(a);
         });
         s.route("pos/bookshelf/info/getBookshelfInfoList", c -> {
@@ -131,14 +139,17 @@ public class LibraryApi {
         s.route("pos/bookshelf/info/addBookshelfInfo", c -> {
             shelfCode(s, c.param("bookshelfCode"), null);
             String now = time(System.currentTimeMillis());
-            s.store.table("bookshelf").add(row("id", String.valueOf(s.store.nextId()), "bookshelfCode", c.param("bookshelfCode"), "createTime", now, "updateTime", now));
+            s.store.table("bookshelf").add(row("id", String.valueOf(s.store.nextId()), "bookshelfCode", c.param("bookshelfCode"),
+                    "createTime", now, "updateTime", now));
             return null;
         });
         s.route("pos/bookshelf/info/editBookshelfInfo", c -> {
             JsonObject sh = found(s.store.find("bookshelf", "id", c.param("id")), "书架不存在");
             String old = str(sh, "bookshelfCode"), neu = c.param("bookshelfCode");
             shelfCode(s, neu, str(sh, "id"));
-            for (String t : new String[]{"bookCopy", "book"}) for (JsonObject k : s.store.table(t)) if (is(k, "bookshelfCode", old)) k.addProperty("bookshelfCode", neu);
+            for (String t : new String[]{"bookCopy", "book"}) {
+                for (JsonObject k : s.store.table(t)) if (is(k, "bookshelfCode", old)) k.addProperty("bookshelfCode", neu);
+            }
             sh.addProperty("bookshelfCode", neu);
             sh.addProperty("updateTime", time(System.currentTimeMillis()));
             return null;
@@ -200,8 +211,8 @@ public class LibraryApi {
             return null;
         });
         s.route("pos/v1/pay/query", c -> PayApi.answer(found(s.store.find("trade", "outTradeNo", c.param("outTradeNo")), "交易不存在")));
-        s.route("pos/v1/pay/queryByChannelTradeNo", c -> PayApi.answer(found(first(s.store.table("trade"), t -> is(t, "outTradeNo", c.param("outTradeNo"))
-                && is(t, "channelTradeNo", c.param("channelTradeNo"))), "交易不存在")));
+        s.route("pos/v1/pay/queryByChannelTradeNo", c -> PayApi.answer(found(first(s.store.table("trade"),
+                t -> is(t, "outTradeNo", c.param("outTradeNo")) && is(t, "channelTradeNo", c.param("channelTradeNo"))), "交易不存在")));
         s.route("pos/book/report/getBookBorrowReport", c -> borrowReport(s, c));
         s.route("pos/book/report/getReaderSumReport", c -> {
             long[] range = range(c);
@@ -236,7 +247,9 @@ public class LibraryApi {
 
     private static void seed(BackOffice s) {
         String now = time(System.currentTimeMillis());
-        if (s.store.table("libSetting").isEmpty()) s.store.table("libSetting").add(row("deposit", "50.00", "borrowMax", 5, "term", 30, "lateFee", "0.10"));
+        if (s.store.table("libSetting").isEmpty()) {
+            s.store.table("libSetting").add(row("deposit", "50.00", "borrowMax", 5, "term", 30, "lateFee", "0.10"));
+        }
         if (s.store.table("bookshelf").isEmpty()) {
             s.store.table("bookshelf").add(row("id", String.valueOf(s.store.nextId()), "bookshelfCode", "A01", "createTime", now, "updateTime", now));
         }
@@ -250,7 +263,8 @@ public class LibraryApi {
             addBook(s, row("isbn", "9787020002207", "skuName", "红楼梦", "author", "曹雪芹", "press", "人民文学出版社", "price", "59.70",
                     "bookCategoryid", cat, "bookshelfCode", shelf, "bookPack", "平装", "bookPage", 1606, "bookSize", 32, "firstEdition", "1982-03"), 2);
             addBook(s, row("isbn", "9787544253994", "skuName", "百年孤独", "author", "加西亚·马尔克斯", "translator", "范晔", "press", "南海出版公司",
-                    "price", "39.50", "bookCategoryid", cat, "bookshelfCode", shelf, "bookPack", "精装", "bookPage", 360, "bookSize", 32, "firstEdition", "2011-06"), 2);
+                    "price", "39.50", "bookCategoryid", cat, "bookshelfCode", shelf, "bookPack", "精装", "bookPage", 360, "bookSize", 32,
+                    "firstEdition", "2011-06"), 2);
         }
     }
 
@@ -305,10 +319,11 @@ public class LibraryApi {
     private static Object editReader(BackOffice s, Call c, boolean add) {
         String card = c.param("cardNo"), now = time(System.currentTimeMillis());
         check(!empty(c.param("readerName")) && !empty(card), "姓名和卡号不能为空");
-        JsonObject x = add ? new JsonObject() : found(s.store.find("reader", "id", c.param("id")), "读者不存在"), other = s.store.find("reader", "cardNo", card);
+        JsonObject x = add ? null : found(s.store.find("reader", "id", c.param("id")), "读者不存在"), other = s.store.find("reader", "cardNo", card);
         check(other == null || other == x, "该卡号已被使用");
         if (add) {
-            x = row("id", String.valueOf(s.store.nextId()), "deposit", "0.00", "lateFee", "0.00", "createTime", now, "time", System.currentTimeMillis());
+            x = row("id", String.valueOf(s.store.nextId()), "deposit", "0.00", "lateFee", "0.00", "createTime", now,
+                    "time", System.currentTimeMillis());
             s.store.table("reader").add(x);
         } else {
             for (JsonObject b : s.store.table("borrow")) if (is(b, "cardNo", str(x, "cardNo"))) b.addProperty("cardNo", card);
@@ -329,6 +344,18 @@ public class LibraryApi {
         if (empty(str(b, "bookshelfCode"))) b.add("bookshelfCode", s.store.table("bookshelf").get(0).get("bookshelfCode"));
         s.store.table("book").add(b);
         for (int i = 0; i < copies; i++) addCopy(s, b, str(b, "bookshelfCode"));
+    }
+
+    /** Stores the book's goods part (skuDataVo) as the shop's sku of its isbn, the way v1/sku/add and v1/sku/edit do. */
+    private static void bookSku(BackOffice s, Call c, String isbn) {
+        if (!c.body().has("skuDataVo")) return;
+        JsonObject vo = c.body().getAsJsonObject("skuDataVo"), k = SkuApi.find(s, SyncApi.shopGid(c), isbn);
+        vo.addProperty("barcode", isbn);
+        if (k == null) {
+            k = row("shopGid", SyncApi.shopGid(c), "gid", "K" + s.store.nextId(), "stock", num(vo, "initStock"));
+            s.store.table("sku").add(k);
+        }
+        SkuApi.write(s, new Call(s, c.path, vo, Collections.singletonMap("token", Collections.singletonList(c.header("token")))), k);
     }
 
     private static void addCopy(BackOffice s, JsonObject b, String shelf) {
@@ -385,7 +412,8 @@ public class LibraryApi {
     private static long lateDays(JsonObject b) {
         ZoneId z = ZoneId.systemDefault();
         long end = lng(b, "returnTime") > 0 ? lng(b, "returnTime") : System.currentTimeMillis();
-        return Math.max(0, ChronoUnit.DAYS.between(Instant.ofEpochMilli(lng(b, "dueTime")).atZone(z).toLocalDate(), Instant.ofEpochMilli(end).atZone(z).toLocalDate()));
+        return Math.max(0, ChronoUnit.DAYS.between(Instant.ofEpochMilli(lng(b, "dueTime")).atZone(z).toLocalDate(),
+                Instant.ofEpochMilli(end).atZone(z).toLocalDate()));
     }
 
     /** The late fee of a borrow: what was paid once returned, else the overdue days times the daily fee. */
@@ -417,10 +445,11 @@ public class LibraryApi {
         return null;
     }
 
-    private static void close(BackOffice s, JsonObject b, BigDecimal fee, String operator) {
+    private static void close(BackOffice s, JsonObject b, BigDecimal fee, String operatorId, String operator) {
         b.addProperty("status", 1);
         b.addProperty("returnTime", System.currentTimeMillis());
         b.addProperty("lateFee", money(fee));
+        b.addProperty("returnOperatorId", operatorId);
         b.addProperty("returnOperatorName", operator);
         JsonObject k = s.store.find("bookCopy", "identificationCode", str(b, "identificationCode"));
         if (k != null && num(k, "bookStatus") == 2) k.addProperty("bookStatus", 1);
@@ -473,10 +502,16 @@ public class LibraryApi {
     private static void category(BackOffice s, String name, JsonObject parent) {
         check(!empty(name), "分类名称不能为空");
         String id = String.valueOf(s.store.nextId()), now = time(System.currentTimeMillis());
-        s.store.table("libCategory").add(row("id", id, "categoryName", name, "parentId", parent == null ? "0" : str(parent, "id"),
-                "level", parent == null ? 1 : num(parent, "level") + 1, "ancestors", parent == null ? "0" : str(parent, "ancestors") + "," + str(parent, "id"),
-                "ancestorsName", parent == null ? "" : (empty(str(parent, "ancestorsName")) ? "" : str(parent, "ancestorsName") + ",") + str(parent, "categoryName"),
-                "createTime", now, "updateTime", now));
+        JsonObject x = row("id", id, "categoryName", name, "parentId", "0", "level", 1, "ancestors", "0", "ancestorsName", "", "createTime", now,
+                "updateTime", now);
+        if (parent != null) {
+            String names = str(parent, "ancestorsName");
+            x.addProperty("parentId", str(parent, "id"));
+            x.addProperty("level", num(parent, "level") + 1);
+            x.addProperty("ancestors", str(parent, "ancestors") + "," + str(parent, "id"));
+            x.addProperty("ancestorsName", (empty(names) ? "" : names + ",") + str(parent, "categoryName"));
+        }
+        s.store.table("libCategory").add(x);
     }
 
     /** Whether category id is ancestor (or itself) of category child. */
@@ -491,9 +526,11 @@ public class LibraryApi {
         BigDecimal amount = dec(c.param("payAmount"));
         check(amount.signum() > 0, "支付金额不正确");
         JsonArray codes = new JsonArray();
-        if (kind.equals("lateFee")) for (JsonObject o : borrows(s, str(x, "cardNo"), objs(c.body(), "bookBorrowInfoList"))) codes.add(str(o, "identificationCode"));
-        JsonObject p = row("ref", newNo(s, "LP"), "kind", kind, "cardNo", str(x, "cardNo"), "payAmount", money(amount), "operatorName", operator(c),
-                "time", System.currentTimeMillis());
+        if (kind.equals("lateFee")) {
+            for (JsonObject o : borrows(s, str(x, "cardNo"), objs(c.body(), "bookBorrowInfoList"))) codes.add(str(o, "identificationCode"));
+        }
+        JsonObject p = row("ref", newNo(s, "LP"), "kind", kind, "cardNo", str(x, "cardNo"), "payAmount", money(amount), "operatorId",
+                str(c.user(), "userGid"), "operatorName", operator(c), "time", System.currentTimeMillis());
         p.add("codes", codes);
         return GroupKit.pay(s, c, "libraryPay", p, amount);
     }
@@ -506,7 +543,9 @@ public class LibraryApi {
         }
         x.addProperty("lateFee", money(dec(x, "lateFee").add(dec(p, "payAmount"))));
         for (JsonObject b : open(s, str(x, "cardNo"))) {
-            for (JsonElement code : p.getAsJsonArray("codes")) if (is(b, "identificationCode", code.getAsString())) close(s, b, fee(s, b), str(p, "operatorName"));
+            for (JsonElement code : p.getAsJsonArray("codes")) {
+                if (is(b, "identificationCode", code.getAsString())) close(s, b, fee(s, b), str(p, "operatorId"), str(p, "operatorName"));
+            }
         }
     }
 
@@ -537,7 +576,8 @@ public class LibraryApi {
             if (now > lng(b, "dueTime")) overdueNow++;
         }
         List<JsonObject> a = new ArrayList<>();
-        for (JsonObject b : page(rows(s, "borrow", true, b -> lng(b, field) > 0 && in(range, lng(b, field))), num(c.body(), "page"), num(c.body(), "rows"))) {
+        for (JsonObject b : page(rows(s, "borrow", true, b -> lng(b, field) > 0 && in(range, lng(b, field))), num(c.body(), "page"),
+                num(c.body(), "rows"))) {
             a.add(view(s, b, null));
         }
         JsonObject d = row("noReturnBookNow", openNow, "overdueBookNow", overdueNow, "borrowBookSum", lent.size(), "borrowReaderSum", readers.size(),

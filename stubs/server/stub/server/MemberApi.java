@@ -29,7 +29,8 @@ public class MemberApi {
         s.route("v1/member/clearPassword", c -> password(s, c, 2));
         s.route("v1/member/memberCardPay", c -> pay(s, c));
         s.route("v1/member/recharge", c -> recharge(s, c));
-        s.route("v1/member/rechargeLog", c -> logs(s, c, "recharge", "operateUserName", "amount", "orderNo", "giftAmount", "payAmount", "createTime"));
+        s.route("v1/member/rechargeLog", c -> logs(s, c, "recharge", "operateUserName", "amount", "orderNo", "giftAmount", "payAmount",
+                "createTime"));
         s.route("v1/member/consumptionLog", c -> logs(s, c, "consumption", "amount", "createTime", "operateUserName"));
     }
 
@@ -61,7 +62,8 @@ public class MemberApi {
         }
         if (add) {
             check(!empty(gid) && s.store.find("member", "memberGid", gid) == null, "会员已存在");
-            m = row("memberGid", gid, "shopGid", shop, "balance", "0.00", "point", "0", "existPassword", 0, "createTime", time(System.currentTimeMillis()));
+            m = row("memberGid", gid, "shopGid", shop, "balance", "0.00", "point", "0", "existPassword", 0,
+                    "createTime", time(System.currentTimeMillis()));
             s.store.table("member").add(m);
         } else {
             m = member(s, c);

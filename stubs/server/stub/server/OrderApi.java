@@ -18,7 +18,8 @@ public class OrderApi {
     public static void register(BackOffice s) {
         s.route("v1/order/query", c -> {
             JsonObject b = c.body();
-            long from = b.has("startTime") ? parse(str(b, "startTime")) : 0, to = b.has("endTime") ? parse(str(b, "endTime")) : Long.MAX_VALUE;
+            // times come to the second: the end second counts whole
+            long from = b.has("startTime") ? parse(str(b, "startTime")) : 0, to = b.has("endTime") ? parse(str(b, "endTime")) + 999 : Long.MAX_VALUE;
             String gid = str(b, "orderGid"), barcode = str(b, "barcode");
             List<JsonObject> l = where(s.store.table("order"), o -> is(o, "shopGid", SyncApi.shopGid(c))
                     && lng(o, "createTime") >= from && lng(o, "createTime") <= to

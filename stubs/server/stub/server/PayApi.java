@@ -10,7 +10,8 @@ import static stub.server.Rows.*;
 
 /**
  * PayProtocol, standing in for the payment channel too: a trade (table "trade", key outTradeNo) succeeds when the customer's
- * payment code is a valid one (16 to 24 digits, as the wallets' codes are) and fails otherwise; plugin payments wait for
+ * payment code is a valid one (16 to 24 digits, as the wallets' codes are) and fails otherwise; one without a code (bank
+ * card, face: the customer pays at the channel's terminal) waits until settle() ends it; plugin payments wait for
  * their result through v1/order/posPayCallBack. Refunds of whole orders.
  */
 public class PayApi {
@@ -145,6 +146,7 @@ public class PayApi {
         t.addProperty("productCode", str(pay, "productCode"));
         t.addProperty("amount", money(dec(pay, "amount")));
         if (dec(pay, "amount").signum() <= 0) settle(s, t, "FAIL", "支付金额错误");
+        else if (str(pay, "authCode") == null) t.addProperty("status", "WAITING");
         else if (authStatus(str(pay, "authCode")).equals("FAIL")) settle(s, t, "FAIL", "付款码无效，请刷新付款码后重试");
         else settle(s, t, "SUCCESS", null);
     }
@@ -162,7 +164,7 @@ public class PayApi {
             if (is(t, "kind", "order")) s.store.find("order", "orderGid", str(t, "ref")).addProperty("status", 0);
             return;
         }
-        if (str(t, "channelTradeNo") == null) t.addProperty("channelTradeNo", "CH" + s.store.nextId());
+        if (str(t, "channelTradeNo") == null) t.addProperty("channelTradeNo", GroupKit.newNo(s, "CH"));
         Consumer<JsonObject> work = s.onPaid.get(str(t, "kind"));
         if (work != null) work.accept(t);
     }

@@ -59,6 +59,15 @@ public class SkuApi {
             sku.addProperty("version", s.store.bumpVersion());
             return null;
         });
+        s.route("v1/sku/uploadImage", c -> {
+            // the image file is kept by the back office's file store; the app gets its address (host/path, no scheme)
+            JsonObject img = new JsonObject();
+            img.addProperty("id", "I" + s.store.nextId());
+            s.store.table("image").add(img);
+            JsonObject r = new JsonObject();
+            r.addProperty("imgUrl", "127.0.0.1:" + s.port() + "/image/" + str(img, "id") + ".jpg");
+            return r;
+        });
         s.route("v1/sku/view/{barcode}", c -> data(detail(s, sku(s, c, c.param("barcode")))));
         s.route("v1/barcode/search/{barcode}", c -> {
             // the back office's goods library: the same barcode kept by any shop

@@ -23,7 +23,8 @@ public class SyncApi {
             JsonObject d = first(s.store.table("device"), r -> is(r, "deviceId", c.param("deviceId")) && is(r, "shopGid", shopGid(c)));
             if (d == null) {
                 d = c.body().deepCopy();
-                d.addProperty("id", String.valueOf(s.store.nextId()));
+                // device ids are long: the app keys its sync cursors on their last 6 characters (RandomGUID.getGId)
+                d.addProperty("id", String.format("D%011d", s.store.nextId()));
                 d.addProperty("shopGid", shopGid(c));
                 s.store.table("device").add(d);
             }

@@ -3,6 +3,8 @@ package com.renlanex.pos.api;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.renlanex.pos.PosApp;
 import com.renlanex.pos.api.vo.auth.request.RefreshTokenRequest;
@@ -60,9 +62,8 @@ public class AuthorizeInterceptor implements Interceptor {
 
 
     public  static void refreshTokenFailure(Context  context){
-        ((Activity)context).runOnUiThread(() -> {
+        new Handler(Looper.getMainLooper()).post(() -> {
             BigToast.getInstance().showToast(context, "登录状态失效，请重新登录");
-            PosApp.get(context).currentActivity.finishAffinity();
 
             final Activity  activity = PosApp.get(context).currentActivity;
             MMKV.defaultMMKV().removeValueForKey("key_access_token");
@@ -70,6 +71,7 @@ public class AuthorizeInterceptor implements Interceptor {
 
             if (activity == null || activity.isDestroyed())
                 return;
+            activity.finishAffinity();
             final Intent intent = new Intent(context, LoginActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             activity.startActivity(intent);

@@ -231,7 +231,7 @@ public class PayType {
             return ABC_CHASE_AGGREGATE;
         }else if("ICBC_CHASE_AGGREGATE".equals(type)){
             return ICBC_CHASE_AGGREGATE;
-        } else if("IC".startsWith(type)){
+        } else if("IC".equals(type)){
             return IC_CARD;
         }else if("MAGNETIC".equals(type)){
             return MAGNETIC_CARD;

@@ -43,6 +43,9 @@ public final class FragmentPrintKitchenSettingBinding implements ViewBinding {
   public final TextView commonText;
 
   @NonNull
+  public final SwitchMaterial enableSwitch;
+
+  @NonNull
   public final EditText footer1Edit;
 
   @NonNull
@@ -125,7 +128,8 @@ public final class FragmentPrintKitchenSettingBinding implements ViewBinding {
   private FragmentPrintKitchenSettingBinding(@NonNull LinearLayout rootView,
       @NonNull ImageView commonArrowImage, @NonNull LinearLayout commonLayout,
       @NonNull Spinner commonNumberSpinner, @NonNull Spinner commonSizeSpinner,
-      @NonNull TextView commonText, @NonNull EditText footer1Edit, @NonNull TextView footer1Text,
+      @NonNull TextView commonText, @NonNull SwitchMaterial enableSwitch,
+      @NonNull EditText footer1Edit, @NonNull TextView footer1Text,
       @NonNull EditText footer2Edit, @NonNull TextView footer2Text,
       @NonNull ImageView footerArrowImage, @NonNull Spinner footerBlankSpinner,
       @NonNull LinearLayout footerLayout, @NonNull TextView footerText, @NonNull TextView idText,
@@ -141,6 +145,7 @@ public final class FragmentPrintKitchenSettingBinding implements ViewBinding {
     this.commonNumberSpinner = commonNumberSpinner;
     this.commonSizeSpinner = commonSizeSpinner;
     this.commonText = commonText;
+    this.enableSwitch = enableSwitch;
     this.footer1Edit = footer1Edit;
     this.footer1Text = footer1Text;
     this.footer2Edit = footer2Edit;
@@ -241,6 +246,12 @@ public final class FragmentPrintKitchenSettingBinding implements ViewBinding {
       id = R.id.commonText;
       TextView commonText = (TextView) rootView.findViewById(id);
       if (commonText == null) {
+        break missingId;
+      }
+
+      id = R.id.enableSwitch;
+      SwitchMaterial enableSwitch = (SwitchMaterial) rootView.findViewById(id);
+      if (enableSwitch == null) {
         break missingId;
       }
 
@@ -395,8 +406,8 @@ public final class FragmentPrintKitchenSettingBinding implements ViewBinding {
       }
 
       return new FragmentPrintKitchenSettingBinding((LinearLayout) rootView, commonArrowImage,
-          commonLayout, commonNumberSpinner, commonSizeSpinner, commonText, footer1Edit, footer1Text,
-          footer2Edit, footer2Text, footerArrowImage, footerBlankSpinner, footerLayout, footerText,
+          commonLayout, commonNumberSpinner, commonSizeSpinner, commonText, enableSwitch, footer1Edit,
+          footer1Text, footer2Edit, footer2Text, footerArrowImage, footerBlankSpinner, footerLayout, footerText,
           idText, ipEdit, numberText, orderIdText, portEdit, remarkSwitch, remarkText, saveBtn,
           sku1Text, sku2Text, sku3Text, skuNum1Text, skuNum2Text, skuNum3Text, testBtn, ticketScroll,
           timeText);

@@ -11,6 +11,6 @@ public class SynchronizeReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         // Fired by the one-shot alarm from SynchronizeTimerService; each broadcast starts one sync
         // pass.
-        context.startService(new Intent(context, SynchronizeService.class));
+        SynchronizeService.enqueueWork(context, SynchronizeService.class, 1, new Intent(context, SynchronizeService.class));
     }
 }

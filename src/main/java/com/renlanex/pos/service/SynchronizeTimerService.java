@@ -43,21 +43,20 @@ public class SynchronizeTimerService extends Service {
     }
 
     /**
-     * 判断同步服务是否在运行
+     * 判断同步定时服务是否在运行
      */
     public static boolean isServiceWork(Context context) {
         boolean isWork = false;
 
         ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-        // Scans at most 40 running services and matches by class name string, so renaming
-        // SynchronizeService requires changing this string.
+        // Scans at most 40 running services for this timer service.
         List<ActivityManager.RunningServiceInfo> info = am.getRunningServices(40);
         if (info.size() <= 0) {
             L.d("isWork:" + false);
             return false;
         }
         for (int i = 0; i < info.size(); i++) {
-            if (info.get(i).service.getClassName().equals("com.renlanex.pos.service.SynchronizeService")) { //说明它已经启动了
+            if (info.get(i).service.getClassName().equals(SynchronizeTimerService.class.getName())) { //说明它已经启动了
                 isWork = true;
                 break;
             }

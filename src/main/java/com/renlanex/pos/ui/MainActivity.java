@@ -190,6 +190,12 @@ public class MainActivity extends FragmentActivity implements EasyPermissions.Pe
     }
 
     @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("position", position);
+    }
+
+    @Override
     protected void onPause() {
         super.onPause();
         // Turns scanner handling off while paused; onResume builds a new manager.
@@ -315,6 +321,9 @@ public class MainActivity extends FragmentActivity implements EasyPermissions.Pe
             case POSITION_SETTING:
                 PosApp.get(context).sendLog("standard", "跳转设置");
                 startSetting();
+                break;
+            case POSITION_LIBERARY:
+                startLiberary();
                 break;
         }
     }
@@ -533,6 +542,9 @@ public class MainActivity extends FragmentActivity implements EasyPermissions.Pe
                     break;
                 case POSITION_LIBERARY:
                     liberaryFragment.receiveBarcode(barcode);
+                    break;
+                case POSITION_EXPRESS:
+                    expressFragment.receiveBarcode(barcode);
                     break;
             }
         });

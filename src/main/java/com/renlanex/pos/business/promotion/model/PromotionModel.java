@@ -207,8 +207,8 @@ public class PromotionModel implements IPromotion {
         // equal to today's midnight still passes.
         DateTime today1 = today.millisOfDay().withMinimumValue();
         for (Promotion p : promotions) {
-            // beginTime and endTime are parsed as full date-times in yyyyMMdd HH:mm:ss, not as
-            // times of day.
+            // beginTime and endTime are times of day (HH:mm:ss); strToDate puts today's date in
+            // front of them.
             DateTime begin = StringUtils.strToDate(p.beginTime, "yyyyMMdd HH:mm:ss");
             DateTime end = StringUtils.strToDate(p.endTime, "yyyyMMdd HH:mm:ss");
             L.d("promotion:" + p.title);

@@ -74,6 +74,7 @@ public class LoginActivity extends Activity implements EasyPermissions.Permissio
      * dialog over one already showing.
      */
     private AlertDialog dialog;
+    private SimpleTextWatcher nameWatcher;
 
 
     @Override
@@ -101,9 +102,9 @@ public class LoginActivity extends Activity implements EasyPermissions.Permissio
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
-        if (hasFocus)
+        if (hasFocus && nameWatcher == null)
             //登录名输入监听
-            loginBinding.nameEdit.addTextChangedListener(new SimpleTextWatcher((s, start, before, count) -> {
+            loginBinding.nameEdit.addTextChangedListener(nameWatcher = new SimpleTextWatcher((s, start, before, count) -> {
                 // The suggestion shows only when a stored name exists, contains the typed text and
                 // is not equal to it. For example, stored "13800001234" with "138" typed shows it,
                 // while typing the full name hides it. An empty field also matches, because every
@@ -208,6 +209,8 @@ public class LoginActivity extends Activity implements EasyPermissions.Permissio
                     LoginActivity.this.startActivity(intent);
                     LoginActivity.this.finish();
                 } else if ("2005".equals(response.code)) {
+                    UiUtils.setButtonNormal(loginBinding.loginBtn, loginBinding.loginImage, "登录");
+                    loginBinding.loginBtn.setClickable(true);
                     Intent intent = new Intent(context, AddShopActivity.class);
                     intent.putExtra("token", response.token);
                     LoginActivity.this.startActivity(intent);

@@ -315,7 +315,7 @@ public class CardDepositActivity extends BaseSettlementActivity {
         if (PayType.hasPayWay(PayType.getTypeStr(8))) {
             binding.bmpPayBtn.setVisibility(View.VISIBLE);
             binding.bmpCardPayBtn.setVisibility(View.VISIBLE);
-            showOnlineContent(5, TYPE_BMP, true, R.mipmap.image_card, "点击进行刷卡支付", false, "");
+            showOnlineContent(1, TYPE_BMP, true, R.mipmap.image_scan, "点击进行扫码支付", false, "");
         } else if (PayType.hasPayWay(PayType.getTypeStr(9))) {
             binding.ricomPayBtn.setVisibility(View.VISIBLE);
             binding.ricomCardPayBtn.setVisibility(View.VISIBLE);
@@ -541,7 +541,7 @@ public class CardDepositActivity extends BaseSettlementActivity {
             }
             setPluginPay();
             super.onActivityResult(requestCode, resultCode, data);
-        } else if (requestCode == 3 && data != null) {
+        } else if ((requestCode == 3 || requestCode == 5) && data != null) {
             String out = data.getStringExtra("out");
             L.d("返回参数：" + out);
             PluginPay pluginPay = new PluginPay();

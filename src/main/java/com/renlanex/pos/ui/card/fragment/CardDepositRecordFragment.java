@@ -70,8 +70,8 @@ public class CardDepositRecordFragment extends Fragment implements LoadMore.Load
         binding.stateView.setOnRetryClickListener(() -> {
             getOrders(cardUid);
         });
-        binding.amountText.setText("消费金额");
-        binding.timeText.setText("消费时间");
+        binding.amountText.setText("充值金额");
+        binding.timeText.setText("充值时间");
         // LoadMore calls back onLoadMore for this list.
         new LoadMore(this).attach(binding.recordList);
         getOrders(cardUid);

@@ -547,6 +547,10 @@ public class OrderRefundActivity extends AppCompatActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         L.d("resultCode:" + resultCode + " requestCode:" + requestCode);
+        if (requestCode == 1) {
+            // Any ABC answer, also a cancel without data, closes the waiting dialog.
+            dismissProgressDialog();
+        }
         // "-99" with a message shows that message, "0" goes on to the server refund, and anything
         // else is a generic failure. Every failure closes the screen.
         if (requestCode == 1 && data != null) {//bmp 退款返回

@@ -730,11 +730,11 @@ public class SettlementActivity extends BaseSettlementActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // These request codes must match the ones the payment screens were started with. Code 1 is
         // the BmpPay result, 3 and 5 are ricom scan results, and 4 is the ricom card result.
+        if (requestCode == 1) dismissProgressDialog();
         if (requestCode == 10006 && resultCode == RESULT_OK) {
             // 返回挂账页面
             showOrganizationDialog();
         } else if (requestCode == 1 && data != null) {
-            dismissProgressDialog();
             // businessId was set by onPrepare when the payment started, and is needed here to
             // match the result.
             PayResponse bmpResult = BmpPay.getActivityResult(this, data, businessId, outTradeNo);

@@ -79,7 +79,7 @@ public class SingleRefundActivity extends AppCompatActivity {
     public BigDecimal alreadyPrice = new BigDecimal("0.0");
     /**
      * Set at the start of paySuccess so further submit taps never save, print or open the drawer a
-     * second time, even if the sync fails and the screen stays open.
+     * second time.
      */
     private boolean isSuccess = false;
 
@@ -300,9 +300,10 @@ public class SingleRefundActivity extends AppCompatActivity {
                             @Override
                             public void onError(ExceptionHandle.ResponseException ex) {
                                 dismissProgressDialog();
-                                // On error the screen stays open and does not finish. isSuccess is
-                                // still true, so submit will not retry.
+                                // The refund is saved locally and is sent again with the next sync.
                                 BigToast.getInstance().showToast(context, ex.message);
+                                setResult(RESULT_OK);
+                                finish();
                             }
 
                             @Override

@@ -50,6 +50,8 @@ public class PayAdapter extends RecyclerView.Adapter<PayAdapter.ViewHolder> {
         // its row.
         if (item.type == 1 || item.type == 5 || item.type == 7 || item.type == 6 || item.type == 10 || item.type == 11) {
             holder.binding.deleteImage.setVisibility(View.GONE);
+        } else {
+            holder.binding.deleteImage.setVisibility(View.VISIBLE);
         }
     }
 

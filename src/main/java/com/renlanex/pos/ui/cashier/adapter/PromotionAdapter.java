@@ -47,6 +47,7 @@ public class PromotionAdapter extends RecyclerView.Adapter<PromotionAdapter.View
         holder.binding.promotionCheck.setText(promotion.getTitle());
         // The identity test works because autoboxed booleans are the cached Boolean.TRUE/FALSE. A
         // position with no entry reads as unchecked.
+        holder.binding.promotionCheck.setOnCheckedChangeListener(null);
         holder.binding.promotionCheck.setChecked(checkStatus.get(position) == Boolean.TRUE);
 
         holder.binding.promotionCheck.setOnCheckedChangeListener((buttonView, isChecked) -> {

@@ -61,7 +61,7 @@ public class ChangePriceDialog extends Dialog implements View.OnFocusChangeListe
         b.titleText.setText("整单改价");
         payPrice = new BigDecimal(order.payPrice.setScale(2, RoundingMode.HALF_UP).toString());
         totalPrice = new BigDecimal(order.totalPrice.setScale(2, RoundingMode.HALF_UP).toString());
-        b.priceEdit.setText(totalPrice.toString());
+        b.priceEdit.setText(payPrice.toString());
         b.beforePriceText.setText(totalPrice.toString() + "元");
         if (totalPrice.compareTo(BigDecimal.ZERO) != 0) {
             // The discount is payPrice / totalPrice rounded to two significant digits, × 100,

@@ -77,6 +77,7 @@ public class ChooseMemberDialog extends Dialog implements LoadMore.LoadMoreListe
                     b.searchEdit.setText(cardNo);
                 }
                 page = 1;
+                hasMore = true;
                 getMembers();
                 return true;
             }

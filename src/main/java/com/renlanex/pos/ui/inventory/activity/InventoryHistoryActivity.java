@@ -142,7 +142,7 @@ public class InventoryHistoryActivity extends AppCompatActivity implements LoadM
             case R.id.supplierText:
                 ChooseInventorySupplierDialog dialog = new ChooseInventorySupplierDialog(context, selectSupplier, supplier -> {
                     selectSupplier = supplier;
-                    binding.supplierText.setText(selectSupplier.name);
+                    binding.supplierText.setText(selectSupplier==null?"全部供应商":selectSupplier.name);
                     refreshData();
                 });
                 dialog.show();
@@ -258,7 +258,7 @@ public class InventoryHistoryActivity extends AppCompatActivity implements LoadM
         binding.operatorText.setText("操作员："+bill.userName);
 
         // Types 1, 2 and 5 show no extra line. Types 3 and 4 show the supplier, type 6 the
-        // transfer status, and any other type the remark.
+        // transfer status and the destination shop, and any other type the remark.
         switch (type){
             case 1:
             case 2:
@@ -278,6 +278,7 @@ public class InventoryHistoryActivity extends AppCompatActivity implements LoadM
                 binding.more1Text.setVisibility(View.VISIBLE);
                 binding.more2Text.setVisibility(View.VISIBLE);
                 binding.more1Text.setText("状态："+bill.transferStatus);
+                binding.more2Text.setText("调往门店："+bill.inShopName);
 
                 break;
 

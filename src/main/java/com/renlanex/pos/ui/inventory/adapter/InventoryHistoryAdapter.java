@@ -85,7 +85,7 @@ public class InventoryHistoryAdapter extends RecyclerView.Adapter<InventoryHisto
             holder.binding.transferLayout.setVisibility(View.VISIBLE);
             // transferStatus is appended exactly as given, with no mapping to a label.
             holder.binding.statusText.setText("状态：" + bill.transferStatus);
-            holder.binding.shopText.setText("调往门店：" + bill.items.size());
+            holder.binding.shopText.setText("调往门店：" + bill.inShopName);
         } else if (type == 7 || type == 8) {
             holder.binding.quantityText.setVisibility(View.VISIBLE);
             holder.binding.quantityText.setText(InventoryType.getTypeDescribe(type) + "总数量：" + bill.totalQuantity);

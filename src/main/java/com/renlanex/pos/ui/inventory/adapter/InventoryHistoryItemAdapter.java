@@ -43,7 +43,7 @@ public class InventoryHistoryItemAdapter extends RecyclerView.Adapter<InventoryH
         BillItemModel model = billItems.get(position);
         holder.binding.nameText.setText(model.name);
         holder.binding.barcodeText.setText(model.barcode);
-        // For type 5 the columns are unit, quantity, stock, and stock minus quantity. Otherwise
+        // For type 5 the columns are unit, quantity, stock, and quantity minus stock. Otherwise
         // they are purchase price, quantity, unit (or reason for type 8), and total.
         if (type != 5) {
             holder.binding.content1Text.setText(model.purchasePrice);
@@ -56,10 +56,10 @@ public class InventoryHistoryItemAdapter extends RecyclerView.Adapter<InventoryH
             holder.binding.content1Text.setText(model.unitName);
             holder.binding.content2Text.setText(model.priceMode == 1 ? new BigDecimal(model.quantity).
                     divide(new BigDecimal(1000), 3, RoundingMode.HALF_UP).toString() : "" + model.quantity);
-            // The difference is taken before scaling. For example, stock 5000 and quantity 1250 in
-            // priceMode 1 show as 3.750, and a quantity above stock shows as negative.
-            holder.binding.content4Text.setText(model.priceMode == 1 ? new BigDecimal(model.stock - model.quantity).
-                    divide(new BigDecimal(1000), 3, RoundingMode.HALF_UP).toString() : "" + (model.stock - model.quantity));
+            // The difference is taken before scaling, with the draft's sign. For example, stock 5000
+            // and quantity 1250 in priceMode 1 show as -3.750, and a quantity above stock as positive.
+            holder.binding.content4Text.setText(model.priceMode == 1 ? new BigDecimal(model.quantity - model.stock).
+                    divide(new BigDecimal(1000), 3, RoundingMode.HALF_UP).toString() : "" + (model.quantity - model.stock));
         }
 
         // Column 3 is set in a separate branch because type 8 replaces only this column, while

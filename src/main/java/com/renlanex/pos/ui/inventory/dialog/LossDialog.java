@@ -27,6 +27,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
+import java.util.Arrays;
 
 /**
  * Records a loss quantity and reason for a bill. The item's cost price is fetched first, and any
@@ -99,9 +100,11 @@ public class LossDialog extends Dialog implements View.OnFocusChangeListener {
     }
 
     private void initView() {
-        // Defaults the reason to the first loss_type entry, so a submit without touching the
-        // spinner still carries a reason.
-        bill.reason = context.getResources().getStringArray(R.array.loss_type)[0];
+        // A new line defaults to the first loss_type entry; an edited line keeps its reason, which
+        // the spinner preselects.
+        String[] reasons = context.getResources().getStringArray(R.array.loss_type);
+        if (bill.reason == null) bill.reason = reasons[0];
+        binding.typeSpinner.setSelection(Math.max(0, Arrays.asList(reasons).indexOf(bill.reason)));
         binding.titleText.setText(bill.name);
         binding.quantityEdit.setInputType(bill.priceMode == 1 ? InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL : InputType.TYPE_CLASS_NUMBER);
         // priceMode 1 quantities are thousandths and are shown with three decimals, e.g. 2500

@@ -146,9 +146,6 @@ public class InventoryLossFragment extends BaseInventoryFragment implements Inve
     @Override
     public void selectSku(Sku sku) {
         InventoryBill inventoryBill = createInventory(sku);
-        // The line is stored before the dialog opens. The dialog callback stores it again, and
-        // only then adds it to `bills` and redraws.
-        PosApp.get(context).mAppDatabase.inventoryDao().insert(inventoryBill);
         LossDialog lossDialog = new LossDialog(context, inventoryBill, (bill) -> {
             PosApp.get(context).mAppDatabase.inventoryDao().insert(inventoryBill);
             bills.add(inventoryBill);

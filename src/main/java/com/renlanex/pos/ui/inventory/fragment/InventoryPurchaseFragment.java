@@ -127,7 +127,6 @@ public class InventoryPurchaseFragment extends BaseInventoryFragment implements 
     @Override
     public void selectSku(Sku sku) {
         InventoryBill bill = createInventory(sku);
-        PosApp.get(context).mAppDatabase.inventoryDao().insert(bill);
         new HandleDialog(context, bill, inventoryBill -> {
             PosApp.get(context).mAppDatabase.inventoryDao().insert(bill);
             bills.add(bill);

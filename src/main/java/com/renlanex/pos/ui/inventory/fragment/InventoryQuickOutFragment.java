@@ -121,10 +121,6 @@ public class InventoryQuickOutFragment extends BaseInventoryFragment implements 
     @Override
     public void selectSku(Sku sku) {
         InventoryBill inventoryBill = createInventory(sku);
-        // The row is stored before the dialog opens. The in-memory list gains it only when the
-        // dialog's callback fires.
-        PosApp.get(context).mAppDatabase.inventoryDao().insert(inventoryBill);
-
         new HandleDialog(context, inventoryBill, inventoryBillCallBack -> {
             PosApp.get(context).mAppDatabase.inventoryDao().insert(inventoryBill);
             bills.add(inventoryBill);

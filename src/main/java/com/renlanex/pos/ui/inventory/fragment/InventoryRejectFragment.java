@@ -96,11 +96,11 @@ public class InventoryRejectFragment extends BaseInventoryFragment implements In
         BillQueryRequest request = new BillQueryRequest();
         request.endTime = System.currentTimeMillis();
         // Asks for a single row on page one, matching the typed bill number and created up to now,
-        // with the same bill type as this screen.
+        // among purchase receipts.
         request.rows = 1;
         request.billNo = billNo;
         request.page = 1;
-        request.billType = InventoryType.getType(4);
+        request.billType = InventoryType.getType(3);
         RetrofitApi.getInventoryProtocol(context).queryBills(request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -123,7 +123,11 @@ public class InventoryRejectFragment extends BaseInventoryFragment implements In
                                 bills = BillItemModel.getInventoryBill(response.datas.get(0).items);
                                 // Each loaded line is stored locally, so the loaded bill becomes
                                 // the persisted draft.
+                                long id = System.currentTimeMillis();
                                 for (InventoryBill b : bills) {
+                                    b.id = id++;
+                                    b.type = 4;
+                                    b.shopId = UserInfo.getShopId();
                                     PosApp.get(context).mAppDatabase.inventoryDao().insert(b);
                                 }
                                 resetList();
@@ -194,9 +198,6 @@ public class InventoryRejectFragment extends BaseInventoryFragment implements In
     @Override
     public void selectSku(Sku sku) {
         InventoryBill inventoryBill = createInventory(sku);
-        // The line is stored before the dialog opens and stored again on confirm. It joins bills
-        // only on confirm.
-        PosApp.get(context).mAppDatabase.inventoryDao().insert(inventoryBill);
         new HandleDialog(context, inventoryBill, bill -> {
             PosApp.get(context).mAppDatabase.inventoryDao().insert(inventoryBill);
             bills.add(inventoryBill);

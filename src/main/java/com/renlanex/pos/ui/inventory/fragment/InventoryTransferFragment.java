@@ -136,8 +136,8 @@ public class InventoryTransferFragment extends BaseInventoryFragment implements 
         iBill.priceMode = sku.priceMode;
         iBill.shopId = UserInfo.getShopId();
         iBill.barcode = sku.barcode;
-        // The id is the creation time in milliseconds, and selectSku stores the row again under
-        // this same id after the dialog.
+        // The id is the creation time in milliseconds; selectSku stores the row under it once the
+        // dialog confirms.
         iBill.id = System.currentTimeMillis();
         iBill.inputTaxRate = sku.inputTaxRate;
         iBill.type = 6;
@@ -152,14 +152,11 @@ public class InventoryTransferFragment extends BaseInventoryFragment implements 
     }
 
     /**
-     * The row is stored before the dialog opens but joins bills only in the confirm callback. A
-     * row from a dismissed dialog therefore shows again only when initView reloads from the
-     * database.
+     * The row is stored and joins bills only in the confirm callback.
      */
     @Override
     public void selectSku(Sku sku) {
         InventoryBill iBill = createInventory(sku);
-        PosApp.get(context).mAppDatabase.inventoryDao().insert(iBill);
         TransferDialog dialog = new TransferDialog(context, iBill, inventoryBill -> {
             L.d("bill:" + iBill.id);
             PosApp.get(context).mAppDatabase.inventoryDao().insert(iBill);

@@ -135,13 +135,11 @@ public class InventoryUseFragment extends BaseInventoryFragment implements Inven
     }
 
     /**
-     * The row is stored before UseDialog opens and joins bills only when the dialog confirms. The
-     * second insert writes back the values the dialog set on the same object.
+     * The row is stored and joins bills only when UseDialog confirms.
      */
     @Override
     public void selectSku(Sku sku) {
         InventoryBill inventoryBill = createInventory(sku);
-        PosApp.get(context).mAppDatabase.inventoryDao().insert(inventoryBill);
         UseDialog dialog = new UseDialog(context, inventoryBill, bill -> {
             PosApp.get(context).mAppDatabase.inventoryDao().insert(inventoryBill);
             bills.add(inventoryBill);

@@ -205,7 +205,7 @@ public class BookDetailActivity extends AppCompatActivity {
      * 添加图书状态
      */
     private void addStatus(String barcode,String isbn) {
-        LoadingDialogUtil.getInstance().showDialog(this, "正在删除馆藏识别码，请稍后...");
+        LoadingDialogUtil.getInstance().showDialog(this, "正在添加馆藏识别码，请稍后...");
         BookStatusAddRequest request = new BookStatusAddRequest();
         // The caller passes the book's shelf code here, and it is sent as the new status's shelf
         // code.

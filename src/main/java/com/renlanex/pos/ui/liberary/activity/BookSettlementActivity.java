@@ -261,6 +261,10 @@ public class BookSettlementActivity extends AppCompatActivity {
 
             @Override
             public void paySuccess(PayResponse response) {
+                PayItem item = new PayItem();
+                item.type = type;
+                item.payAmount = totalPrice;
+                pays.add(item);
                 pay(totalPrice);
             }
         });

@@ -122,6 +122,7 @@ public class ReaderEditActivity extends AppCompatActivity {
 			// The "" + int turns the number into text. setText(int) would instead look it up as a
 			// string resource id.
 			binding.maxCountEdit.setText("" + reader.borrowMax);
+			binding.remarkEdit.setText(reader.remark);
 		}else{
 			LiberarySetting setting = new Gson().fromJson(MMKV.defaultMMKV().decodeString("GET_LIBERARY"), LiberarySetting.class);
 			binding.maxCountEdit.setText("" + setting.borrowMax);
@@ -129,7 +130,7 @@ public class ReaderEditActivity extends AppCompatActivity {
 	}
 
 	/**
-	 * On success ("0000") it sets RESULT_OK and closes. Any other code shows the server's msg and
+	 * On success ("0000") it opens the new reader's deposit payment, sets RESULT_OK and closes. Any other code shows the server's msg and
 	 * keeps the form open. The loading dialog is dismissed on every outcome.
 	 */
 	private void addReader(String name,String phone,String cardNo,int borrowMax,String remark){
@@ -155,6 +156,14 @@ public class ReaderEditActivity extends AppCompatActivity {
 						LoadingDialogUtil.getInstance().dismissDialog();
 						if(value.code.equals("0000")){
 							BigToast.getInstance().showToast(context,"添加成功");
+							Intent intent = new Intent(context,BookSettlementActivity.class);
+							intent.putExtra("type",0);
+							ReaderInfo readerInfo = new ReaderInfo();
+							readerInfo.phone = phone;
+							readerInfo.readerName = name;
+							readerInfo.cardNo = cardNo;
+							intent.putExtra("reader", new Gson().toJson(readerInfo));
+							startActivity(intent);
 							setResult(Activity.RESULT_OK);
 							finish();
 						}else {
@@ -166,7 +175,7 @@ public class ReaderEditActivity extends AppCompatActivity {
 
 	/**
 	 * Same flow as addReader, except the request also carries the reader's id so the server
-	 * updates that record.
+	 * updates that record, and no deposit payment follows.
 	 */
 	private void editReader(String id,String name,String phone,String cardNo,int borrowMax,String remark){
 		LoadingDialogUtil.getInstance().showDialog(context,"修改中，请稍后...");
@@ -192,16 +201,6 @@ public class ReaderEditActivity extends AppCompatActivity {
 						LoadingDialogUtil.getInstance().dismissDialog();
 						if(value.code.equals("0000")){
 							BigToast.getInstance().showToast(context,"修改成功");
-							if(type == TYPE_ADD) {
-								Intent intent = new Intent(context,BookSettlementActivity.class);
-								intent.putExtra("type",0);
-								ReaderInfo readerInfo = new ReaderInfo();
-								readerInfo.phone = phone;
-								readerInfo.readerName = name;
-								readerInfo.cardNo = cardNo;
-								intent.putExtra("reader", new Gson().toJson(readerInfo));
-								startActivity(intent);
-							}
 							setResult(Activity.RESULT_OK);
 							finish();
 						}else {

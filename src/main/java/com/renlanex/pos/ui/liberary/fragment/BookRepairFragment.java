@@ -129,7 +129,7 @@ public class BookRepairFragment extends BaseMaintenanceFragment implements BookM
      * "0000", so a failed submit keeps it for another try.
      */
     public void makeBill(){
-        showProgressDialog("上传报损信息，请稍后...", binding.submitBtn);
+        showProgressDialog("上传报修信息，请稍后...", binding.submitBtn);
         BookMaintenanceRequest request = new BookMaintenanceRequest();
         request.bookMaintenanceList = maintenanceBooks;
         (type == TYPE_ADD ? RetrofitApi.getLiberaryProtocol(context).addRepair(request)

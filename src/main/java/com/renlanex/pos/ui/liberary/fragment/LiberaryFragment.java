@@ -192,7 +192,7 @@ public class LiberaryFragment extends Fragment implements LiberaryAdapter.OnItem
     }
 
     /**
-     * Barcodes go only to the screen in front. The reader, bookshelf and setting screens ignore
+     * Barcodes go only to the screen in front. The bookshelf and setting screens ignore
      * them. The target fragment is non-null because the start method that sets position also
      * creates it.
      */
@@ -211,6 +211,9 @@ public class LiberaryFragment extends Fragment implements LiberaryAdapter.OnItem
         }
         if(position== TYPE_MANAGEMENT){
             managementFragment.receiveBarcode(code);
+        }
+        if(position== TYPE_READER){
+            readerFragment.receiveBarcode(code);
         }
     }
 }

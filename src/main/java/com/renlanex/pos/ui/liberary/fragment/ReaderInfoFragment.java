@@ -229,7 +229,6 @@ public class ReaderInfoFragment extends Fragment implements LoadMore.LoadMoreLis
                             }
                         } else {
                             binding.listState.showContent();
-                            binding.searchEdit.setText("");
                             if (page == 1 && response.datas != null) {
                                 // readers is replaced by the response list instead of being
                                 // refilled. The same list object is given to the adapter, and

@@ -191,6 +191,7 @@ public class MemberEditActivity extends AppCompatActivity {
                                 }
                                 binding.birthText.setText(member.birth);
                                 binding.addressEdit.setText(member.address);
+                                binding.remarkEdit.setText(member.remark);
                             } else {
                                 dateTime = DateTimeFormat.forPattern("yyyy-MM-dd").parseDateTime("1980-01-01");
                             }

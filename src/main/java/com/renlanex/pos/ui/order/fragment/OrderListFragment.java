@@ -433,8 +433,7 @@ public class OrderListFragment extends Fragment implements LoadMore.LoadMoreList
         PosApp.get(context).sendLog("scan", "position:order 内容：" + barcode);
         //直接搜索
         binding.searchEdit.setText(barcode);
-        // This loads with the current page and query type and does not reset paging.
-        loadOrders();
+        refreshData();
     }
 
     @Override

@@ -212,6 +212,7 @@ public class ReportCategoryFragment extends Fragment implements LoadMore.LoadMor
                         if (page == 1) {
                             binding.stateView.showRetry();
                         }
+                        isLoading = false;
                     }
 
                     @Override

@@ -126,6 +126,7 @@ public class ReportPayFragment extends Fragment {
                             BigToast.getInstance().showToast(context, reportIncomeResponse.msg);
                             payBinding.stateView.showRetry();
                         } else if (reportIncomeResponse.incomeList.size() == 0 && reportIncomeResponse.refundList.size() == 0) {
+                            currentResponse = null;
                             payBinding.stateView.showEmpty();
                         } else {
                             payBinding.stateView.showContent();

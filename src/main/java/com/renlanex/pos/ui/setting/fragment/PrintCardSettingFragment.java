@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.CompoundButton;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -89,7 +90,23 @@ public class PrintCardSettingFragment extends Fragment implements AdapterView.On
         binding.timeText.setText(new DateTime().toString("yyyy-MM-dd HH:mm"));
 
         loadHeader();
+        addTextSwitcher(binding.editFooter1, binding.textFooter1, "CARD_PRINT_KEY_FOOTER_1");
+        addTextSwitcher(binding.editFooter2, binding.textFooter2, "CARD_PRINT_KEY_FOOTER_2");
+        addTextSwitcher(binding.editFooter3, binding.textFooter3, "CARD_PRINT_KEY_FOOTER_3");
+        addTextSwitcher(binding.editFooter4, binding.textFooter4, "CARD_PRINT_KEY_FOOTER_4");
+        addTextSwitcher(binding.editFooter5, binding.textFooter5, "CARD_PRINT_KEY_FOOTER_5");
         loadSize();
+    }
+
+    private void addTextSwitcher(EditText editText, TextView textView, String key) {
+        editText.addTextChangedListener(new SimpleTextWatcher((sequence, start, before, count) -> {
+            MMKV.defaultMMKV().encode(key, sequence.toString());
+            textView.setVisibility(TextUtils.isEmpty(sequence) ? View.GONE : View.VISIBLE);
+            textView.setText(sequence);
+        }));
+        String value = MMKV.defaultMMKV().decodeString(key);
+        textView.setVisibility(View.GONE);
+        if (!TextUtils.isEmpty(value)) editText.setText(value);
     }
 
     @Override
@@ -176,6 +193,7 @@ public class PrintCardSettingFragment extends Fragment implements AdapterView.On
                             PayItem payItem = new PayItem();
                             payItem.type = 10;
                             payItem.productCode = null;
+                            payItem.payAmount = new BigDecimal("10.00");
                             printer.write(context,
                                     PrinterData.getCardData("12345678901234", cardInfoResponse, new BigDecimal("10.00"), new BigDecimal("5.00"), payItem, 0));
                         }

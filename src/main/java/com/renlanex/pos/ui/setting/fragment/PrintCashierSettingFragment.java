@@ -94,7 +94,7 @@ public class PrintCashierSettingFragment extends Fragment implements AdapterView
         loadHeader();
         addTextSwitcher(binding.footer1Edit,binding.footer1Text, "CASHIER_PRINT_KEY_FOOTER_1");
         addTextSwitcher(binding.footer2Edit,binding.footer2Text, "CASHIER_PRINT_KEY_FOOTER_2");
-        addTextSwitcher(binding.footer5Edit,binding.footer3Text, "CASHIER_PRINT_KEY_FOOTER_3");
+        addTextSwitcher(binding.footer3Edit,binding.footer3Text, "CASHIER_PRINT_KEY_FOOTER_3");
         addTextSwitcher(binding.footer4Edit,binding.footer4Text, "CASHIER_PRINT_KEY_FOOTER_4");
         addTextSwitcher(binding.footer5Edit,binding.footer5Text, "CASHIER_PRINT_KEY_FOOTER_5");
         loadSize();
@@ -239,7 +239,7 @@ public class PrintCashierSettingFragment extends Fragment implements AdapterView
         // onItemSelected here, it would open the image picker on every resume.
         binding.headerImageSpinner.setOnItemSelectedListener(null);
         binding.headerImageSpinner.setSelection(TextUtils.isEmpty(logoPath) ? 0 :1,false);
-        ListenerUtils.setItemSelectListener(this,binding.headerImageSpinner, binding.commonSizeSpinner, binding.commonNumberSpinner,binding.headerImageSpinner);
+        ListenerUtils.setItemSelectListener(this,binding.headerImageSpinner, binding.commonSizeSpinner, binding.commonNumberSpinner,binding.footerBlankSpinner);
 
         binding.memberPrintSwitch.setChecked(MMKV.defaultMMKV().decodeBool("CASHIER_PRINT_KEY_MEMBER_ENABLE"));
         binding.memberDepositSwitch.setChecked(MMKV.defaultMMKV().decodeBool("CASHIER_PRINT_KEY_MEMBER_BALANCE"));

@@ -50,7 +50,7 @@ public class PrintKitchenSettingFragment extends Fragment implements AdapterView
         binding = FragmentPrintKitchenSettingBinding.inflate(LayoutInflater.from(context),container,false);
         initView();
         ListenerUtils.setClickListener(this::onViewClicked,binding.commonText,binding.footerText,binding.testBtn);
-        ListenerUtils.setCheckListener(this::onCheckedChanged,binding.remarkSwitch);
+        ListenerUtils.setCheckListener(this::onCheckedChanged,binding.remarkSwitch,binding.enableSwitch);
         return binding.getRoot();
     }
 
@@ -121,12 +121,17 @@ public class PrintKitchenSettingFragment extends Fragment implements AdapterView
         binding.footerBlankSpinner.setSelection(MMKV.defaultMMKV().decodeInt("KITCHEN_PRINT_KEY_FOOTER_BLANK", 5));
         ListenerUtils.setItemSelectListener(this,binding.commonSizeSpinner,binding.commonNumberSpinner,binding.footerBlankSpinner);
         binding.remarkSwitch.setChecked(MMKV.defaultMMKV().decodeBool("KITCHEN_PRINT_KEY_REMARK", true));
+        binding.enableSwitch.setChecked(MMKV.defaultMMKV().decodeBool("KITCHEN_PRINT_KEY_ENABLE", false));
     }
 
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // Only a user tap is saved. The setChecked call in setSpinner fails this check, so it
         // neither writes back nor reloads the remark line.
         if (!buttonView.isPressed()) return;
+        if (buttonView.getId() == R.id.enableSwitch) {
+            MMKV.defaultMMKV().encode("KITCHEN_PRINT_KEY_ENABLE", isChecked);
+            return;
+        }
         MMKV.defaultMMKV().encode("KITCHEN_PRINT_KEY_REMARK", isChecked);
         loadRemark();
     }

@@ -89,7 +89,7 @@ public class PrintLabelSettingFragment extends Fragment {
             public void onNothingSelected(AdapterView<?> parent) {
             }
         });
-        ListenerUtils.setClickListener(this::onViewClicked,binding.testBtn);
+        ListenerUtils.setClickListener(this::onViewClicked,binding.testBtn,binding.printLabelBtn);
         Glide.with(context).load(selectModel.pictureUrl).listener(PosApp.get(context).glideListener).transition(GenericTransitionOptions.with(android.R.anim.fade_in)).into(binding.labelImage);
     }
 

@@ -103,7 +103,8 @@ public class CropImageActivity extends AppCompatActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                LoadingDialogUtil.getInstance().dismissDialog();
+                finish();
             }
 
             @Override

@@ -19,6 +19,10 @@ public class BillModel {
      * 调拔专用 IN入库  OUT出库
      */
     public String transferStatus;
+    /**
+     * 调往门店（调拔专用）
+     */
+    public String inShopName;
 
     /**
      * 盘点类型，SPOT盘点

@@ -9,6 +9,7 @@ public class BookInfo
 {
 	public String id;
 	public String press;
+	public String author;//作者
 	public String translator;//译者
 	public String categoryName;
 	public String bookCategoryid;

@@ -154,9 +154,7 @@ public class BmpPay {
             PosApp.get(context).sendLog("pay", "businessId:" + orderGid + "农行插件回调：" + pluginPay.transData);
             PosApp.get(context).mAppDatabase.orderDao().insert(pluginPay);
             returnData.productCode = pluginPay.productCode;
-            // The caller gets its own orderNo back here, not the plugin reference stored in
-            // pluginPay.outTradeNo.
-            returnData.outTradeNo = orderNo;
+            returnData.outTradeNo = pluginPay.outTradeNo;
             returnData.code = "0000";
             returnData.isFinish = true;
         } else {

@@ -214,6 +214,8 @@ public class OnlinePay {
                             PayResponse response = new PayResponse();
                             response.code = "0000";
                             response.isFinish = true;
+                            response.outTradeNo = outTradeNo;
+                            response.productCode = payQueryResponse.productCode;
                             listener.paySuccess(response);
                             break;
                         case "FAILURE":
@@ -266,6 +268,8 @@ public class OnlinePay {
                             PayResponse response = new PayResponse();
                             response.code = "0000";
                             response.isFinish = true;
+                            response.outTradeNo = outTradeNo;
+                            response.productCode = payQueryResponse.productCode;
                             listener.paySuccess(response);
 
                             break;

@@ -165,7 +165,7 @@ public class RicomPay {
                 PosApp.get(context).sendLog("pay", "businessId:" + businessId + "工行插件回调：" + pluginPay.transData);
                 PosApp.get(context).mAppDatabase.orderDao().insert(pluginPay);
                 payResponse.productCode = pluginPay.productCode;
-                payResponse.outTradeNo = pluginPay.productCode;
+                payResponse.outTradeNo = pluginPay.outTradeNo;
                 payResponse.code = "0000";
                 payResponse.isFinish = true;
             } else {
@@ -232,7 +232,7 @@ public class RicomPay {
                 PosApp.get(context).sendLog("pay", "businessId:" + businessId + "工行插件回调：" + pluginPay.transData);
                 PosApp.get(context).mAppDatabase.orderDao().insert(pluginPay);
                 payResponse.productCode = pluginPay.productCode;
-                payResponse.outTradeNo = pluginPay.productCode;
+                payResponse.outTradeNo = pluginPay.outTradeNo;
                 payResponse.code = "0000";
                 payResponse.isFinish = true;
             } else {
