@@ -16,16 +16,28 @@ import com.renlanex.treeview.ScreenUtils;
  */
 public class HelpActivity extends AppCompatActivity {
 
+    private final String title;
+    private final String url;
+
+    public HelpActivity() {
+        this("帮助", BaseParams.HELP_URL);
+    }
+
+    protected HelpActivity(String title, String url) {
+        this.title = title;
+        this.url = url;
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         TextView textView = new TextView(this);
         textView.setPadding(ScreenUtils.dpToPx(16), ScreenUtils.dpToPx(16), ScreenUtils.dpToPx(16), ScreenUtils.dpToPx(16));
-        textView.setText(BaseParams.HELP_URL);
+        textView.setText(url);
         Linkify.addLinks(textView, Linkify.WEB_URLS);
         setContentView(textView);
         ActionBar actionBar = getSupportActionBar();
-        actionBar.setTitle("帮助");
+        actionBar.setTitle(title);
         actionBar.setDisplayHomeAsUpEnabled(true);
     }
 
