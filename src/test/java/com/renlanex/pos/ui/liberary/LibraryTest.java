@@ -147,7 +147,9 @@ public class LibraryTest {
         Devices.clearPrinted();
         d.click("submitBtn");
         assertTrue(d.is("BookSettlementActivity"));
-        d.click("cashPayBtn").click("submitBtn");
+        // 1.00 tendered: 0.50 change, so the drawer opens.
+        d.click("cashPayBtn").type("payEdit", "1.00");
+        d.click("submitBtn");
         until(() -> d.is("MainActivity"));
         assertEquals(1, Rows.lng(b, "status"));
         assertEquals("0.50", Rows.str(b, "lateFee"));

@@ -339,6 +339,9 @@ public class BookSettlementActivity extends AppCompatActivity {
         if (payPrice.setScale(2, RoundingMode.HALF_UP).compareTo(price) > 0) {
             BigDecimal change = payPrice.subtract(price).setScale(2, RoundingMode.HALF_UP);
             BigToast.getInstance().showToast(context, "结算成功，找零" + change.toString() + "元");
+            if (CashboxService.hasCashPay(pays)) {
+                CashboxService.getInstance().openNativeCashBox(context);
+            }
             if (CashierSetting.canTts()) {
                 SystemTts.getInstance(this).playText("结算成功，找零" + StringUtils.getFormatAmount(change) + "元");
             }
