@@ -877,7 +877,7 @@ public class Driver {
         return this;
     }
 
-    private static long settleTap;
+    private long settleTap;
 
     /** A cash sale of the barcodes through the cashier and settlement screens; back on Main. */
     public Driver cashSale(String... barcodes) {

@@ -68,7 +68,8 @@ public class Host {
 
     private Host(String model, String brand, String manufacturer) {
         RuntimeEnvironment.setQualifiers("w1280dp-h720dp-land-mdpi");
-        Devices.clearPrinted();
+        Devices.reset();
+        newProcess();
         ShadowAlarmManager.setAutoSchedule(true); // alarms fire as the device clock passes them
         ShadowBuild.setModel(model);
         ShadowBuild.setBrand(brand);
@@ -103,6 +104,28 @@ public class Host {
         MMKV.defaultMMKV().encode("KITCHEN_PRINT_KEY_PORT", String.valueOf(kitchen.getLocalPort()));
         server = BackOffice.start(0);
         System.setProperty("pos.baseUrl", server.baseUrl());
+    }
+
+    /**
+     * A new process starts with the app's statics unset; Robolectric keeps them from the last test in this JVM: the click
+     * guards' last tap times and the singletons that hold the last app's context or devices.
+     */
+    private static void newProcess() {
+        String[][] statics = {{"com.renlanex.pos.utils.NoDoubleClickUtils", "lastClickTime"},
+                {"com.renlanex.pos.utils.SettlementNoDoubleClickUtils", "lastClickTime"},
+                {"com.renlanex.pos.device.dualscreen.DualScreenUtils", "utils"}, {"com.renlanex.pos.device.cashbox.CashboxService", "service"},
+                {"com.renlanex.pos.widget.LoadingDialogUtil", "dialogCommon"}, {"com.renlanex.pos.widget.BigToast", "toastCommom"},
+                {"com.renlanex.pos.device.dualscreen.SunmiDualScreen", "mode"}, {"com.renlanex.pos.device.dualscreen.SunmiDualScreen", "isConnected"},
+                {"com.renlanex.pos.device.DeviceUtils", "reader"}, {"com.braberia.pos.reader.IcReader", "reader"}};
+        try {
+            for (String[] cf : statics) {
+                Field f = Class.forName(cf[0]).getDeclaredField(cf[1]);
+                f.setAccessible(true);
+                f.set(null, f.getType() == long.class ? (Object) 0L : f.getType() == int.class ? (Object) 0 : f.getType() == boolean.class ? false : null);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Starts the manifest's MAIN/LAUNCHER activity as the home screen does and returns the driver of the screens. */

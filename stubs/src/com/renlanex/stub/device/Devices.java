@@ -74,6 +74,18 @@ public final class Devices {
     }
 
     /**
+     * A new device: nothing printed or shown, no card on the reader, nothing on the scale and no one listening to it.
+     */
+    public static void reset() {
+        clearPrinted();
+        shown.clear();
+        weighers.clear();
+        grams = null;
+        zeroGrams = 0;
+        setCard(null);
+    }
+
+    /**
      * Counts every kick the cash drawer gets: from a drawer service and from a printer's drawer port.
      */
     public static void drawerOpened() {

@@ -277,8 +277,8 @@ public class DeviceUtils {
      * 销毁设备
      */
     public static void destroyDevice(Context context) {
-        // Every device is closed before the lists are cleared. The reader is destroyed but the
-        // field keeps its reference.
+        // Every device is closed before the lists are cleared. The reader stops reading and is
+        // destroyed but the field keeps its reference.
         for (Printer p : printer) {
             p.close(context);
         }
@@ -288,6 +288,7 @@ public class DeviceUtils {
         printer.clear();
         scale.clear();
         if (reader != null) {
+            reader.setBegin(false);
             reader.destroy();
         }
     }

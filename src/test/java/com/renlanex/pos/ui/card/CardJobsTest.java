@@ -101,6 +101,16 @@ public class CardJobsTest {
         assertTrue(d.viewWithText("充值金额") != null && d.viewWithText("消费金额") == null);
     }
 
+    /** A read begun before the main screen closed (hand-over, signing in again) leaves the new reader's cards to the new screen. */
+    @Test
+    public void readAfterTheMainScreenIsCreatedAgain() {
+        start();
+        issued(UID, "50.00", "5.00", null);
+        d.click("readBtn").recreate().waitMs(1100).click("cardLayout");
+        assertTrue(d.waitFor(() -> d.toasts().stream().filter("读卡器连接成功"::equals).count() == 2, 10000));
+        read();
+    }
+
     @Test
     public void rechargeNewCardInCashActivatesItAndPrints() {
         start();
