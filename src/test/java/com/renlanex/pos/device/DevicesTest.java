@@ -73,6 +73,19 @@ public class DevicesTest {
     }
 
     @Test
+    public void paymentPromptShowsOnTheCustomerDisplay() {
+        d.cart(WATER).checkout().click("cashPayBtn");
+        assertEquals("请进行支付", d.displayText("payText"));
+    }
+
+    @Test
+    public void scaleReportsANegativeNetWeight() {
+        d.check("scaleCheck").weight(830).click("clearScaleBtn").weight(0);
+        assertTrue(d.waitFor(() -> "-0.830".equals(d.text("weightText")), 20000));
+        d.click("clearScaleBtn"); // the empty scale zeroed again: the stand-in keeps its zero for the next test
+    }
+
+    @Test
     public void icCardIsReadAtTheCardTab() {
         d.click("cardLayout").click("readBtn").card("A1B2C3D4");
         assertTrue(d.waitFor(() -> d.is("CardInfoActivity"), 20000));

@@ -191,6 +191,12 @@ public class NetPrinter implements Printer {
     }
 
 
+    /** Whether the address in use is the one set in the kitchen settings. */
+    public boolean atSetAddress() {
+        return ipAddress.equals(MMKV.defaultMMKV().decodeString("KITCHEN_PRINT_KEY_IP", "192.168.1.200"))
+                && port.equals(MMKV.defaultMMKV().decodeString("KITCHEN_PRINT_KEY_PORT", "9100"));
+    }
+
     /**
      * Probes the link with one TCP urgent byte on the calling thread. onDisconnected fires only on
      * the change from connected, so repeated failed probes report once. A null socket counts as a
@@ -212,11 +218,11 @@ public class NetPrinter implements Printer {
     }
 
     /**
-     * Prints the kitchen test ticket at once if connected. Otherwise it prints after reconnecting
-     * with freshly loaded settings, and a failed reconnect prints nothing.
+     * Prints the kitchen test ticket at once if connected to the set address. Otherwise it prints
+     * after reconnecting with freshly loaded settings, and a failed reconnect prints nothing.
      */
     public void initAndTest(Context context) {
-        if (isConnect) {
+        if (isConnect && atSetAddress()) {
             L.d("走这里了吗");
             write(context, PrinterData.getKitchenData(12, "12345678903214", Order.getTestOrder(), OrderItem.getTestSku()));
 

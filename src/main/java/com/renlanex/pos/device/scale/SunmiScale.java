@@ -30,7 +30,7 @@ public class SunmiScale implements Scale {
                         public void getData(int getValue, int isMinus, int isStable) {
                             // The raw value is treated as thousandths, so 1500 is reported as
                             // "1.500".
-                            weight = getValue;
+                            weight = isMinus == 1 ? -getValue : getValue;
                             // Only a flag of exactly 1 counts as stable.
                             if (isStable == 1) {
                                 status = "Stable";

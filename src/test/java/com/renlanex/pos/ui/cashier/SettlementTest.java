@@ -300,6 +300,16 @@ public class SettlementTest {
     }
 
     @Test
+    public void cashOnlyRoundingRoundsACashPayment() {
+        d = host.launch().signIn();
+        d.click("settingLayout").click("changeLayout").check("yuanRb").check("cashCheck").back().click("cashierLayout");
+        d.row("skuList", CashierTest.BREAD).row("skuList", CashierTest.WATER);
+        sees("总计  6.50");
+        Fixtures.settle(d).click("cashPayBtn");
+        assertEquals("6.00", d.text("realPriceText"));
+    }
+
+    @Test
     public void changePriceStartsFromTheRoundedPrice() {
         d = host.launch().signIn();
         d.click("settingLayout").click("changeLayout").check("jiaoRb").back().click("cashierLayout");

@@ -45,6 +45,17 @@ public class DeviceSettingsTest {
     }
 
     @Test
+    public void refreshReconnectsTheKitchenPrinterToANewAddress() {
+        host = Host.start();
+        MMKV.defaultMMKV().encode("KITCHEN_PRINT_KEY_IP", "localhost");
+        d = host.launch().signIn().click("settingLayout").row("typeList", 2);
+        assertTrue(d.waitFor(() -> d.viewWithText("localhost") != null, 20000));
+        d.row("typeList", 1).click("kitchenBtn").click("commonText").type("ipEdit", "127.0.0.1");
+        d.row("typeList", 2).click("refreshBtn");
+        assertTrue(d.waitFor(() -> d.viewWithText("127.0.0.1") != null, 20000));
+    }
+
+    @Test
     public void scaleOnTheChosenPortAndProtocolShowsItsWeight() {
         host = Host.start("P2", "generic", "generic");
         d = host.launch().signIn().check("scaleCheck").click("settingLayout").row("typeList", 2).click("scaleBtn");

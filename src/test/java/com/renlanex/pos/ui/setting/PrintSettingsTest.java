@@ -12,6 +12,8 @@ import android.net.Uri;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.renlanex.pos.device.DeviceUtils;
+import com.renlanex.pos.device.printer.NetPrinter;
 import com.renlanex.pos.utils.ZxingUtils;
 import com.renlanex.stub.device.Devices;
 import com.tencent.mmkv.MMKV;
@@ -25,6 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 
 import stub.server.Driver;
 import stub.server.Host;
@@ -93,6 +97,18 @@ public class PrintSettingsTest {
     }
 
     @Test
+    public void kitchenTestPrintGoesToAnAddressChangedWhileConnected() throws IOException {
+        String port = MMKV.defaultMMKV().decodeString("KITCHEN_PRINT_KEY_PORT", null);
+        try (ServerSocket old = new ServerSocket(0, 5, InetAddress.getByName("127.0.0.1"))) {
+            MMKV.defaultMMKV().encode("KITCHEN_PRINT_KEY_PORT", String.valueOf(old.getLocalPort()));
+            openPrintSettings();
+            assertTrue(d.waitFor(() -> DeviceUtils.printer.stream().anyMatch(p -> p instanceof NetPrinter && p.isConnected()), 20000));
+            d.click("kitchenBtn").click("commonText").type("portEdit", port).click("testBtn");
+            assertTrue(d.waitFor(() -> Devices.printed().contains("==== kitchen printer ===="), 20000));
+        }
+    }
+
+    @Test
     public void labelTemplateIsTestPrintedOnTheLabelPrinter() {
         openPrintSettingsWithoutCards();
         d.click("labelBtn");
@@ -111,6 +127,13 @@ public class PrintSettingsTest {
         d.click("printBtn");
         assertTrue(d.waitFor(() -> Devices.printed().contains("==== label printer ===="), 20000));
         assertTrue(Devices.printed(), Devices.printed().contains("矿泉水550ml"));
+    }
+
+    @Test
+    public void priceLabelsTakeOneScanAfterAnother() {
+        openPrintSettingsWithoutCards();
+        d.click("labelBtn").click("printLabelBtn").scan("6901234567892").scan("6901234567809");
+        assertEquals(2, d.items("skuList"));
     }
 
     @Test

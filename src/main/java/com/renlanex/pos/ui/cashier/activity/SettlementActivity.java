@@ -529,7 +529,7 @@ public class SettlementActivity extends BaseSettlementActivity {
         // Before the first payment, the remainder is rounded by the cashier rule and saved as the
         // order's new price. Once any payment exists, switching methods leaves the price alone.
         if (pays.size() == 0)
-            changePrice(CashierSetting.getRuleDecimal(remainPrice, false));
+            changePrice(CashierSetting.getRuleDecimal(remainPrice, type == 0));
         setPayPrice();
         binding.offlineLayout.setVisibility(View.VISIBLE);
         binding.onlineLayout.setVisibility(View.GONE);

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.Display;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.WindowManager;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -115,7 +116,10 @@ public class CashierPresentation extends BasePresentation {
             case "DUAL_SCREEN_SHOW_CASH_DIALOG":
                 // The dialog is created once and reused. It is shown only when hidden, so a
                 // repeated command just refreshes its type and info.
-                if (dialog == null) dialog = new DualScreenDialog(context);
+                if (dialog == null) {
+                    dialog = new DualScreenDialog(getContext());
+                    dialog.getWindow().setType(WindowManager.LayoutParams.TYPE_PRESENTATION);
+                }
                 if (!dialog.isShowing()) {
                     dialog.show();
                 }

@@ -70,6 +70,7 @@ public class PrintLabelActivity extends AppCompatActivity implements PrinterLabe
                     BigToast.getInstance().showToast(this, "请填写搜索内容");
                 } else {
                     showSkuDialog(binding.searchEdit.getText().toString());
+                    binding.searchEdit.setText("");
                 }
                 ScreenUtils.hideKeyboard(binding.searchEdit);
                 return true;

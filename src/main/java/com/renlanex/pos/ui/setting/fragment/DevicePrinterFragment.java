@@ -66,7 +66,8 @@ public class DevicePrinterFragment extends Fragment {
             if(printer instanceof NetPrinter && printer.isConnected()){
                 ((NetPrinter) printer).refresh();
             }
-            if ((printer instanceof BluetoothPrinter || printer instanceof NetPrinter) && !printer.isConnected()) {
+            if ((printer instanceof BluetoothPrinter || printer instanceof NetPrinter) && !printer.isConnected()
+                    || printer instanceof NetPrinter && !((NetPrinter) printer).atSetAddress()) {
                 printer.init(context);
             }
             if (printer instanceof UsbPrinter && !printer.isConnected()) {
