@@ -82,7 +82,6 @@ public class DevicesTest {
     public void scaleReportsANegativeNetWeight() {
         d.check("scaleCheck").weight(830).click("clearScaleBtn").weight(0);
         assertTrue(d.waitFor(() -> "-0.830".equals(d.text("weightText")), 20000));
-        d.click("clearScaleBtn"); // the empty scale zeroed again: the stand-in keeps its zero for the next test
     }
 
     @Test
