@@ -781,6 +781,12 @@ public class Driver {
         return settle();
     }
 
+    /** The customer at the back office's payment channel pays the newest trade waiting for them, or refuses it. */
+    public Driver customer(boolean pays) {
+        PayApi.customer(host.server, pays);
+        return settle();
+    }
+
     /** The outside app in front (e.g. a bank payment app) returns: result code and String extras "key=value". */
     public Driver answer(int resultCode, String... extras) {
         Entry t = top();

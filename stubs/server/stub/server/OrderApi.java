@@ -65,6 +65,7 @@ public class OrderApi {
         }
         for (Map.Entry<String, JsonElement> e : o.entrySet()) row.add(e.getKey(), e.getValue());
         row.addProperty("shopGid", SyncApi.shopGid(c));
+        if (str(row, "cashierUserName") == null) row.addProperty("cashierUserName", str(c.user(), "userName"));
         row.addProperty("status", 0);
         if (status == 1) paid(s, row);
         return row;
@@ -124,7 +125,7 @@ public class OrderApi {
         for (JsonObject p : objs(o, "payOrders")) {
             JsonObject x = p.deepCopy();
             JsonObject way = payWay(s, str(p, "payWayGid"));
-            x.addProperty("payWayName", way == null ? str(p, "payWayGid") : str(way, "payWayName"));
+            x.addProperty("payWayName", way != null ? str(way, "payWayName") : is(p, "payWayGid", "CASH_CHANGE") ? "找零" : str(p, "payWayGid"));
             if (way != null && ("IC".equals(str(way, "type")) || "MAGNETIC".equals(str(way, "type")))) x.addProperty("type", str(way, "type"));
             pays.add(x);
         }

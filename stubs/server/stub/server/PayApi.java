@@ -4,15 +4,17 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
+import java.util.List;
 import java.util.function.Consumer;
 
 import static stub.server.Rows.*;
 
 /**
  * PayProtocol, standing in for the payment channel too: a trade (table "trade", key outTradeNo) succeeds when the customer's
- * payment code is a valid one (16 to 24 digits, as the wallets' codes are) and fails otherwise; one without a code (bank
- * card, face: the customer pays at the channel's terminal) waits until settle() ends it; plugin payments wait for
- * their result through v1/order/posPayCallBack. Refunds of whole orders.
+ * payment code is a valid one (16 to 24 digits, as the wallets' codes are) and fails otherwise; a valid code ending in 0000
+ * (its wallet asks the customer for a password) and one without a code (bank card, face: the customer pays at the channel's
+ * terminal) wait until the customer answers (customer()); plugin payments wait for their result through
+ * v1/order/posPayCallBack. Refunds of whole orders.
  */
 public class PayApi {
     public static void register(BackOffice s) {
@@ -148,7 +150,22 @@ public class PayApi {
         if (dec(pay, "amount").signum() <= 0) settle(s, t, "FAIL", "支付金额错误");
         else if (str(pay, "authCode") == null) t.addProperty("status", "WAITING");
         else if (authStatus(str(pay, "authCode")).equals("FAIL")) settle(s, t, "FAIL", "付款码无效，请刷新付款码后重试");
+        else if (str(pay, "authCode").endsWith("0000")) t.addProperty("status", "WAITING");
         else settle(s, t, "SUCCESS", null);
+    }
+
+    /** The customer's side of the newest trade waiting for them (not a plugin's, which its terminal answers): pays or refuses. */
+    public static void customer(BackOffice s, boolean pays) {
+        synchronized (s) {
+            List<JsonObject> trades = s.store.table("trade");
+            for (int i = trades.size() - 1; i >= 0; i--) {
+                JsonObject t = trades.get(i);
+                if (!is(t, "status", "WAITING") || str(t, "sessionId") != null) continue;
+                settle(s, t, pays ? "SUCCESS" : "FAIL", pays ? null : "用户取消支付");
+                return;
+            }
+        }
+        throw new IllegalStateException("no trade waits for the customer");
     }
 
     /** The channel's verdict on a customer's payment code: SUCCESS for a valid code (16 to 24 digits), else FAIL. */

@@ -16,8 +16,8 @@ import java.util.List;
 
 /**
  * The start: runs the app in its host (Robolectric) from its launcher, then reads commands from standard input, one a line
- * (see README). Options: --model S2 --brand SUNMI --manufacturer SUNMI. Robolectric runs inside its sandbox, so the session
- * itself is StartSession, run here through JUnit.
+ * (see README). Options: --model S2 --brand SUNMI --manufacturer SUNMI; --payways GID,GID --latest-version N (back office).
+ * Robolectric runs inside its sandbox, so the session itself is StartSession, run here through JUnit.
  */
 public class Start {
     private static int toastsSeen;
@@ -76,6 +76,9 @@ public class Start {
                 break;
             case "card":
                 d.card(w[1]);
+                break;
+            case "customer":
+                d.customer("pays".equals(w[1]));
                 break;
             case "answer":
                 String[] a = line.split("\\s+");

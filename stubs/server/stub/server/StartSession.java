@@ -1,5 +1,7 @@
 package stub.server;
 
+import com.google.gson.JsonObject;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,6 +19,16 @@ public class StartSession {
     public void run() throws Exception {
         String brand = System.getProperty("pos.start.brand", "SUNMI");
         Host host = Host.start(System.getProperty("pos.start.model", "S2"), brand, System.getProperty("pos.start.manufacturer", brand));
+        for (String gid : System.getProperty("pos.start.payways", "").split(",")) { // the merchant's extra pay ways (seed: extraPayWay)
+            JsonObject way = host.server.store.find("extraPayWay", "gid", gid);
+            if (way != null) host.server.store.table("payWay").add(way);
+            else if (!gid.isEmpty()) System.out.println("no extra pay way " + gid);
+        }
+        String latest = System.getProperty("pos.start.latest-version"); // the back office's latest app version code
+        if (latest != null) {
+            host.server.store.table("appVersion").get(0).addProperty("lastAppVersionCode", Integer.parseInt(latest));
+            host.server.store.table("appVersion").get(0).addProperty("remark", "新版本（" + latest + "）已发布，请更新");
+        }
         Driver d = host.launch();
         System.out.println("-> " + d.current().getClass().getSimpleName() + "   (type commands, one a line; help lists them)");
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));

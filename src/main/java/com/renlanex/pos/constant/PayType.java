@@ -43,7 +43,7 @@ public class PayType {
     public static final int MAGNETIC_CARD = 11;
     public static final int ABC_CARD=81;
     /**
-     * 50 lies outside the 0-11 range. Only the string, label and print methods handle it.
+     * 50 lies outside the 0-11 range. Only the string (both ways), label and print methods handle it.
      */
     public static final int CASH_CHANGE = 50;
 
@@ -208,7 +208,7 @@ public class PayType {
         return REFUND;
     }
     /**
-     * Inverse of getTypeStr for most codes. CASH_CHANGE and unmatched strings give REFUND (99).
+     * Inverse of getTypeStr for most codes. Unmatched strings give REFUND (99).
      */
     public static int getTypeInt(String type){
         if("CASH".equals(type)){
@@ -235,6 +235,8 @@ public class PayType {
             return IC_CARD;
         }else if("MAGNETIC".equals(type)){
             return MAGNETIC_CARD;
+        }else if("CASH_CHANGE".equals(type)){
+            return CASH_CHANGE;
         }
         return REFUND;
     }

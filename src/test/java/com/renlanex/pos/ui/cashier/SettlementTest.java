@@ -97,7 +97,7 @@ public class SettlementTest {
         Fixtures.settle(d);
         assertEquals("0", Db.one("select payState from `order`"));
         assertEquals("3.30", d.text("payEdit"));
-        assertEquals(null, d.view("cardBtn"));
+        assertEquals(null, d.view("bmpScanPayBtn"));
         assertNotNull(d.view("bookingBtn"));
         d.back();
         assertTrue(d.is("MainActivity"));

@@ -2,7 +2,6 @@ package com.renlanex.pos.ui.inventory;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.renlanex.pos.PosApp;
 import com.renlanex.pos.database.dao.InventoryDao;
 import com.renlanex.pos.database.entity.inventory.InventoryBill;
@@ -33,9 +32,6 @@ public class InventoryJobsTest {
     @Before
     public void setUp() {
         host = Host.start();
-        // A second shop of the merchant, to transfer goods to.
-        host.server.store.table("shop").add(JsonParser.parseString(
-                "{shopGid:'S1002',shopName:'二号门店',merchantGid:'M1001'}").getAsJsonObject());
         d = host.launch().signIn();
         d.click("inventoryLayout");
     }

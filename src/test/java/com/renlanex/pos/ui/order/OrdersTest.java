@@ -230,6 +230,30 @@ public class OrdersTest {
         assertEquals(PayType.REFUND, PayType.getTypeInt(null));
     }
 
+    /** A sale paid by pay code names its operator in the history: the back office records the signed-in cashier (OrderApi.save). */
+    @Test
+    public void scanPaidOrderNamesItsOperator() {
+        Driver d = host.launch().signIn().cart(WATER).checkout().click("scanPayBtn").scan("134567890123456789");
+        assertTrue(d.waitFor(() -> d.is("MainActivity"), 20000));
+        paidOrder(d);
+        d.click("orderLayout");
+        assertTrue(d.waitFor(() -> "操作员：13800000000".equals(d.text("operatorText")), 20000));
+    }
+
+    /** The change row is 找零 in the history (OrderApi.model) and on the reprint (PayType.getTypeInt). */
+    @Test
+    public void changeRowNamedInHistoryAndReprint() {
+        Driver d = host.launch().signIn().cart(WATER).checkout().click("cashPayBtn").type("payEdit", "10").click("submitBtn");
+        assertTrue(d.waitFor(() -> d.is("MainActivity"), 20000));
+        paidOrder(d);
+        d.click("orderLayout");
+        assertTrue(d.waitFor(() -> d.viewWithText("找零") != null, 20000));
+        Devices.clearPrinted();
+        d.waitMs(1100); // the print button takes one tap a second
+        d.click("printBtn");
+        assertTrue(d.waitFor(() -> Devices.printed().matches("(?s).*找零 +-8\\.00.*"), 20000));
+    }
+
     // ---- helpers ----
 
     private Driver abcSale() {
