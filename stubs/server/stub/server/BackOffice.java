@@ -31,6 +31,7 @@ import java.util.function.Consumer;
 public class BackOffice {
     static final String[] GROUPS = {"AuthApi", "SyncApi", "SkuApi", "PayApi", "OrderApi", "ReportApi", "PermissionApi",
             "MemberApi", "CardApi", "InventoryApi", "ExpressApi", "LibraryApi"};
+    /** Token lifetimes (ms), unless the settings pos.tokenTtl and pos.refreshTtl (system properties) give others. */
     static final long TOKEN_TTL = 2 * 60 * 60 * 1000L;
     static final long REFRESH_TTL = 30L * 24 * 60 * 60 * 1000L;
 
@@ -98,8 +99,8 @@ public class BackOffice {
         t.addProperty("token", UUID.randomUUID().toString().replace("-", ""));
         t.addProperty("refreshToken", UUID.randomUUID().toString().replace("-", ""));
         t.addProperty("userGid", user.get("userGid").getAsString());
-        t.addProperty("expires", System.currentTimeMillis() + TOKEN_TTL);
-        t.addProperty("refreshExpires", System.currentTimeMillis() + REFRESH_TTL);
+        t.addProperty("expires", System.currentTimeMillis() + Long.getLong("pos.tokenTtl", TOKEN_TTL));
+        t.addProperty("refreshExpires", System.currentTimeMillis() + Long.getLong("pos.refreshTtl", REFRESH_TTL));
         store.table("token").add(t);
         return t;
     }

@@ -26,6 +26,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
+import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.Checkable;
 import android.widget.EditText;
@@ -134,13 +135,14 @@ public class Driver {
             e.outside = intent;
         }
         if (caller != null && caller.a != null && caller.state == RESUMED) {
-            caller.c.pause();
+            caller.c.windowFocusChanged(false).pause();
             caller.state = PAUSED;
         }
         stack.add(e);
         if (e.c != null) {
             e.c.setup();
             e.state = RESUMED;
+            if (!e.a.isFinishing()) e.c.windowFocusChanged(true); // its window shows and takes focus, as on Android
         }
         if (caller != null && caller.a != null && caller.state == PAUSED && !caller.a.isFinishing()) {
             caller.c.stop();
@@ -170,7 +172,7 @@ public class Driver {
         if (t.state == STOPPED) t.c.restart();
         for (Object[] r : t.results) shadowOf(t.a).internalCallDispatchActivityResult(null, (Integer) r[0], (Integer) r[1], (Intent) r[2]);
         t.results.clear();
-        t.c.resume().topActivityResumed(true);
+        t.c.resume().topActivityResumed(true).windowFocusChanged(true);
         t.state = RESUMED;
     }
 
@@ -372,10 +374,15 @@ public class Driver {
 
     /** The visible view with this id name, searched from the top window down (dialogs and popups are windows). */
     public View view(String idName) {
+        return view(idName, false);
+    }
+
+    // finger: as a finger reaches it, so nothing under an open dialog (modal) on the main display
+    private View view(String idName, boolean finger) {
         int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
         if (id == 0) throw new IllegalArgumentException("no id " + idName);
         List<View> ws = windows();
-        for (int i = ws.size() - 1; i >= 0; i--) {
+        for (int i = ws.size() - 1; i >= (finger ? modal(ws) : 0); i--) {
             if (!onMainDisplay(ws.get(i))) continue;
             View v = find(ws.get(i), id);
             if (v != null) return v;
@@ -400,9 +407,19 @@ public class Driver {
         return null;
     }
 
+    /** The index of the topmost dialog window of the main display (it takes every touch), else 0. */
+    private static int modal(List<View> ws) {
+        for (int i = ws.size() - 1; i > 0; i--) {
+            WindowManager.LayoutParams lp = (WindowManager.LayoutParams) ws.get(i).getLayoutParams();
+            if (onMainDisplay(ws.get(i)) && lp.type < WindowManager.LayoutParams.FIRST_SUB_WINDOW
+                    && (lp.flags & WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL) == 0) return i;
+        }
+        return 0;
+    }
+
     private View need(String idName) {
-        View v = view(idName);
-        if (v == null) throw new IllegalStateException("no visible view " + idName + " on " + name(current()));
+        View v = view(idName, true);
+        if (v == null) throw new IllegalStateException("no visible view " + idName + " on " + name(current()) + (view(idName) != null ? " outside the open dialog" : ""));
         return v;
     }
 
@@ -487,6 +504,7 @@ public class Driver {
                 if (t.getError() != null) sb.append(" error=\"").append(t.getError()).append('"');
             }
             if (v instanceof Checkable) sb.append(((Checkable) v).isChecked() ? " [checked]" : " [unchecked]");
+            if (v instanceof WebView) sb.append(" url=").append(((WebView) v).getUrl());
             if (!v.isEnabled()) sb.append(" [disabled]");
             if (v.isFocused()) sb.append(" [focused]");
             if (v instanceof AdapterView && ((AdapterView<?>) v).getAdapter() != null) sb.append(" items=").append(((AdapterView<?>) v).getCount());
@@ -556,6 +574,24 @@ public class Driver {
         return settle();
     }
 
+    /** Taps the nth (from 0) visible view with this id name in dump order, e.g. the second of two tabs with one id. */
+    public Driver click(String idName, int n) {
+        int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
+        List<View> ws = windows(), found = new ArrayList<>();
+        for (int i = modal(ws); i < ws.size(); i++) collect(ws.get(i), id, found);
+        if (n >= found.size()) throw new IllegalStateException("no visible view " + idName + " " + n + " on " + name(current()));
+        View v = found.get(n);
+        if (!v.isEnabled() || !v.isClickable()) throw new IllegalStateException(idName + " takes no tap (disabled or not clickable)");
+        press(v);
+        return settle();
+    }
+
+    private static void collect(View v, int id, List<View> found) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v.getId() == id) found.add(v);
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), id, found);
+    }
+
     /** A finger on the view: pressed while it clicks. */
     public static void press(View v) {
         v.setPressed(true);
@@ -623,8 +659,12 @@ public class Driver {
 
     /** The visible text view whose text is this, searched from the top window down. */
     public View viewWithText(String text) {
+        return viewWithText(text, false);
+    }
+
+    private View viewWithText(String text, boolean finger) {
         List<View> ws = windows();
-        for (int i = ws.size() - 1; i >= 0; i--) {
+        for (int i = ws.size() - 1; i >= (finger ? modal(ws) : 0); i--) {
             View v = onMainDisplay(ws.get(i)) ? withText(ws.get(i), text) : null;
             if (v != null) return v;
         }
@@ -633,7 +673,7 @@ public class Driver {
 
     /** Taps the visible view whose text is this, e.g. an item of a picker or menu (a list row: as its row). */
     public Driver pick(String text) {
-        View v = viewWithText(text);
+        View v = viewWithText(text, true);
         if (v == null) throw new IllegalStateException("no visible \"" + text + "\" on " + name(current()));
         View c = v;
         while (!c.isClickable() && c.getParent() instanceof View && !(c.getParent() instanceof AdapterView)) c = (View) c.getParent();
@@ -832,12 +872,21 @@ public class Driver {
         }
     }
 
-    /** Taps the view with this id inside row n of a list (e.g. a row's + or delete button). */
+    /** Taps the view with this id inside row n of a list (e.g. a row's + or delete button, a category tree node's name). */
     public Driver rowClick(String listIdName, int n, String idName) {
-        RecyclerView r = (RecyclerView) need(listIdName);
-        r.scrollToPosition(n);
-        settle();
-        View v = find(r.findViewHolderForAdapterPosition(n).itemView, app.getResources().getIdentifier(idName, "id", app.getPackageName()));
+        View l = need(listIdName), item;
+        if (l instanceof AdapterView) {
+            AdapterView<?> a = (AdapterView<?>) l;
+            if (a.getChildAt(n - a.getFirstVisiblePosition()) == null) a.setSelection(n);
+            settle();
+            item = a.getChildAt(n - a.getFirstVisiblePosition());
+        } else {
+            RecyclerView r = (RecyclerView) l;
+            r.scrollToPosition(n);
+            waitFor(() -> r.findViewHolderForAdapterPosition(n) != null, 2000); // laid out on the next frame
+            item = r.findViewHolderForAdapterPosition(n) == null ? null : r.findViewHolderForAdapterPosition(n).itemView;
+        }
+        View v = item == null ? null : find(item, app.getResources().getIdentifier(idName, "id", app.getPackageName()));
         if (v == null) throw new IllegalStateException("no " + idName + " in row " + n + " of " + listIdName);
         press(v);
         return settle();

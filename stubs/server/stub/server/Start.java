@@ -1,6 +1,7 @@
 package stub.server;
 
 import android.app.Activity;
+import android.net.Uri;
 
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
@@ -16,8 +17,8 @@ import java.util.List;
 
 /**
  * The start: runs the app in its host (Robolectric) from its launcher, then reads commands from standard input, one a line
- * (see README). Options: --model S2 --brand SUNMI --manufacturer SUNMI. Robolectric runs inside its sandbox, so the session
- * itself is StartSession, run here through JUnit.
+ * (see README). Options: --model S2 --brand SUNMI --manufacturer SUNMI, and the back office's token lifetimes --tokenTtl MS
+ * --refreshTtl MS. Robolectric runs inside its sandbox, so the session itself is StartSession, run here through JUnit.
  */
 public class Start {
     private static int toastsSeen;
@@ -25,6 +26,9 @@ public class Start {
     public static void main(String[] args) throws UnsupportedEncodingException {
         System.setOut(new PrintStream(new FileOutputStream(FileDescriptor.out), true, "UTF-8"));
         for (int i = 0; i + 1 < args.length; i += 2) System.setProperty("pos.start." + args[i].replaceFirst("^--", ""), args[i + 1]);
+        for (String k : new String[]{"tokenTtl", "refreshTtl"}) { // the back office's settings of the same names (pos.tokenTtl ...)
+            if (System.getProperty("pos.start." + k) != null) System.setProperty("pos." + k, System.getProperty("pos.start." + k));
+        }
         if (System.getProperty("robolectric.usePreinstrumentedJars") == null) System.setProperty("robolectric.usePreinstrumentedJars", "false");
         if (System.getProperty("maven.repo.local") == null) {
             System.setProperty("maven.repo.local", new File(System.getProperty("user.home"), ".m2/repository").getPath());
@@ -48,7 +52,30 @@ public class Start {
                 System.out.println("saved " + d.shot(new File(w[1])).getAbsolutePath());
                 return true;
             case "click":
-                d.click(w[1]);
+                if (w.length > 2) d.click(w[1], Integer.parseInt(w[2]));
+                else d.click(w[1]);
+                break;
+            case "enter":
+                d.enter(w[1]);
+                break;
+            case "keys":
+                d.keys(line.split("\\s+", 2)[1]);
+                break;
+            case "rowclick":
+                String[] r = line.split("\\s+");
+                d.rowClick(r[1], Integer.parseInt(r[2]), r[3]);
+                break;
+            case "pick":
+                d.pick(line.split("\\s+", 2)[1]);
+                break;
+            case "scroll":
+                d.scrollToEnd(w[1]);
+                break;
+            case "later":
+                d.later(Long.parseLong(w[1]));
+                break;
+            case "rotate":
+                d.recreate();
                 break;
             case "type":
                 d.type(w[1], w.length > 2 ? w[2] : "");
@@ -63,7 +90,8 @@ public class Start {
                 d.select(w[1], Integer.parseInt(w[2]));
                 break;
             case "menu":
-                d.menu(w[1]);
+                if (d.current().getResources().getIdentifier(w[1], "id", d.current().getPackageName()) != 0) d.menu(w[1]);
+                else d.menuTitled(line.split("\\s+", 2)[1]);
                 break;
             case "back":
                 d.back();
@@ -79,14 +107,16 @@ public class Start {
                 break;
             case "answer":
                 String[] a = line.split("\\s+");
-                d.answer(Integer.parseInt(a[1]), Arrays.copyOfRange(a, 2, a.length));
+                if (a.length == 3 && a[2].startsWith("uri=")) d.answer(Integer.parseInt(a[1]), Uri.fromFile(new File(a[2].substring(4)).getAbsoluteFile()));
+                else d.answer(Integer.parseInt(a[1]), Arrays.copyOfRange(a, 2, a.length));
                 break;
             case "wait":
                 d.waitMs(Long.parseLong(w[1]));
                 break;
             default:
-                System.out.println("commands: dump, shot FILE, click ID, type ID TEXT, row ID N, check ID, select ID N, menu ID, back,"
-                        + " scan CODE, weight GRAMS, card UID, answer CODE KEY=VALUE..., wait MS, quit");
+                System.out.println("commands: dump, shot FILE, click ID [N], type ID TEXT, enter ID, keys TEXT, row ID N, rowclick LIST N ID,"
+                        + " pick TEXT, check ID, select ID N, menu ID|TITLE, scroll ID, back, scan CODE, weight GRAMS, card UID,"
+                        + " answer CODE KEY=VALUE... | uri=PATH, wait MS, later MS, rotate, quit");
                 return true;
         }
         Activity a = d.current();
