@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.Button;
-import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.renlanex.pos.PosApp;
@@ -111,8 +110,7 @@ public class SignInTest {
         // The window gains focus again after each dialog or popup.
         d.current().onWindowFocusChanged(true);
         d.current().onWindowFocusChanged(true);
-        ((EditText) d.view("nameEdit")).setText("1");
-        d.settle();
+        d.type("nameEdit", "138");
         assertEquals(1, d.count("existNameText"));
     }
 

@@ -116,6 +116,7 @@ public class LoginActivity extends Activity implements EasyPermissions.Permissio
                     // Showing a popup over a destroyed activity's window would fail, so a late
                     // text change stops here.
                     if (isDestroyed()) return;
+                    if (popupWindow != null) popupWindow.dismiss();
                     //使用ScreenUtils.dpToPx转化一下
                     popupWindow = new PopupWindow(view, ScreenUtils.dpToPx(240), ViewGroup.LayoutParams.WRAP_CONTENT);
                     popupWindow.setOutsideTouchable(true);
