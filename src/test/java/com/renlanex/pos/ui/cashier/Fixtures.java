@@ -47,7 +47,9 @@ final class Fixtures {
     static Driver chooseMember(Driver d) {
         d.click("memberBtn");
         if (!d.waitFor(() -> listed(d, "memberList") > 0, 10000)) throw new AssertionError("no members listed:\n" + d.dump());
-        return d.row("memberList", 0);
+        // the cashier reads the member shown before tapping on: the cart is re-priced for the member off the main thread, and that
+        // pass, begun on the empty cart, empties it when it ends after a tap has added goods
+        return d.row("memberList", 0).waitMs(1000);
     }
 
     /** How many rows the list's adapter holds (0 before it has one). */
