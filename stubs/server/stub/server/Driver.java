@@ -568,7 +568,10 @@ public class Driver {
 
     /** Taps the view as a finger does: pressed while it clicks; a disabled or unclickable view takes no tap. */
     public Driver click(String idName) {
-        View v = need(idName);
+        return tap(need(idName), idName);
+    }
+
+    private Driver tap(View v, String idName) {
         if (!v.isEnabled() || !v.isClickable()) throw new IllegalStateException(idName + " takes no tap (disabled or not clickable)");
         press(v);
         return settle();
@@ -580,10 +583,7 @@ public class Driver {
         List<View> ws = windows(), found = new ArrayList<>();
         for (int i = modal(ws); i < ws.size(); i++) collect(ws.get(i), id, found);
         if (n >= found.size()) throw new IllegalStateException("no visible view " + idName + " " + n + " on " + name(current()));
-        View v = found.get(n);
-        if (!v.isEnabled() || !v.isClickable()) throw new IllegalStateException(idName + " takes no tap (disabled or not clickable)");
-        press(v);
-        return settle();
+        return tap(found.get(n), idName);
     }
 
     private static void collect(View v, int id, List<View> found) {
@@ -621,31 +621,35 @@ public class Driver {
 
     /** Taps row n of a list (adapter position). */
     public Driver row(String idName, int n) {
-        View v = need(idName);
+        View v = need(idName), item = rowView(v, n);
         if (v instanceof AdapterView) {
-            AdapterView<?> l = (AdapterView<?>) v;
-            View child = l.getChildAt(n - l.getFirstVisiblePosition());
-            if (child == null) {
-                l.setSelection(n);
-                settle();
-                child = l.getChildAt(n - l.getFirstVisiblePosition());
-            }
-            l.performItemClick(child, n, l.getItemIdAtPosition(n));
-        } else if (v instanceof RecyclerView) {
-            RecyclerView r = (RecyclerView) v;
-            RecyclerView.ViewHolder h = r.findViewHolderForAdapterPosition(n);
-            if (h == null) {
-                r.scrollToPosition(n);
-                waitFor(() -> r.findViewHolderForAdapterPosition(n) != null, 2000); // laid out on the next frame
-                h = r.findViewHolderForAdapterPosition(n);
-            }
-            if (h == null) throw new IllegalStateException("no row " + n + " in " + idName);
-            View tapped = clickable(h.itemView);
-            press(tapped != null ? tapped : h.itemView);
+            ((AdapterView<?>) v).performItemClick(item, n, ((AdapterView<?>) v).getItemIdAtPosition(n));
         } else {
-            throw new IllegalStateException(idName + " is not a list");
+            if (item == null) throw new IllegalStateException("no row " + n + " in " + idName);
+            View tapped = clickable(item);
+            press(tapped != null ? tapped : item);
         }
         return settle();
+    }
+
+    /** Row n of the list, scrolled into view first when it isn't laid out (null if there is none). */
+    private View rowView(View list, int n) {
+        if (list instanceof AdapterView) {
+            AdapterView<?> l = (AdapterView<?>) list;
+            if (l.getChildAt(n - l.getFirstVisiblePosition()) == null) {
+                l.setSelection(n);
+                settle();
+            }
+            return l.getChildAt(n - l.getFirstVisiblePosition());
+        }
+        if (!(list instanceof RecyclerView)) throw new IllegalStateException(idName(list) + " is not a list");
+        RecyclerView r = (RecyclerView) list;
+        if (r.findViewHolderForAdapterPosition(n) == null) {
+            r.scrollToPosition(n);
+            waitFor(() -> r.findViewHolderForAdapterPosition(n) != null, 2000); // laid out on the next frame
+        }
+        RecyclerView.ViewHolder h = r.findViewHolderForAdapterPosition(n);
+        return h == null ? null : h.itemView;
     }
 
     private static View clickable(View v) {
@@ -880,18 +884,7 @@ public class Driver {
 
     /** Taps the view with this id inside row n of a list (e.g. a row's + or delete button, a category tree node's name). */
     public Driver rowClick(String listIdName, int n, String idName) {
-        View l = need(listIdName), item;
-        if (l instanceof AdapterView) {
-            AdapterView<?> a = (AdapterView<?>) l;
-            if (a.getChildAt(n - a.getFirstVisiblePosition()) == null) a.setSelection(n);
-            settle();
-            item = a.getChildAt(n - a.getFirstVisiblePosition());
-        } else {
-            RecyclerView r = (RecyclerView) l;
-            r.scrollToPosition(n);
-            waitFor(() -> r.findViewHolderForAdapterPosition(n) != null, 2000); // laid out on the next frame
-            item = r.findViewHolderForAdapterPosition(n) == null ? null : r.findViewHolderForAdapterPosition(n).itemView;
-        }
+        View item = rowView(need(listIdName), n);
         View v = item == null ? null : find(item, app.getResources().getIdentifier(idName, "id", app.getPackageName()));
         if (v == null) throw new IllegalStateException("no " + idName + " in row " + n + " of " + listIdName);
         press(v);
