@@ -418,6 +418,8 @@ public class Driver {
     }
 
     private View need(String idName) {
+        // A view under a dialog that is about to close (a loading dialog waiting for its reply): a person waits for it to go.
+        if (view(idName, true) == null && view(idName) != null) waitFor(() -> view(idName, true) != null, 5000);
         View v = view(idName, true);
         if (v == null) throw new IllegalStateException("no visible view " + idName + " on " + name(current()) + (view(idName) != null ? " outside the open dialog" : ""));
         return v;

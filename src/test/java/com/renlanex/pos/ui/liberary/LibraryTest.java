@@ -447,7 +447,6 @@ public class LibraryTest {
         int before = host.server.store.table("maintenance").size();
         d.click("submitBtn");
         until(() -> host.server.store.table("maintenance").size() == before + 1);
-        until(() -> d.view("submitBtn").isEnabled()); // the upload's progress dialog closed
     }
 
     private android.view.View row(String list, int n) {
