@@ -257,6 +257,8 @@ public class PayType {
             return "扫码支付";
         }else if(type==UP_B2C){
             return "银行卡";
+        }else if(type==UP_FACE){
+            return "刷脸";
         }else if(type==MEMBER_CARD){
             return "会员卡";
         }else if(type==ABC_CHASE_AGGREGATE){
@@ -292,6 +294,8 @@ public class PayType {
             return "扫码支付"+String.format(is58mm?"%24s":"%40s",price.setScale(2,BigDecimal.ROUND_HALF_UP));
         }else if(type==UP_B2C){
             return "银行卡"+String.format(is58mm?"%26s":"%42s",price.setScale(2,BigDecimal.ROUND_HALF_UP));
+        }else if(type==UP_FACE){
+            return "刷脸"+String.format(is58mm?"%28s":"%44s",price.setScale(2,BigDecimal.ROUND_HALF_UP));
         }else if(type==MEMBER_CARD){
             return "会员卡"+String.format(is58mm?"%26s":"%42s",price.setScale(2,BigDecimal.ROUND_HALF_UP));
         }else if(type==ABC_CHASE_AGGREGATE){
@@ -326,6 +330,8 @@ public class PayType {
             return "扫码支付"+String.format(is58mm?"%10s":"%21s",count+"")+String.format(is58mm?"%14s":"%19s",totalPrice.setScale(2,BigDecimal.ROUND_HALF_UP));
         }else if(type==UP_B2C){
             return "银行卡"+String.format(is58mm?"%12s":"%23s",count+"")+String.format(is58mm?"%14s":"%19s",totalPrice.setScale(2,BigDecimal.ROUND_HALF_UP));
+        }else if(type==UP_FACE){
+            return "刷脸"+String.format(is58mm?"%14s":"%25s",count+"")+String.format(is58mm?"%14s":"%19s",totalPrice.setScale(2,BigDecimal.ROUND_HALF_UP));
         }else if(type==MEMBER_CARD){
             return "会员卡"+String.format(is58mm?"%12s":"%23s",count+"")+String.format(is58mm?"%14s":"%19s",totalPrice.setScale(2,BigDecimal.ROUND_HALF_UP));
         }else if(type==ABC_CHASE_AGGREGATE){

@@ -165,6 +165,7 @@ public class SettlementTest {
     @Test
     public void facePaidAtTheTerminalFoundByChannelTradeNo() {
         Fixtures.payWay(host, "UP_FACE", "刷脸");
+        Devices.clearPrinted();
         sell().click("faceBtn").click("onlinePayBtn");
         JsonObject t = trade();
         assertTrue("no query dialog:\n" + d.dump(), d.waitFor(() -> d.view("orderEdit") != null, 120000));
@@ -173,6 +174,7 @@ public class SettlementTest {
         paid();
         assertEquals("7:650", pays());
         assertEquals(t.get("outTradeNo").getAsString(), Db.one("select outTradeNo from PayItem"));
+        assertTrue(Devices.printed(), d.waitFor(() -> Devices.printed().matches("(?s).*刷脸 +6\\.50.*"), 5000));
     }
 
     @Test
@@ -300,13 +302,15 @@ public class SettlementTest {
     }
 
     @Test
-    public void cashOnlyRoundingRoundsACashPayment() {
+    public void cashOnlyRoundingRoundsACashPaymentAndNoOtherAfterIt() {
         d = host.launch().signIn();
         d.click("settingLayout").click("changeLayout").check("yuanRb").check("cashCheck").back().click("cashierLayout");
         d.row("skuList", CashierTest.BREAD).row("skuList", CashierTest.WATER);
         sees("总计  6.50");
         Fixtures.settle(d).click("cashPayBtn");
         assertEquals("6.00", d.text("realPriceText"));
+        pause().click("scanPayBtn");
+        assertEquals("6.50", d.text("realPriceText"));
     }
 
     @Test

@@ -88,6 +88,7 @@ public class SettlementActivity extends BaseSettlementActivity {
     public BigDecimal alreadyPrice = BigDecimal.ZERO;
     public BigDecimal price;
     public BigDecimal remainPrice;
+    private BigDecimal unroundedPrice;
 
     private ScanKeyManager scanKeyManager;
 
@@ -173,6 +174,7 @@ public class SettlementActivity extends BaseSettlementActivity {
                 .setScale(2, RoundingMode.HALF_UP);
         remainPrice = new BigDecimal(getIntent().getStringExtra("price"))
                 .setScale(2, RoundingMode.HALF_UP);
+        unroundedPrice = price;
 
         binding.beforePriceText.setText("订单金额：" + price.setScale(2, RoundingMode.HALF_UP).toString());
         binding.discountText.setText("折扣优惠：100%");
@@ -526,10 +528,10 @@ public class SettlementActivity extends BaseSettlementActivity {
     @Override
     public void showOfflineContent(int type, int typePosition) {
         setTypeBtnColor(typePosition);
-        // Before the first payment, the remainder is rounded by the cashier rule and saved as the
-        // order's new price. Once any payment exists, switching methods leaves the price alone.
+        // Before the first payment, the price before rounding is rounded by the cashier rule and saved
+        // as the order's new price. Once any payment exists, switching methods leaves the price alone.
         if (pays.size() == 0)
-            changePrice(CashierSetting.getRuleDecimal(remainPrice, type == 0));
+            changePrice(CashierSetting.getRuleDecimal(unroundedPrice, type == 0));
         setPayPrice();
         binding.offlineLayout.setVisibility(View.VISIBLE);
         binding.onlineLayout.setVisibility(View.GONE);
@@ -541,7 +543,7 @@ public class SettlementActivity extends BaseSettlementActivity {
     public void showOnlineContent(int type, int typePosition, boolean showOnlineBtn, int imageRes, String text, boolean showText, String subText) {
         setTypeBtnColor(typePosition);
         if (pays.size() == 0)
-            changePrice(CashierSetting.getRuleDecimal(remainPrice, false));
+            changePrice(CashierSetting.getRuleDecimal(unroundedPrice, false));
         setPayPrice();
         binding.offlineLayout.setVisibility(View.GONE);
         binding.onlineLayout.setVisibility(View.VISIBLE);
@@ -1056,6 +1058,7 @@ public class SettlementActivity extends BaseSettlementActivity {
         Order order = PosApp.get(context).mAppDatabase
                 .orderDao().queryOrderById(orderId);
         priceDialog = new ChangePriceDialog(this, order, price -> {
+            unroundedPrice = price;
             changePrice(price);
             setPayPrice();
             PosApp.get(context).sendLog("pay", "整单改价 orderId:" + orderId + " 现价:" + price.toString() + " 原价：" + order.totalPrice.toString());
