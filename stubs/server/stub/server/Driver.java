@@ -540,14 +540,20 @@ public class Driver {
 
     /** A PNG of the main display: the front activity's window with its dialogs and popups drawn where they sit. */
     public File shot(File file) throws IOException {
-        List<View> ws = windows();
-        View base = current() != null ? current().getWindow().getDecorView() : ws.get(0);
+        return shot(file, Display.DEFAULT_DISPLAY);
+    }
+
+    /** A PNG of a display: the main one (0) as shot(file) takes it, another (1: the customer display) with its windows. */
+    public File shot(File file, int display) throws IOException {
+        List<View> ws = new ArrayList<>();
+        for (View root : windows()) if ((onMainDisplay(root) ? Display.DEFAULT_DISPLAY : root.getDisplay().getDisplayId()) == display) ws.add(root);
+        if (ws.isEmpty()) throw new IllegalStateException("no window on display " + display);
+        View base = display == Display.DEFAULT_DISPLAY && current() != null ? current().getWindow().getDecorView() : ws.get(0);
         int w = Math.max(1, base.getWidth()), h = Math.max(1, base.getHeight());
         Bitmap bmp = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         Canvas c = new Canvas(bmp);
         c.drawColor(Color.WHITE);
         for (View root : ws) {
-            if (!onMainDisplay(root)) continue;
             Rect at = new Rect(0, 0, root.getWidth(), root.getHeight());
             if (root != base && root.getLayoutParams() instanceof WindowManager.LayoutParams) {
                 WindowManager.LayoutParams lp = (WindowManager.LayoutParams) root.getLayoutParams();

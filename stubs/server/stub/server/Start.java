@@ -50,7 +50,7 @@ public class Start {
                 System.out.print(d.dump());
                 return true;
             case "shot":
-                System.out.println("saved " + d.shot(new File(w[1])).getAbsolutePath());
+                System.out.println("saved " + d.shot(new File(w[1]), w.length > 2 ? Integer.parseInt(w[2]) : 0).getAbsolutePath());
                 return true;
             case "click":
                 if (w.length > 2) d.click(w[1], Integer.parseInt(w[2]));
@@ -118,7 +118,7 @@ public class Start {
                 d.waitMs(Long.parseLong(w[1]));
                 break;
             default:
-                System.out.println("commands: dump, shot FILE, click ID [N], type ID TEXT, enter ID, keys TEXT, row ID N, rowclick LIST N ID,"
+                System.out.println("commands: dump, shot FILE [DISPLAY], click ID [N], type ID TEXT, enter ID, keys TEXT, row ID N, rowclick LIST N ID,"
                         + " pick TEXT, check ID, select ID N, menu ID|TITLE, scroll ID, back, scan CODE, weight GRAMS, card UID,"
                         + " answer CODE KEY=VALUE... | uri=PATH, customer pays|refuses, wait MS, later MS, rotate, quit");
                 return true;
