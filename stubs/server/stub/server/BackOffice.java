@@ -42,6 +42,8 @@ public class BackOffice {
     /** What a trade (table "trade") of a kind does when it succeeds, by kind ("order", "credit", ...); see PayApi.settle. */
     public final Map<String, Consumer<JsonObject>> onPaid = new HashMap<>();
     private final Map<String, Handler> routes = new LinkedHashMap<>();
+    /** How far this clock runs ahead of the real one: the time the device clock was moved on (later). */
+    private volatile long ahead;
     private final Set<String> open = new HashSet<>();
     private HttpServer http;
 
@@ -80,6 +82,16 @@ public class BackOffice {
 
     public void stop() {
         http.stop(0);
+    }
+
+    /** The back office's clock (the library's lending times, due dates and late fees count on it); tokens keep real time. */
+    public long now() {
+        return System.currentTimeMillis() + ahead;
+    }
+
+    /** Time passes here as on the device (Driver.later): a day there is a day here. */
+    public void later(long ms) {
+        ahead += ms;
     }
 
     /** A route that needs a signed-in user (HTTP 401 without a valid token). */

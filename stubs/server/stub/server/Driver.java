@@ -308,8 +308,9 @@ public class Driver {
         return this;
     }
 
-    /** The device clock jumps ahead by ms at once (alarms due by then fire, delayed posts run), then settles. */
+    /** The device clock jumps ahead by ms at once (alarms due by then fire, delayed posts run), then settles; the back office's with it. */
     public Driver later(long ms) {
+        host.server.later(ms);
         shadowOf(Looper.getMainLooper()).idleFor(ms, TimeUnit.MILLISECONDS);
         return settle();
     }

@@ -22,7 +22,8 @@ import static stub.server.Rows.*;
 /**
  * The library (LiberaryProtocol, paths "pos/..."): readers, books and their copies (status 1 in, 2 lent, 3 in repair,
  * 4 lost), borrow and return with due dates and late fees per the settings, repair and loss orders, shelves, categories,
- * deposit and late-fee pays (trades in the shared "trade" table) and reports computed from the borrows.
+ * deposit and late-fee pays (trades in the shared "trade" table) and reports computed from the borrows. Times are the
+ * back office's clock (BackOffice.now), which moves on with the device's.
  */
 public class LibraryApi {
     static final long DAY = 24L * 3600 * 1000;
@@ -58,7 +59,7 @@ public class LibraryApi {
         s.route("pos/book/info/editBookInfo", c -> {
             JsonObject info = found(c.body().getAsJsonObject("bookInfo"), "书籍信息为空"), b = book(s, str(info, "isbn"));
             for (String f : BOOK) if (info.has(f) && !f.equals("id") && !f.equals("createTime")) b.add(f, info.get(f));
-            b.addProperty("updateTime", time(System.currentTimeMillis()));
+            b.addProperty("updateTime", time(s.now()));
             bookSku(s, c, str(b, "isbn"));
             return null;
         });
@@ -138,7 +139,7 @@ public class LibraryApi {
         });
         s.route("pos/bookshelf/info/addBookshelfInfo", c -> {
             shelfCode(s, c.param("bookshelfCode"), null);
-            String now = time(System.currentTimeMillis());
+            String now = time(s.now());
             s.store.table("bookshelf").add(row("id", String.valueOf(s.store.nextId()), "bookshelfCode", c.param("bookshelfCode"),
                     "createTime", now, "updateTime", now));
             return null;
@@ -151,7 +152,7 @@ public class LibraryApi {
                 for (JsonObject k : s.store.table(t)) if (is(k, "bookshelfCode", old)) k.addProperty("bookshelfCode", neu);
             }
             sh.addProperty("bookshelfCode", neu);
-            sh.addProperty("updateTime", time(System.currentTimeMillis()));
+            sh.addProperty("updateTime", time(s.now()));
             return null;
         });
         s.route("pos/bookshelf/info/deletedBookshelfInfo", c -> {
@@ -174,7 +175,7 @@ public class LibraryApi {
             JsonObject x = found(s.store.find("libCategory", "id", c.param("id")), "分类不存在");
             check(!empty(c.param("categoryName")), "分类名称不能为空");
             x.addProperty("categoryName", c.param("categoryName"));
-            x.addProperty("updateTime", time(System.currentTimeMillis()));
+            x.addProperty("updateTime", time(s.now()));
             return null;
         });
         s.route("pos/book/category/deletedBookCategory", c -> {
@@ -206,7 +207,7 @@ public class LibraryApi {
             check(dec(x, "deposit").signum() > 0, "该读者没有押金");
             check(open(s, str(x, "cardNo")).isEmpty(), "请先归还所有书籍");
             s.store.table("libraryPay").add(row("kind", "returnDeposit", "cardNo", str(x, "cardNo"), "payAmount", str(x, "deposit"),
-                    "operatorName", operator(c), "time", System.currentTimeMillis()));
+                    "operatorName", operator(c), "time", s.now()));
             x.addProperty("deposit", "0.00");
             return null;
         });
@@ -246,7 +247,7 @@ public class LibraryApi {
     }
 
     private static void seed(BackOffice s) {
-        String now = time(System.currentTimeMillis());
+        String now = time(s.now());
         if (s.store.table("libSetting").isEmpty()) {
             s.store.table("libSetting").add(row("deposit", "50.00", "borrowMax", 5, "term", 30, "lateFee", "0.10"));
         }
@@ -317,13 +318,13 @@ public class LibraryApi {
     }
 
     private static Object editReader(BackOffice s, Call c, boolean add) {
-        String card = c.param("cardNo"), now = time(System.currentTimeMillis());
+        String card = c.param("cardNo"), now = time(s.now());
         check(!empty(c.param("readerName")) && !empty(card), "姓名和卡号不能为空");
         JsonObject x = add ? null : found(s.store.find("reader", "id", c.param("id")), "读者不存在"), other = s.store.find("reader", "cardNo", card);
         check(other == null || other == x, "该卡号已被使用");
         if (add) {
             x = row("id", String.valueOf(s.store.nextId()), "deposit", "0.00", "lateFee", "0.00", "createTime", now,
-                    "time", System.currentTimeMillis());
+                    "time", s.now());
             s.store.table("reader").add(x);
         } else {
             for (JsonObject b : s.store.table("borrow")) if (is(b, "cardNo", str(x, "cardNo"))) b.addProperty("cardNo", card);
@@ -337,7 +338,7 @@ public class LibraryApi {
 
     private static void addBook(BackOffice s, JsonObject info, int copies) {
         JsonObject b = pick(info, BOOK);
-        String now = time(System.currentTimeMillis());
+        String now = time(s.now());
         b.addProperty("id", String.valueOf(s.store.nextId()));
         b.addProperty("createTime", now);
         b.addProperty("updateTime", now);
@@ -359,7 +360,7 @@ public class LibraryApi {
     }
 
     private static void addCopy(BackOffice s, JsonObject b, String shelf) {
-        String now = time(System.currentTimeMillis());
+        String now = time(s.now());
         long id = s.store.nextId();
         s.store.table("bookCopy").add(row("id", String.valueOf(id), "isbn", str(b, "isbn"), "identificationCode", String.format("%08d", id),
                 "bookshelfCode", shelf, "bookStatus", 1, "createTime", now, "updateTime", now));
@@ -395,7 +396,7 @@ public class LibraryApi {
             o.addProperty("readerName", str(x, "readerName"));
             o.addProperty("borrowDate", time(lng(x, "borrowTime")));
             o.addProperty("returnDate", time(back > 0 ? back : lng(x, "dueTime")));
-            o.addProperty("lateDay", lateDays(x));
+            o.addProperty("lateDay", lateDays(s, x));
             o.addProperty("payLatefee", money(fee(s, x)));
         }
         return o;
@@ -409,16 +410,16 @@ public class LibraryApi {
         return o;
     }
 
-    private static long lateDays(JsonObject b) {
+    private static long lateDays(BackOffice s, JsonObject b) {
         ZoneId z = ZoneId.systemDefault();
-        long end = lng(b, "returnTime") > 0 ? lng(b, "returnTime") : System.currentTimeMillis();
+        long end = lng(b, "returnTime") > 0 ? lng(b, "returnTime") : s.now();
         return Math.max(0, ChronoUnit.DAYS.between(Instant.ofEpochMilli(lng(b, "dueTime")).atZone(z).toLocalDate(),
                 Instant.ofEpochMilli(end).atZone(z).toLocalDate()));
     }
 
     /** The late fee of a borrow: what was paid once returned, else the overdue days times the daily fee. */
     private static BigDecimal fee(BackOffice s, JsonObject b) {
-        return num(b, "status") == 1 ? dec(b, "lateFee") : dec(setting(s), "lateFee").multiply(BigDecimal.valueOf(lateDays(b)));
+        return num(b, "status") == 1 ? dec(b, "lateFee") : dec(setting(s), "lateFee").multiply(BigDecimal.valueOf(lateDays(s, b)));
     }
 
     private static Object borrow(BackOffice s, Call c) {
@@ -433,7 +434,7 @@ public class LibraryApi {
             String code = str(i, "identificationCode");
             check(num(copy(s, code), "bookStatus") == 1 && codes.add(code), "该书不能借阅：" + code);
         }
-        long now = System.currentTimeMillis();
+        long now = s.now();
         for (String code : codes) {
             JsonObject k = copy(s, code);
             k.addProperty("bookStatus", 2);
@@ -447,7 +448,7 @@ public class LibraryApi {
 
     private static void close(BackOffice s, JsonObject b, BigDecimal fee, String operatorId, String operator) {
         b.addProperty("status", 1);
-        b.addProperty("returnTime", System.currentTimeMillis());
+        b.addProperty("returnTime", s.now());
         b.addProperty("lateFee", money(fee));
         b.addProperty("returnOperatorId", operatorId);
         b.addProperty("returnOperatorName", operator);
@@ -468,7 +469,7 @@ public class LibraryApi {
             k.addProperty("bookStatus", to);
             items.add(row("isbn", str(k, "isbn"), "identificationCode", str(k, "identificationCode"), "remark", str(i, "remark"), "status", to));
         }
-        long now = System.currentTimeMillis();
+        long now = s.now();
         JsonObject m = row("orderNum", newNo(s, "BM"), "kind", kind, "time", now, "createTime", time(now), "operatorId", str(c.user(), "userGid"),
                 "operatorName", operator(c));
         m.add("items", items);
@@ -501,7 +502,7 @@ public class LibraryApi {
 
     private static void category(BackOffice s, String name, JsonObject parent) {
         check(!empty(name), "分类名称不能为空");
-        String id = String.valueOf(s.store.nextId()), now = time(System.currentTimeMillis());
+        String id = String.valueOf(s.store.nextId()), now = time(s.now());
         JsonObject x = row("id", id, "categoryName", name, "parentId", "0", "level", 1, "ancestors", "0", "ancestorsName", "", "createTime", now,
                 "updateTime", now);
         if (parent != null) {
@@ -530,7 +531,7 @@ public class LibraryApi {
             for (JsonObject o : borrows(s, str(x, "cardNo"), objs(c.body(), "bookBorrowInfoList"))) codes.add(str(o, "identificationCode"));
         }
         JsonObject p = row("ref", newNo(s, "LP"), "kind", kind, "cardNo", str(x, "cardNo"), "payAmount", money(amount), "operatorId",
-                str(c.user(), "userGid"), "operatorName", operator(c), "time", System.currentTimeMillis());
+                str(c.user(), "userGid"), "operatorName", operator(c), "time", s.now());
         p.add("codes", codes);
         return GroupKit.pay(s, c, "libraryPay", p, amount);
     }
@@ -561,7 +562,7 @@ public class LibraryApi {
 
     private static Object borrowReport(BackOffice s, Call c) {
         long[] range = range(c);
-        long now = System.currentTimeMillis();
+        long now = s.now();
         String field = num(c.body(), "status") == 1 ? "returnTime" : "borrowTime";
         List<JsonObject> lent = rows(s, "borrow", true, b -> in(range, lng(b, "borrowTime")));
         Set<String> readers = new HashSet<>();

@@ -132,10 +132,9 @@ public class LibraryTest {
         reader(host, "R100", "张三", "50.00");
         String code = copies(host, DREAM).get(0);
         lend(d, "R100", code);
-        // Lent 35 days ago for the 30-day term: 5 days late at 0.10 a day.
+        // Back 35 days later for the 30-day term: 5 days late at 0.10 a day.
         JsonObject b = openBorrows("R100").get(0);
-        b.addProperty("borrowTime", Rows.lng(b, "borrowTime") - 35 * 86400000L);
-        b.addProperty("dueTime", Rows.lng(b, "dueTime") - 35 * 86400000L);
+        d.later(35 * 86400000L);
         open(d, RETURN);
         d.click("readerBtn");
         until(() -> d.items("readerList") == 1);
