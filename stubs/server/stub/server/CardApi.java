@@ -9,7 +9,8 @@ import static stub.server.Rows.*;
 
 /**
  * Prepaid cards (CardProtocol). A card read for the first time is issued unactivated; its first recharge keeps the
- * card deposit and activates it; give back pays out deposit and balance and deactivates it.
+ * card deposit and activates it; give back pays out deposit and balance and deactivates it. A card's password is its
+ * initial one (pwdStatus 1) until changed (2); 0: none.
  */
 public class CardApi {
     public static void register(BackOffice s) {
@@ -42,6 +43,7 @@ public class CardApi {
             password(k, c.param("oldPassword"));
             check(!empty(c.param("newPassword")), "新密码不能为空");
             k.addProperty("password", c.param("newPassword"));
+            k.addProperty("passwordChanged", true);
             return null;
         });
         s.route("v1/aimcard/pay", c -> {
@@ -87,7 +89,7 @@ public class CardApi {
     private static JsonObject info(JsonObject k) {
         JsonObject o = pick(k, "cardUid", "cardNo", "balance", "giftBalance", "depositAmount", "title", "status");
         o.addProperty("total", money(dec(k, "balance").add(dec(k, "giftBalance"))));
-        o.addProperty("pwdStatus", empty(str(k, "password")) ? 0 : 1);
+        o.addProperty("pwdStatus", empty(str(k, "password")) ? 0 : k.has("passwordChanged") ? 2 : 1);
         return o;
     }
 

@@ -193,10 +193,14 @@ public class CardJobsTest {
         start();
         issued(UID, "50.00", "0.00", "111111");
         read();
+        assertEquals("密码状态：初始密码", d.text("pwdText"));
         d.click("pwdBtn");
         passwords("111111", "222222", "222222");
         assertTrue(d.waitFor(() -> "222222".equals(card().get("password").getAsString()), 5000));
         assertEquals("修改成功", d.latestToast());
+        d.back().waitMs(1100); // taps within 1 s count as double
+        read();
+        assertEquals("密码状态：已重置", d.text("pwdText"));
     }
 
     @Test
