@@ -850,6 +850,7 @@ public class Driver {
             int i = kv.indexOf('=');
             data.putExtra(kv.substring(0, i), kv.substring(i + 1));
         }
+        Terminals.answered(t.outside, resultCode, data); // a bank terminal writes its slip
         stack.remove(t);
         if (t.caller != null && t.request >= 0 && stack.contains(t.caller)) t.caller.results.add(new Object[]{t.request, resultCode, data});
         resumeTop();

@@ -174,6 +174,20 @@ public class CardJobsTest {
     }
 
     @Test
+    public void rechargeThroughIcbcCardPrintsTheTerminalsSlip() {
+        start("ICBC_CHASE_AGGREGATE");
+        issued(UID, "50.00", "0.00", null);
+        read();
+        recharge("20", "0");
+        d.click("ricomCardPayBtn").click("onlinePayBtn");
+        assertTrue(d.waitFor(() -> d.current() == null, 10000));
+        d.answer(Activity.RESULT_OK, "out={\"rspcode\":\"00\",\"trans_referno\":\"123456789013\",\"trans_termno\":\"10210001\"}");
+        assertTrue(d.waitFor(() -> "70.00".equals(card().get("balance").getAsString()), 15000));
+        assertTrue(d.is("MainActivity"));
+        assertTrue(Devices.printed(), Devices.printed().contains("参考号：123456789013"));
+    }
+
+    @Test
     public void returnCardWithPassword() {
         start();
         MMKV.defaultMMKV().encode("CARD_PRINT_KEY_GIVE_BACK_ENABLE", true);

@@ -231,6 +231,7 @@ public class SettlementTest {
         assertEquals("8:650", pays());
         assertEquals("R000123", Db.one("select outTradeNo from PayItem"));
         assertTrue(d.waitFor(() -> serverOrder().get("status").getAsInt() == 1, 10000));
+        assertTrue(Devices.printed(), Devices.printed().contains("参考号：R000123")); // the terminal's slip
     }
 
     @Test
@@ -242,6 +243,17 @@ public class SettlementTest {
         assertEquals("9:650", pays());
         assertEquals("Q9001_1234", Db.one("select outTradeNo from PayItem"));
         assertTrue(d.waitFor(() -> serverOrder().get("status").getAsInt() == 1, 10000));
+    }
+
+    @Test
+    public void icbcBankPluginCardPaymentPrintsTheTerminalsSlip() {
+        Fixtures.payWay(host, "ICBC_CHASE_AGGREGATE", "工行插件");
+        sell().click("ricomCardPayBtn").click("onlinePayBtn");
+        bankApp().answer(Activity.RESULT_OK, "out={\"rspcode\":\"00\",\"trans_referno\":\"123456789012\",\"trans_termno\":\"10210001\"}");
+        paid();
+        assertEquals("9:650", pays());
+        assertEquals("123456789012_001", Db.one("select outTradeNo from PayItem"));
+        assertTrue(Devices.printed(), Devices.printed().contains("参考号：123456789012"));
     }
 
     @Test
