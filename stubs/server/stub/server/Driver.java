@@ -686,6 +686,8 @@ public class Driver {
 
     /** Taps the visible view whose text is this, e.g. an item of a picker or menu (a list row: as its row). */
     public Driver pick(String text) {
+        // Text under a dialog that is about to close (a loading dialog): a person waits for it to go, as need() does.
+        if (viewWithText(text, true) == null && viewWithText(text) != null) waitFor(() -> viewWithText(text, true) != null, 5000);
         View v = viewWithText(text, true);
         if (v == null) throw new IllegalStateException("no visible \"" + text + "\" on " + name(current()));
         View c = v;
