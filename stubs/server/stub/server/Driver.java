@@ -55,6 +55,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
+import java.util.function.Function;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -418,10 +419,14 @@ public class Driver {
         return 0;
     }
 
+    /** The view a finger reaches (find(true)); one under a dialog that is about to close (a loading dialog waiting for its reply): a person waits for it to go. */
+    private View reached(Function<Boolean, View> find) {
+        if (find.apply(true) == null && find.apply(false) != null) waitFor(() -> find.apply(true) != null, 5000);
+        return find.apply(true);
+    }
+
     private View need(String idName) {
-        // A view under a dialog that is about to close (a loading dialog waiting for its reply): a person waits for it to go.
-        if (view(idName, true) == null && view(idName) != null) waitFor(() -> view(idName, true) != null, 5000);
-        View v = view(idName, true);
+        View v = reached(finger -> view(idName, finger));
         if (v == null) throw new IllegalStateException("no visible view " + idName + " on " + name(current()) + (view(idName) != null ? " outside the open dialog" : ""));
         return v;
     }
@@ -686,9 +691,7 @@ public class Driver {
 
     /** Taps the visible view whose text is this, e.g. an item of a picker or menu (a list row: as its row). */
     public Driver pick(String text) {
-        // Text under a dialog that is about to close (a loading dialog): a person waits for it to go, as need() does.
-        if (viewWithText(text, true) == null && viewWithText(text) != null) waitFor(() -> viewWithText(text, true) != null, 5000);
-        View v = viewWithText(text, true);
+        View v = reached(finger -> viewWithText(text, finger));
         if (v == null) throw new IllegalStateException("no visible \"" + text + "\" on " + name(current()));
         View c = v;
         while (!c.isClickable() && c.getParent() instanceof View && !(c.getParent() instanceof AdapterView)) c = (View) c.getParent();
