@@ -5,6 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.Display;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.renlanex.pos.R;
 import com.renlanex.stub.device.Devices;
 
 import org.junit.After;
@@ -70,6 +77,19 @@ public class DevicesTest {
         assertEquals("总计  2.00", d.displayText("totalPriceText"));
         d.cashSale();
         assertTrue(d.waitFor(() -> "支付已完成".equals(d.displayText("messageText")), 20000));
+    }
+
+    @Test
+    public void customerDisplayShowsAWeighedLineInKilogramsCountedOnceAndTheTotalInCents() {
+        d.check("scaleCheck").weight(750);
+        assertTrue(d.waitFor(() -> "0.750".equals(d.text("weightText")), 20000));
+        d.cart(APPLE, WATER, WATER);
+        assertEquals("共3件", d.displayText("quantityText"));
+        assertEquals("总计  13.60", d.displayText("totalPriceText"));
+        View display = d.windows().stream().filter(w -> w.getDisplay().getDisplayId() != Display.DEFAULT_DISPLAY).findFirst().get();
+        RecyclerView list = display.findViewById(R.id.cashierList);
+        View apple = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("0.750", ((TextView) apple.findViewById(R.id.quantityText)).getText().toString());
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.braberia.baal.pos.cart;
 import com.braberia.baal.rule.promotion.IPromotion;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -80,7 +81,7 @@ public class CartItem {
     }
 
     /**
-     * 小计: price × quantity, for weighed rows price × grams / 1000.
+     * 小计: price × quantity, for weighed rows price × grams / 1000, in cents (rounded half up).
      */
     public BigDecimal getSubTotal() {
         return amount(price);
@@ -95,7 +96,7 @@ public class CartItem {
 
     private BigDecimal amount(BigDecimal unitPrice) {
         BigDecimal amount = unitPrice.multiply(new BigDecimal(quantity));
-        return Integer.valueOf(1).equals(sku.getPriceMode()) ? amount.movePointLeft(3) : amount;
+        return (Integer.valueOf(1).equals(sku.getPriceMode()) ? amount.movePointLeft(3) : amount).setScale(2, RoundingMode.HALF_UP);
     }
 
     /**

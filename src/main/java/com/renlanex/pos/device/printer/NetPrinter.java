@@ -46,6 +46,8 @@ public class NetPrinter implements Printer {
 
         port = MMKV.defaultMMKV().decodeString("KITCHEN_PRINT_KEY_PORT", "9100");
         L.d("连接ip：" + ipAddress + " 端口：" + port);
+        // The old link is dropped below, so the printer counts as connected only once this one is.
+        isConnect = false;
         // The socket work runs on a new thread because Android rejects network calls on the main
         // thread. The result is observed on the main thread.
         Observable.create(new ObservableOnSubscribe<String>() {

@@ -187,7 +187,8 @@ public class DualScreenActivity extends Activity {
         int quantity = 0;
         BigDecimal price = new BigDecimal("0");
         for (OrderItem orderItem : orderItems) {
-            quantity = quantity + orderItem.quantity;
+            // A weighed line counts once, as the till's 共N件 does.
+            quantity = quantity + (orderItem.priceMode == 1 ? 1 : orderItem.quantity);
             price = price.add(orderItem.total);
         }
         binding.quantityText.setText("共" + quantity + "件");

@@ -13,6 +13,7 @@ import com.renlanex.pos.R;
 import com.renlanex.pos.database.entity.order.OrderItem;
 import com.renlanex.pos.databinding.ItemCashierDualscreenBinding;
 
+import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.List;
 
@@ -49,7 +50,8 @@ public class CashierDualScreenAdapter extends RecyclerView.Adapter<CashierDualSc
         OrderItem skuView = skus.get(position);
         holder.binding.nameText.setText(skuView.name);
         holder.binding.priceText.setText("￥ " + skuView.price.setScale(2, RoundingMode.HALF_UP) + "/" + skuView.unitName);
-        holder.binding.quantityText.setText(skuView.quantity + "");
+        // A weighed line (priceMode 1) holds grams and shows kilograms, as the till's rows do.
+        holder.binding.quantityText.setText(skuView.priceMode == 1 ? new BigDecimal(skuView.quantity).movePointLeft(3).toString() : skuView.quantity + "");
         holder.binding.mainLayout.setOnClickListener(v -> {
             listener.onClick(position);
         });

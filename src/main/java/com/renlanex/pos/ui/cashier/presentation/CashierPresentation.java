@@ -174,7 +174,8 @@ public class CashierPresentation extends BasePresentation {
         int quantity = 0;
         BigDecimal payPrice = new BigDecimal("0");
         for (OrderItem orderItem : orderItems) {
-            quantity += orderItem.quantity;
+            // A weighed line counts once, as the till's 共N件 does.
+            quantity += (orderItem.priceMode == 1 ? 1 : orderItem.quantity);
             payPrice = payPrice.add(orderItem.total);
         }
         binding.quantityText.setText("共" + quantity + "件");

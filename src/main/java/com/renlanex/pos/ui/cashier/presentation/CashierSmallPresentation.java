@@ -163,7 +163,8 @@ public class CashierSmallPresentation extends BasePresentation implements Custom
         // Example: quantities 3 and 2 with totals 6.00 and 4.50 show "共5件" and "总计  10.50", or "总计
         // -10.50" in adapter mode 3. A total of zero is shown unsigned.
         for (OrderItem orderItem : orderItems) {
-            quantity += orderItem.quantity;
+            // A weighed line counts once, as the till's 共N件 does.
+            quantity += (orderItem.priceMode == 1 ? 1 : orderItem.quantity);
             payPrice = payPrice.add(orderItem.total);
         }
         binding.quantityText.setText("共" + quantity + "件");

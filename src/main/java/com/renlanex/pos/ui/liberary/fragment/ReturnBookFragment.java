@@ -188,6 +188,7 @@ public class ReturnBookFragment extends Fragment {
         if (requestCode == 10004 && resultCode == Activity.RESULT_OK) {
             books.clear();
             totalPrice = BigDecimal.ZERO;
+            binding.totalText.setText("总计：0.00");
             binding.stateView.showEmpty();
             reader = null;
             loadReader();
@@ -258,6 +259,7 @@ public class ReturnBookFragment extends Fragment {
                                     } else {
                                         books.clear();
                                         totalPrice = BigDecimal.ZERO;
+                                        binding.totalText.setText("总计：0.00");
                                         binding.stateView.showEmpty();
                                         reader = null;
                                         loadReader();
