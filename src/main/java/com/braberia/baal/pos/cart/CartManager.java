@@ -163,7 +163,7 @@ public class CartManager {
 		if(item.getPrice().compareTo(price) != 0) {
 			item.setPrice(price);
 			// A price that differs from the sku's own price marks the row as hand-priced (type 1)
-			// and folds other rows of that sku into it. Setting the price back to the sku price
+			// and folds other rows of that sku (not weighings) into it. Setting the price back to the sku price
 			// returns the row to type 0.
 			if(item.getSku().getPrice().compareTo(price) != 0) {
 				item.setItemType(1);
@@ -813,14 +813,16 @@ public class CartManager {
 		Map<String,CartItem> itemRule = new HashMap<>();
 		
 		for (CartItem cartItem : this.items) {
-			// The first row seen for a barcode is kept. Later rows with the same barcode, itemType
-			// and price are folded into it, while other rows stay.
+			// The first row seen for a barcode is kept. Later rows with the same barcode, itemType,
+			// price and sign of quantity are folded into it, except weighed rows; other rows stay.
 			CartItem value = itemRule.get(cartItem.getSku().getBarcode());
 
 			if(value == null) {
 				itemRule.put(cartItem.getSku().getBarcode(), cartItem);
 			}else {
-				if(value.getItemType() == cartItem.getItemType() && value.getPrice().compareTo(cartItem.getPrice()) == 0) {
+				if(value.getItemType() == cartItem.getItemType() && value.getPrice().compareTo(cartItem.getPrice()) == 0
+						&& !Integer.valueOf(1).equals(cartItem.getSku().getPriceMode())
+						&& (value.getQuantity() < 0) == (cartItem.getQuantity() < 0)) {
 					value.setQuantity(value.getQuantity() + cartItem.getQuantity());
 					removeItem.add(cartItem);
 				}
@@ -840,9 +842,10 @@ public class CartManager {
 		
 		List<CartItem> removeItem = new ArrayList<>();
 
-		//合并同商品的其他购物项 (a row of a temporary item at another price is another item)
+		//合并同商品的其他购物项 (a row of a temporary item at another price is another item; each weighing stays a row)
 		for (CartItem cartItem : this.items) {
-			if(compareItem.getSku().getBarcode().equals(cartItem.getSku().getBarcode()) && compareItem.getSku().getPrice().compareTo(cartItem.getSku().getPrice()) == 0) {
+			if(compareItem.getSku().getBarcode().equals(cartItem.getSku().getBarcode()) && compareItem.getSku().getPrice().compareTo(cartItem.getSku().getPrice()) == 0
+					&& !Integer.valueOf(1).equals(compareItem.getSku().getPriceMode())) {
 				if(cartItem != compareItem) {
 					compareItem.setQuantity(compareItem.getQuantity() + cartItem.getQuantity());
 					removeItem.add(cartItem);

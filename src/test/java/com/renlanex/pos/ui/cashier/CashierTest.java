@@ -82,7 +82,7 @@ public class CashierTest {
         sees("总计  22.40");
         d.scan("2100001016000");
         sees("总计  38.40");
-        sees("3.000");
+        sees("共3件");
     }
 
     @Test
