@@ -134,13 +134,23 @@ public class MtPrintApi {
      * @param context
      */
     public void disconnectService(Context context) {
-        // Unbinding happens only after onServiceConnected has set the binder. The field is cleared
+        // The listener is unregistered while the binder is still set. The field is cleared
         // here by hand because Android does not call onServiceDisconnected for an unbind the
         // client requests.
-        if (mMtPrintServiceBinder != null) {
-            context.getApplicationContext().unbindService(mServiceConnection);
-            mMtPrintServiceBinder = null;
+        if (mMtPrintServiceBinder != null && mIMtPrintServiceListener != null) {
+            try {
+                mMtPrintServiceBinder.unregisterCallback(mIMtPrintServiceListener);
+            } catch (RemoteException e) {
+                e.printStackTrace();
+            }
         }
+        mIMtPrintServiceListener = null;
+        try {
+            context.getApplicationContext().unbindService(mServiceConnection);
+        } catch (IllegalArgumentException e) {
+            Log.w(TAG, "Print Service was not bound");
+        }
+        mMtPrintServiceBinder = null;
     }
 
     /**
