@@ -58,11 +58,11 @@ public class OrderModel {
 		List<OrderItem> orderItems = new ArrayList<>();
 		for (OrderItemModel orderItem : order.skuList) {
 			OrderItem orderItemdao = new OrderItem(orderItem.barcode, orderItem.quantity, order.orderGid);
-			// new BigDecimal(double) keeps the exact binary value, so a price of 0.1 becomes
-			// 0.1000000000000000055511151231257827...; beforePrice and price start out equal.
-			orderItemdao.beforePrice = new BigDecimal(orderItem.price);
-			orderItemdao.price = new BigDecimal(orderItem.price);
-			orderItemdao.total = new BigDecimal(orderItem.total);
+			// BigDecimal.valueOf(double) uses the double's canonical decimal string, so a price of
+			// 0.1 stays 0.1; beforePrice and price start out equal.
+			orderItemdao.beforePrice = BigDecimal.valueOf(orderItem.price);
+			orderItemdao.price = BigDecimal.valueOf(orderItem.price);
+			orderItemdao.total = BigDecimal.valueOf(orderItem.total);
 			orderItemdao.unitName = orderItem.unitName;
 			orderItemdao.name = orderItem.skuName;
 			orderItemdao.type = orderItem.cartItemType;
