@@ -8,6 +8,7 @@ import com.renlanex.pos.api.vo.order.model.OrderPromotionModel;
 import com.renlanex.pos.api.vo.order.model.PayInfoModel;
 import com.renlanex.pos.utils.logger.L;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -47,12 +48,11 @@ public class QueryOneOrderResponse extends BaseResponse {
         orderModel.refundTime = queryOneOrderResponse.refundTime;
         orderModel.refundOperateUserName = queryOneOrderResponse.refundOperateUserName;
         orderModel.skuList = queryOneOrderResponse.skuList;
-        orderModel.payWayList = queryOneOrderResponse.payWayList;
+        // payWayList may be null, for example for an unpaid order; it then becomes an empty list.
+        orderModel.payWayList = queryOneOrderResponse.payWayList == null ? new ArrayList<>() : queryOneOrderResponse.payWayList;
         orderModel.orderPromotions = queryOneOrderResponse.orderPromotions;
         orderModel.member = queryOneOrderResponse.member;
-        // payWayList must be non-null here: size() is called on it, so a null list throws
-        // NullPointerException.
-        L.d("payWayList size:" + queryOneOrderResponse.payWayList.size());
+        L.d("payWayList size:" + orderModel.payWayList.size());
         return orderModel;
     }
 }
