@@ -93,7 +93,7 @@ public class SkuAddRequest
   
   /**
    * Fills the category ids from the chosen node up to level one: level 2 looks up one parent,
-   * level 3 looks up two. Fields below the chosen level keep their old values, and any other level
+   * level 3 looks up two. Fields below the chosen level are cleared, and any other level
    * changes nothing.
    */
   public void setCategoryId(Context context, Category data)
@@ -101,10 +101,13 @@ public class SkuAddRequest
     if (data.level == 1)
     {
       categoryGid = data.id;
+      categoryGid2 = null;
+      categoryGid3 = null;
     }
     else if (data.level == 2)
     {
       categoryGid2 = data.id;
+      categoryGid3 = null;
       
       // Synchronous database lookup of the parent by parentId, limited to the shop from
       // UserInfo.getShopId().
