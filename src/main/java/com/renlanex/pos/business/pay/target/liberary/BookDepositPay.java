@@ -100,8 +100,9 @@ public class BookDepositPay {
                         // Only "0000" means the gateway accepted the request. The trade outcome is
                         // then read from tradeStatus.
                         if (response.code.equals("0000")) {
-                            switch (response.tradeStatus) {
+                            switch (String.valueOf(response.tradeStatus)) {
                                 case "WAITING":
+                                default:
                                     if (NetworkUtils.isAvailable(context)) {
                                         queryOrder(outTradeNo);
                                     } else {
@@ -188,8 +189,9 @@ public class BookDepositPay {
                     public void onNext(PayOrderResponse response) {
                         super.onNext(response);
                         if (response.code.equals("0000")) {
-                            switch (response.tradeStatus) {
+                            switch (String.valueOf(response.tradeStatus)) {
                                 case "WAITING":
+                                default:
                                     if (NetworkUtils.isAvailable(context)) {
                                         queryOrder(outTradeNo);
                                     } else {
@@ -352,12 +354,12 @@ public class BookDepositPay {
                                     + " outTradeNo:" + request.outTradeNo
                                     + " msg:" + response.msg);
                         } else {
-                            // A non-"0000" reply to the query ends the flow as a failure right
-                            // away, with no retry.
+                            // A non-"0000" reply to the query does not prove the payment failed,
+                            // so it is queried again like a pending one.
                             PosApp.get(context).sendLog("pay", "支付查询失败"
                                     + " outTradeNo:" + request.outTradeNo
                                     + " msg:" + response.msg);
-                            failure(response.msg);
+                            queryFailure(outTradeNo);
                         }
                     }
                 });
