@@ -65,6 +65,7 @@ public class MemberDepositPay {
     public PayResponse pay(final Context context, MemberModel model, BigDecimal amount, BigDecimal giftAmount) {
         // Resets the retry budget so an earlier payment's retries do not shorten this one.
         queryCount = 0;
+        orderId = null;
         listener.showDialog();
         // A fresh number for each call. Every later payment query and channel query uses this same
         // value to find the order.
@@ -95,7 +96,7 @@ public class MemberDepositPay {
                     public void onNext(PayOrderResponse response) {
                         super.onNext(response);
                         if (response.code.equals("0000")) {
-                            switch (response.tradeStatus) {
+                            switch (String.valueOf(response.tradeStatus)) {
                                 case "SUCCESS":
                                     listener.dismissDialog();
                                     PayResponse payResponse = new PayResponse();
@@ -111,6 +112,7 @@ public class MemberDepositPay {
 
                                     break;
                                 case "WAITING":
+                                default:
                                     // Both this code and the query reply run on the main thread,
                                     // so orderId is assigned below before the reply is handled.
                                     queryOrder(outTradeNo);
@@ -174,8 +176,8 @@ public class MemberDepositPay {
     }
 
     /**
-     * A non-"0000" reply ends the flow with a failure dialog and no retry. Any status other than
-     * SUCCESS or FAILURE goes back through queryFailure and uses one retry.
+     * A non-"0000" reply or any status other than SUCCESS or FAILURE goes back through
+     * queryFailure and uses one retry.
      */
     private void queryOrder(final String outTradeNo) {
         final PayQueryRequest request = new PayQueryRequest();
@@ -225,7 +227,7 @@ public class MemberDepositPay {
                         } else {
                             PosApp.get(context).sendLog("pay", "支付查询失败 outTradeNo:" + request.outTradeNo + " msg:" + response.msg);
 
-                            failure(response.msg);
+                            queryFailure(outTradeNo);
                         }
                     }
                 });
