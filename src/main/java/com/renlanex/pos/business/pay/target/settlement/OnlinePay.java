@@ -91,8 +91,9 @@ public class OnlinePay {
             public void onNext(PayOrderResponse paymentResponse) {
                 super.onNext(paymentResponse);
                 if (paymentResponse.code.equals("0000")) {
-                    switch (paymentResponse.tradeStatus) {
+                    switch (String.valueOf(paymentResponse.tradeStatus)) {
                         case "WAITING":
+                        default:
                             // 支付中
                             if (NetworkUtils.isAvailable(context)) {
                                 queryOrder(outTradeNo);
@@ -231,7 +232,7 @@ public class OnlinePay {
                     PosApp.get(context).sendLog("pay", "支付查询成功:" + payQueryResponse.tradeStatus + " outTradeNo:" + request.outTradeNo + " msg:" + payQueryResponse.msg);
                 } else {
                     PosApp.get(context).sendLog("pay", "支付查询失败 outTradeNo:" + request.outTradeNo + " msg:" + payQueryResponse.msg);
-                    failure(payQueryResponse.msg);
+                    queryFailure(outTradeNo);
                 }
             }
         });
