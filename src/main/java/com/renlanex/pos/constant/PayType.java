@@ -137,7 +137,7 @@ public class PayType {
      */
     public static SynPayWayModel getCardPayWay(String cardType){
         SynPayWayResponse response=new Gson().fromJson(MMKV.defaultMMKV().decodeString("GET_PAY_TYPE"),SynPayWayResponse.class);
-        if(response.datas==null)return null;
+        if(response==null||response.datas==null)return null;
         for(SynPayWayModel payWay : response.datas){
             if(payWay.type!=null&&payWay.type.equals(cardType)){
                 return payWay;
@@ -151,7 +151,7 @@ public class PayType {
      */
     public static boolean hasPayWay(String gid){
         SynPayWayResponse response=new Gson().fromJson(MMKV.defaultMMKV().decodeString("GET_PAY_TYPE"),SynPayWayResponse.class);
-        if(response.datas==null)return false;
+        if(response==null||response.datas==null)return false;
         for(SynPayWayModel payWay : response.datas){
             if(payWay.gid.equals(gid)){
                 return true;
