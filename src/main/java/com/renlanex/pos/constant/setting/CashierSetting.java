@@ -117,9 +117,9 @@ public class CashierSetting {
                 context.showOnlineContent(1, 10, true, R.mipmap.image_scan,"点击进行扫码支付", false,"");
             }else if (payType == 1 && PayType.hasPayWay(PayType.getTypeStr(9))) {
                 context.showOnlineContent(1, 12, false, R.mipmap.image_scan,"请扫描消费者手机上的付款码", true,"支持微信、支付宝");
-            }else if (payType == 10 && PayType.getCardPayWay(PayType.getTypeStr(10)) != null) {
+            }else if ((payType == 10 || payType == 11) && PayType.getCardPayWay(PayType.getTypeStr(10)) != null) {
                 context.showOnlineContent(5, 8, true, R.mipmap.image_scan, "请读取消费者提供卡片", false, "");
-            }else if (payType == 10 && PayType.getCardPayWay(PayType.getTypeStr(11)) != null) {
+            }else if ((payType == 10 || payType == 11) && PayType.getCardPayWay(PayType.getTypeStr(11)) != null) {
                 context.showOnlineContent(5, 9, false, R.mipmap.image_scan, "请读取消费者提供卡片", false, "");
             }else if (payType == 7) {
                 context.showOnlineContent(7, 7, true, R.mipmap.image_face,"请消费者刷脸付款", true, "请消费者在摄像头前进行面容扫描");
