@@ -34,10 +34,10 @@ public interface SkuDao {
     @Update
     void update(Category category);
 
-    @Query("select * from Sku where shopId=?  and barcode!='' and deleted=0")
+    @Query("select * from Sku where shopId=?2  and barcode!='' and deleted=0")
     List<Sku> queryInventoryByBarcode(String barcode,String shopId);
 
-    @Query("select * from Sku  where shopId=?  and deleted=0")
+    @Query("select * from Sku  where shopId=?2  and deleted=0")
     List<Sku> querySkuByCategory(String barcode,String shopId);
 
     @Query("select * from Sku  limit 100")
@@ -73,11 +73,11 @@ public interface SkuDao {
     List<Sku> queryByName(String name,String shopId);
 
     /**
-     * ?3 is reused three times so one pattern is tested against the barcode row, the name and
+     * ?1 is reused three times so one pattern is tested against the barcode row, the name and
      * Sku.barcode.
      */
-    @Query("select Sku.* from Sku join SkuBarcode s on (s.barcode like ?3 or Sku.`name` like ?3 or Sku.barcode like ?3) and shopId=? and categoryId=? and (s.barcode = Sku.barcode or s.skuId=Sku.skuId) and s.deleted=0 and Sku.deleted=0 order by Sku.name")
-    List<Sku> queryListByCategory(String shopId,String categoryId,String name);
+    @Query("select Sku.* from Sku join SkuBarcode s on (s.barcode like ?1 or Sku.`name` like ?1 or Sku.barcode like ?1) and shopId=?3 and categoryId=?2 and (s.barcode = Sku.barcode or s.skuId=Sku.skuId) and s.deleted=0 and Sku.deleted=0 order by Sku.name")
+    List<Sku> queryListByCategory(String key,String categoryId,String shopId);
 
     @Query("select Sku.* from Sku join SkuBarcode s on s.barcode like ?1 and shopId=? and (s.barcode = Sku.barcode or s.skuId=Sku.skuId) and s.deleted=0 and Sku.deleted=0")
     Sku queryByBarcode(String barcode,String shopId);
