@@ -1379,7 +1379,7 @@ public final class SkuDao_Impl implements SkuDao {
   public List<Sku> queryInventoryByBarcode(String barcode, String shopId) {
     // Same search as queryListByBarcode with an extra s.bigPackage=0 test. That test takes no
     // parameter, so the six-slot bind layout below is identical to the one used there.
-    final String _sql = "select distinct s.* from sku s left join SkuBarcode sb on s.barcode=sb.parentBarcode where s.bigPackage=0 and ((s.barcode like '%' || ? || '%' or LOWER(s.mnemonicCode) like '%' || ? || '%'or s.name like '%' || ? || '%') and s.deleted=0 and s.shopId=?) or (sb.barcode like '%' || ? || '%' and sb.deleted=0 and sb.shopId=?) order by s.barcode";
+    final String _sql = "select distinct s.* from sku s left join SkuBarcode sb on s.barcode=sb.parentBarcode where s.bigPackage=0 and (((s.barcode like '%' || ? || '%' or LOWER(s.mnemonicCode) like '%' || ? || '%'or s.name like '%' || ? || '%') and s.deleted=0 and s.shopId=?) or (sb.barcode like '%' || ? || '%' and sb.deleted=0 and sb.shopId=?)) order by s.barcode";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 6);
     int _argIndex = 1;
     if (barcode == null) {
