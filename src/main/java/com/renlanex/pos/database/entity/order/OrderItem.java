@@ -85,8 +85,8 @@ public class OrderItem {
             orderItem.total=cartItem.getSubTotal();
             orderItem.price= cartItem.getPrice();
             orderItem.type=cartItem.getItemType();
-            // Set from any promotion, enabled or disabled.
-            orderItem.promotionId=cartItem.getPromotion()==null?null:cartItem.getPromotion().getGid();
+            // Set only from an enabled promotion.
+            orderItem.promotionId=cartItem.getPromotion()==null||cartItem.getPromotion().isDisabled()?null:cartItem.getPromotion().getGid();
             orderItem.unitName=sku.unitName;
             orderItem.offPrice=cartItem.getOffPrice();
             orderItem.priceMode=sku.priceMode;
