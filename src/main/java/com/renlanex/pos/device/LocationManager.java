@@ -35,14 +35,15 @@ public class LocationManager {
         locationClient.stopLocation();
     }
     /**
-     * The client is stopped and released only when it was started. An unstarted client is kept.
+     * The client is stopped when it was started, then destroyed and released in every case.
      */
     public void destroy(){
         if(null != locationClient){
             if(locationClient.isStarted()){
                 locationClient.stopLocation();
-                locationClient = null;
             }
+            locationClient.onDestroy();
+            locationClient = null;
         }
     }
 }
