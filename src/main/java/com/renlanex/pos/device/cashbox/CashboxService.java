@@ -76,10 +76,14 @@ public class CashboxService {
             }
 
         }else if(DeviceInfoUtils.getDeviceManufacturer().equals("LANDI")) {//联迪钱箱
+            ICashBox cashBox = mCashBoxService;
             try {
                 // Requires initCashBox to have bound first. mCashBoxService stays null until
-                // onServiceConnected runs and is reset to null on disconnect.
-                mCashBoxService.openBox();
+                // onServiceConnected runs and is reset to null on disconnect; while it is null
+                // this branch does nothing.
+                if (cashBox != null) {
+                    cashBox.openBox();
+                }
             } catch (RemoteException e) {
                 e.printStackTrace();
             }
