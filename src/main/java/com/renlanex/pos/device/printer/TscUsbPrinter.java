@@ -43,7 +43,7 @@ public class TscUsbPrinter implements Printer {
         public void onReceive(Context context, Intent intent) {
             String action = intent.getAction();
             L.d("receiver action:" + action);
-            mUsbDevice = intent.getParcelableExtra(UsbManager.EXTRA_DEVICE);
+            UsbDevice mUsbDevice = intent.getParcelableExtra(UsbManager.EXTRA_DEVICE);
             // Both printer classes register the same permission action, so each receives the
             // other's grants and relies on the isTscDevice check below to ignore them.
             if (ACTION_USB_PERMISSION.equals(action)) {
@@ -53,6 +53,7 @@ public class TscUsbPrinter implements Printer {
                             return;
                         }
                         if (intent.getBooleanExtra(UsbManager.EXTRA_PERMISSION_GRANTED, false)) {
+                            usbInterface = mUsbDevice.getInterface(0);
                             connectUsbPrinter(mUsbDevice);
                         } else {
                             BigToast.getInstance().showToast(context, "USB设备请求被拒绝");
@@ -185,6 +186,9 @@ public class TscUsbPrinter implements Printer {
                 // Type 2 is a bulk endpoint and direction 0 is host-to-device, the endpoint that
                 // print data goes to.
                 if (ep.getType() == 2 && ep.getDirection() == 0) {
+                    if (mUsbDeviceConnection != null) {
+                        mUsbDeviceConnection.close();
+                    }
                     mUsbDeviceConnection = mUsbManager.openDevice(usbDevice);
                     printerEp = ep;
                     if (mUsbDeviceConnection != null) {
