@@ -171,6 +171,9 @@ public class UsbPrinter implements Printer {
                 // Type 2 is bulk and direction 0 is host-to-device. The endpoint and connection
                 // are kept for write().
                 if (ep.getType() == 2 && ep.getDirection() == 0) {
+                    if (mUsbDeviceConnection != null) {
+                        mUsbDeviceConnection.close();
+                    }
                     mUsbDeviceConnection = mUsbManager.openDevice(usbDevice);
                     printerEp = ep;
                     if (mUsbDeviceConnection != null) {
