@@ -49,7 +49,11 @@ public class OpoScale implements Scale {
     @Override
     public int getWeight() {
         // Scales by 1000 and truncates, so "0.5005" gives 500.
-        return new BigDecimal(weight).multiply(new BigDecimal(1000)).intValue();
+        String current = weight;
+        if (current == null) {
+            return 0;
+        }
+        return new BigDecimal(current).multiply(new BigDecimal(1000)).intValue();
     }
 
     @Override
