@@ -57,6 +57,12 @@ public class UsbScale implements Scale {
 
         } catch (IOException e) {
             e.printStackTrace();
+            try {
+                port.close();
+            } catch (IOException ignored) {
+            }
+            connection.close();
+            return;
         }
 
         usbIoManager = new SerialInputOutputManager(port, new SerialInputOutputManager.Listener() {
@@ -159,6 +165,7 @@ public class UsbScale implements Scale {
         if (usbIoManager != null && usbIoManager.getState() == SerialInputOutputManager.State.RUNNING) {
             usbIoManager.stop();
         }
+        isConnected = false;
     }
 
     @Override
