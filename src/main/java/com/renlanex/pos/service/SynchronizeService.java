@@ -485,6 +485,8 @@ public class SynchronizeService extends JobIntentService {
                             if (!response.code.equals("0000")) {
                                 L.d("同步出错：" + response.msg);
                             } else {
+                                s.value = refundRequest.datas.get(refundRequest.datas.size() - 1).version;
+                                PosApp.get(context).mAppDatabase.versionDao().insert(s);
                                 getBrand(context);
                             }
                         }
