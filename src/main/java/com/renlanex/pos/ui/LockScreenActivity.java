@@ -127,7 +127,7 @@ public class LockScreenActivity extends Activity {
         if (!StringUtils.isPassword(binding.passwordEdit.getText().toString())) {
             Drawable drawable = ContextCompat.getDrawable(LockScreenActivity.this, R.mipmap.ic_edit_error);
             Objects.requireNonNull(drawable).setBounds(new Rect(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight()));
-            binding.passwordEdit.setError(getResources().getString(R.string.login_password_invalid));
+            binding.passwordEdit.setError(getResources().getString(R.string.login_password_invalid), drawable);
         } else {
             login(loginName, binding.passwordEdit.getText().toString());
         }
