@@ -106,8 +106,10 @@ public class AddShopActivity extends AppCompatActivity implements AMapLocationLi
         String[] perms = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
         if (EasyPermissions.hasPermissions(context, perms)) {// 已经申请过权限，做想做的事
             //实例化定位类
-            locationManager = new LocationManager(this);
-            locationManager.initLocation(context);
+            if (locationManager == null) {
+                locationManager = new LocationManager(this);
+                locationManager.initLocation(context);
+            }
         } else {// 没有申请过权限，现在去申请
             EasyPermissions.requestPermissions(this, "请求定位权限",
                     10001, perms);
