@@ -45,6 +45,7 @@ public class ForgetPasswordActivity extends AppCompatActivity {
      * most recent code is what gets submitted.
      */
     private String captchaId = "";
+    private CountDownTimer countDownTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -115,7 +116,7 @@ public class ForgetPasswordActivity extends AppCompatActivity {
                             captchaId = response.captchaId;
                             // 60-second cooldown with 1-second ticks. Integer division truncates
                             // the label, so 59500 ms remaining shows "59秒".
-                            new CountDownTimer(60000, 1000) {
+                            countDownTimer = new CountDownTimer(60000, 1000) {
                                 @Override
                                 public void onTick(long millisUntilFinished) {
                                     // The button is disabled on each tick and re-enabled only in
@@ -169,6 +170,14 @@ public class ForgetPasswordActivity extends AppCompatActivity {
                         }
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
