@@ -288,8 +288,16 @@ public class LoginActivity extends Activity implements EasyPermissions.Permissio
                                 LoginActivity.this.startActivity(intent);
                             } catch (ActivityNotFoundException exception) {
                                 //没有应用市场时改用下载地址打开
-                                Intent intent3 = new Intent(Intent.ACTION_VIEW, Uri.parse(versionResponse.url));
-                                LoginActivity.this.startActivity(intent3);
+                                if (!TextUtils.isEmpty(versionResponse.url)) {
+                                    Intent intent3 = new Intent(Intent.ACTION_VIEW, Uri.parse(versionResponse.url));
+                                    try {
+                                        LoginActivity.this.startActivity(intent3);
+                                    } catch (ActivityNotFoundException e) {
+                                        BigToast.getInstance().showToast(context, "无法打开下载地址");
+                                    }
+                                } else {
+                                    BigToast.getInstance().showToast(context, "无法打开下载地址");
+                                }
                             }
                         }
 
