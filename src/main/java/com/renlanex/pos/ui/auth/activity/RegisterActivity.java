@@ -42,6 +42,7 @@ public class RegisterActivity extends AppCompatActivity {
      * Stays empty until a captcha request succeeds. Registration is refused while it is empty.
      */
     private String captchaId = "";
+    private CountDownTimer countDownTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -125,7 +126,7 @@ public class RegisterActivity extends AppCompatActivity {
                     // 60 s countdown with 1 s ticks. Integer division truncates, so 59400 ms
                     // remaining shows "59秒". The button stays unclickable until onFinish restores
                     // it.
-                    CountDownTimer countDownTimer = new CountDownTimer(60000L, 1000L) {
+                    countDownTimer = new CountDownTimer(60000L, 1000L) {
                         @SuppressLint("SetTextI18n")
                         @Override
                         public void onTick(long millisUntilFinished) {
@@ -179,6 +180,14 @@ public class RegisterActivity extends AppCompatActivity {
                 }
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
