@@ -63,7 +63,7 @@ public class BonusFragment extends Fragment {
         binding.webView.setVerticalScrollBarEnabled(false);//隐藏垂直滚动条
         binding.webView.setHorizontalScrollBarEnabled(false);//隐藏水平滚动条
 
-        binding.webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        binding.webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 
         binding.webView.setWebViewClient(new WebViewClient() {
             @Override
