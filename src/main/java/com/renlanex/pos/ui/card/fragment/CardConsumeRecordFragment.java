@@ -109,6 +109,8 @@ public class CardConsumeRecordFragment extends Fragment implements LoadMore.Load
                         super.onError(responeThrowable);
                         if (page == 1) {
                             binding.stateView.showRetry();
+                        } else {
+                            page--;
                         }
                         isLoading = false;
                     }
@@ -121,6 +123,8 @@ public class CardConsumeRecordFragment extends Fragment implements LoadMore.Load
                             BigToast.getInstance().showToast(context, "加载订单数据失败");
                             if (page == 1) {
                                 binding.stateView.showRetry();
+                            } else {
+                                page--;
                             }
                         } else {
                             // Page 1 builds a new adapter over this list. Later pages append to
