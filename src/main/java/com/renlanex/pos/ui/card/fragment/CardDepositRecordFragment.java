@@ -48,7 +48,7 @@ public class CardDepositRecordFragment extends Fragment implements LoadMore.Load
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = FragmentCardRecordBinding.inflate(LayoutInflater.from(context));
+        binding = FragmentCardRecordBinding.inflate(inflater, container, false);
         Bundle arguments = getArguments();
         if (arguments != null) {
             cardUid = arguments.getString("id");
@@ -109,6 +109,8 @@ public class CardDepositRecordFragment extends Fragment implements LoadMore.Load
                         super.onError(responeThrowable);
                         if (page == 1) {
                             binding.stateView.showRetry();
+                        } else {
+                            page--;
                         }
                         isLoading = false;
                     }
@@ -121,6 +123,8 @@ public class CardDepositRecordFragment extends Fragment implements LoadMore.Load
                             BigToast.getInstance().showToast(context, "加载订单数据失败");
                             if (page == 1) {
                                 binding.stateView.showRetry();
+                            } else {
+                                page--;
                             }
                         } else {
                             // Page 1 builds a new adapter over this list. Later pages append to
