@@ -97,6 +97,9 @@ public class DualScreenActivity extends Activity {
 
     @Override
     protected void onDestroy() {
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
         super.onDestroy();
         // Pairs with the registration made in onCreate.
         dualScreen.unregisterDataBroadcastReceiver(dataBroadcastReceiver);
