@@ -1074,5 +1074,10 @@ public class SettlementActivity extends BaseSettlementActivity {
         DualScreenUtils.getInstance().sendSettlementDualBroadcast("DUAL_SCREEN_DISMISS_CASH_DIALOG",
                 "");
         DualScreenUtils.getInstance().destroySettlementScreen();
+        // The shared card reader stops a pending read and no longer holds this screen's listener.
+        DeviceUtils.resetReader();
+        if (DeviceUtils.reader != null) {
+            DeviceUtils.reader.setReaderListener(null);
+        }
     }
 }
