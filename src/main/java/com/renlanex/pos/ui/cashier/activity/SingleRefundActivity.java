@@ -184,7 +184,7 @@ public class SingleRefundActivity extends AppCompatActivity {
     }
 
     /**
-     * Rebuilds the list as a single line covering the whole order totalPrice. The result is the
+     * Rebuilds the list as a single line covering the whole order payPrice. The result is the
      * same whichever type button was pressed.
      */
     private void setPays() {
@@ -194,8 +194,8 @@ public class SingleRefundActivity extends AppCompatActivity {
         item.userId = UserInfo.getUserId();
         item.orderId = order.id;
         item.createTime = System.currentTimeMillis();
-        item.amount = order.totalPrice;
-        item.payAmount = order.totalPrice;
+        item.amount = order.payPrice;
+        item.payAmount = order.payPrice;
         // A new id is made on every call, so switching type replaces the line rather than keeping
         // the old id.
         item.id = RandomGUID.getGId(UserInfo.getDeviceId());
