@@ -85,6 +85,7 @@ public class CashierDualScreenAdapter extends RecyclerView.Adapter<CashierDualSc
         } else {
             holder.binding.promotionImage.setVisibility(View.GONE);
         }
+        holder.binding.promotionImage.setOnClickListener(null);
         // Each branch sets the plus, minus and delete visibility explicitly, because rows are
         // recycled across modes.
         if (mode == 1) {
