@@ -54,6 +54,7 @@ public class PromotionSettlementAdapter extends RecyclerView.Adapter<PromotionSe
         holder.binding.promotionCheck.setText(promotion.getTitle());
         // The stored value is unboxed directly, so a position with no entry would throw
         // NullPointerException.
+        holder.binding.promotionCheck.setOnCheckedChangeListener(null);
         holder.binding.promotionCheck.setChecked(checkStatus.get(position));
 
         holder.binding.promotionCheck.setOnCheckedChangeListener((buttonView, isChecked) -> {
