@@ -86,17 +86,24 @@ public class CashierDialog extends Dialog implements View.OnFocusChangeListener 
 
         //数量输入监听
         b.quantityEdit.addTextChangedListener(new SimpleTextWatcher((sequence, start, before, count) -> {
-            if (!StringUtils.isNumeric(b.quantityEdit.getText().toString()) || !StringUtils.isNumeric(b.priceEdit.getText().toString())) {
+            if (!StringUtils.isNumeric(b.quantityEdit.getText().toString())) {
                 return;
             }
-            quantity = Integer.parseInt(sequence.toString());
+            try {
+                quantity = Integer.parseInt(sequence.toString());
+            } catch (NumberFormatException e) {
+                return;
+            }
+            if (!StringUtils.isNumeric(b.priceEdit.getText().toString())) {
+                return;
+            }
             totalPrice = price.multiply(new BigDecimal(quantity));
             b.totalText.setText(totalPrice.setScale(2, RoundingMode.HALF_UP).toString() + "元");
         }));
 
         //价格输入监听
         priceWatcher = new SimpleTextWatcher((sequence, start, before, count) -> {
-            if (!StringUtils.isNumeric(b.quantityEdit.getText().toString()) || !StringUtils.isNumeric(b.priceEdit.getText().toString())) {
+            if (!StringUtils.isNumeric(b.priceEdit.getText().toString())) {
                 return;
             }
             price = new BigDecimal(sequence.toString());
@@ -114,16 +121,23 @@ public class CashierDialog extends Dialog implements View.OnFocusChangeListener 
             b.discountEdit.setText(discount + "");
             b.discountEdit.addTextChangedListener(discountWatcher);
 
+            if (!StringUtils.isNumeric(b.quantityEdit.getText().toString())) {
+                return;
+            }
             totalPrice = price.multiply(new BigDecimal(quantity));
             b.totalText.setText(totalPrice.setScale(2, RoundingMode.HALF_UP).toString() + "元");
         });
 
         //折扣输入监听
         discountWatcher = new SimpleTextWatcher((sequence, start, before, count) -> {
-            if (!StringUtils.isNumeric(b.quantityEdit.getText().toString()) || !StringUtils.isNumeric(b.discountEdit.getText().toString())) {
+            if (!StringUtils.isNumeric(b.discountEdit.getText().toString())) {
                 return;
             }
-            discount = Integer.parseInt(sequence.toString());
+            try {
+                discount = Integer.parseInt(sequence.toString());
+            } catch (NumberFormatException e) {
+                return;
+            }
             // The price is kept unrounded and only rounded for display. Original 19.99 at 85 gives
             // 16.9915, shown as 16.99. Three of them total 50.9745, shown as 50.97. The unrounded
             // price is what submit stores.
@@ -134,6 +148,9 @@ public class CashierDialog extends Dialog implements View.OnFocusChangeListener 
             b.priceEdit.setText(price.setScale(2, RoundingMode.HALF_UP).toString());
             b.priceEdit.addTextChangedListener(priceWatcher);
 
+            if (!StringUtils.isNumeric(b.quantityEdit.getText().toString())) {
+                return;
+            }
             totalPrice = price.multiply(new BigDecimal(quantity));
             b.totalText.setText(totalPrice.setScale(2, RoundingMode.HALF_UP).toString() + "元");
         });
