@@ -114,6 +114,8 @@ public class ChooseMemberDialog extends Dialog implements LoadMore.LoadMoreListe
                         super.onError(ex);
                         if (page == 1) {
                             b.stateView.showRetry();
+                        } else {
+                            page--;
                         }
                         isLoading = false;
                     }
@@ -128,6 +130,8 @@ public class ChooseMemberDialog extends Dialog implements LoadMore.LoadMoreListe
                             BigToast.getInstance().showToast(context, "加载会员数据失败");
                             if (page == 1) {
                                 b.stateView.showRetry();
+                            } else {
+                                page--;
                             }
                             return;
                         } else if (page == 1 && response.datas != null) {
@@ -153,6 +157,9 @@ public class ChooseMemberDialog extends Dialog implements LoadMore.LoadMoreListe
                             // A null or empty later page ends paging. A null first page also lands
                             // here.
                             hasMore = false;
+                            if (page == 1) {
+                                b.stateView.showEmpty();
+                            }
                         }
                     }
                 });
