@@ -121,7 +121,7 @@ public class ScaleDialog extends Dialog implements View.OnFocusChangeListener {
 
         discountWatcher = new SimpleTextWatcher((s, start, before, count) -> {
             if (StringUtils.isNumeric(binding.quantityEdit.getText().toString()) && StringUtils.isNumeric(binding.discountEdit.getText().toString())) {
-                discount = Integer.parseInt(s.toString());
+                discount = new BigDecimal(s.toString()).intValue();
                 // price keeps full scale and only the display is rounded. For example, discount 85
                 // on 10.00 gives 8.5000, shown as 8.50.
                 price = order.beforePrice.multiply(new BigDecimal(discount)).multiply(new BigDecimal("0.01"));
@@ -201,7 +201,7 @@ public class ScaleDialog extends Dialog implements View.OnFocusChangeListener {
                 order.quantity = quantity;
                 order.price = price;
                 order.discount = discount;
-                order.total = totalPrice;
+                order.total = price.multiply(new BigDecimal(quantity)).divide(new BigDecimal(1000), 2, RoundingMode.HALF_UP);
                 listener.onDialogSubmit(order, position);
                 dismiss();
             }
