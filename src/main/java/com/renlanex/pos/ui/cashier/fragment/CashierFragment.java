@@ -863,17 +863,18 @@ public class CashierFragment extends Fragment
         refund.type = 1;
         refund.shopId = UserInfo.getShopId();
         PosApp.get(context).mAppDatabase.orderDao().insert(refund);
+        PosApp.get(context).mAppDatabase.orderDao().deleteOrderItem(getCashierId());
+        long lastId = 0;
         for (OrderItem item : roses) {
             item.createdTime = System.currentTimeMillis();
-            // Item ids come from the clock in milliseconds; the delay before each insert is what
-            // keeps successive ids apart. The loop runs on the calling thread, so it takes at
-            // least one delay per item.
-            item.id = System.currentTimeMillis();
+            // Item ids come from the clock in milliseconds; each id is raised past the previous
+            // one, which keeps successive ids apart.
+            item.id = Math.max(System.currentTimeMillis(), lastId + 1);
+            lastId = item.id;
             item.orderId = getCashierId();
-            // Prices in roses are negated in place. The items JSON later passed to
+            // Prices in roses are made negative in place. The items JSON later passed to
             // SingleRefundActivity therefore already carries negative prices.
-            item.price = item.price.negate();
-            FileUtils.delay1Second();
+            item.price = item.price.abs().negate();
             PosApp.get(context).mAppDatabase.orderDao().insert(item);
         }
         PosApp.get(context).sendLog("pay", "添加退款订单，基础内容：" + new Gson().toJson(refund) + " 商品内容：" + new Gson().toJson(roses));
@@ -897,11 +898,12 @@ public class CashierFragment extends Fragment
         // id by an earlier settlement that was not completed are removed before the current rows
         // are written.
         PosApp.get(context).mAppDatabase.orderDao().deleteOrderItem(orderId);
+        long lastId = 0;
         for (OrderItem item : roses) {
             item.createdTime = System.currentTimeMillis();
-            item.id = System.currentTimeMillis();
+            item.id = Math.max(System.currentTimeMillis(), lastId + 1);
+            lastId = item.id;
             item.orderId = getCashierId();
-            FileUtils.delay1Second();
             PosApp.get(context).mAppDatabase.orderDao().insert(item);
         }
         for (OrderPromotion orderPromotion : orderPromotions) {
