@@ -55,6 +55,9 @@ public class CashierPresentation extends BasePresentation {
 
     @Override
     protected void onStop() {
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
         super.onStop();
     }
 
