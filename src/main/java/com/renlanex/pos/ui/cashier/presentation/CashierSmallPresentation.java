@@ -56,6 +56,9 @@ public class CashierSmallPresentation extends BasePresentation implements Custom
 
     @Override
     protected void onStop() {
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
         super.onStop();
     }
 
