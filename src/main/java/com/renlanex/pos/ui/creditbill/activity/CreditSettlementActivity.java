@@ -295,7 +295,7 @@ public class CreditSettlementActivity extends BaseSettlementActivity implements 
                         // "0000" means only that the request was accepted. The trade's own result
                         // is in tradeStatus.
                         if (payOrderResponse.code.equals("0000")) {//支付请求成功
-                            switch (payOrderResponse.tradeStatus) {
+                            switch (String.valueOf(payOrderResponse.tradeStatus)) {
                                 case "SUCCESS"://支付成功
                                     dismissProgressDialog();
                                     // Settles with the full order total, so an online payment
@@ -312,6 +312,7 @@ public class CreditSettlementActivity extends BaseSettlementActivity implements 
                                 // It is dismissed only when a final result or the manual dialog
                                 // arrives.
                                 case "WAITING"://正在支付
+                                default:
                                     queryOrder(payOrderResponse.outTradeNo);
                                     PosApp.get(context).sendLog("pay", "挂账还款支付成功，需要查询，原因：" + payOrderResponse.msg);
                                     break;
@@ -348,6 +349,7 @@ public class CreditSettlementActivity extends BaseSettlementActivity implements 
                         if (payQueryResponse.code.equals("0000")) {//查询请求成功
                             switch (payQueryResponse.tradeStatus) {
                                 case "SUCCESS"://支付成功
+                                    dismissProgressDialog();
                                     pay(CreditSettlementActivity.this.price, TYPE_SCAN);
                                     break;
                                 case "FAILURE"://支付失败
@@ -360,7 +362,7 @@ public class CreditSettlementActivity extends BaseSettlementActivity implements 
                             }
                             PosApp.get(context).sendLog("pay", "还款成功 outTradeNo:" + request.outTradeNo + " msg:" + payQueryResponse.msg);
                         } else {
-                            failure(payQueryResponse.msg);
+                            queryFailure(outTradeNo);
                             PosApp.get(context).sendLog("pay", "还款失败 outTradeNo:" + request.outTradeNo + " msg:" + payQueryResponse.msg);
                         }
                     }
