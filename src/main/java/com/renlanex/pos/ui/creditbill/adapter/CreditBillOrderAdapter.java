@@ -66,6 +66,9 @@ public class CreditBillOrderAdapter extends RecyclerView.Adapter<CreditBillOrder
         OrderSkuAdapter adapter = new OrderSkuAdapter(context, list);
         holder.binding.skuList.setAdapter(adapter);
 
+        holder.binding.skuLayout.setVisibility(View.VISIBLE);
+        holder.binding.arrowImage.setImageResource(R.mipmap.ic_arrow_double_up);
+
         // Expanded state is kept only on the view, not in checks or in the order.
         holder.binding.mainLayout.setOnClickListener(view -> {
             if (holder.binding.skuLayout.getVisibility() == View.GONE) {
