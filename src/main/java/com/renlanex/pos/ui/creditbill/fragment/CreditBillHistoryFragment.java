@@ -94,6 +94,8 @@ public class CreditBillHistoryFragment extends Fragment implements LoadMore.Load
                         super.onError(responseThrowable);
                         if (page == 1) {
                             binding.stateView.showRetry();
+                        } else {
+                            page--;
                         }
                         isLoading = false;
                     }
@@ -107,10 +109,12 @@ public class CreditBillHistoryFragment extends Fragment implements LoadMore.Load
                             BigToast.getInstance().showToast(context, "加载订单数据失败");
                             if (page == 1) {
                                 binding.stateView.showRetry();
+                            } else {
+                                page--;
                             }
                         } else {
-                            // A first page with null datas falls to the branch below, which only
-                            // sets hasMore to false.
+                            // A first page with null datas falls to the branch below, which sets
+                            // hasMore to false and shows the empty state.
                             if (page == 1 && orderResponse.datas != null) {
                                 repays = orderResponse.datas;
                                 adapter = new CreditBillHistoryAdapter(context, orderResponse.datas);
@@ -127,6 +131,9 @@ public class CreditBillHistoryFragment extends Fragment implements LoadMore.Load
                                     repays.addAll(orderResponse.datas);
                                     adapter.notifyDataSetChanged();
                                 } else {
+                                    if (page == 1) {
+                                        binding.stateView.showEmpty();
+                                    }
                                     hasMore = false;
                                 }
                             }
