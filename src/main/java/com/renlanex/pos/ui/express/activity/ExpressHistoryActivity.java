@@ -45,6 +45,7 @@ public class ExpressHistoryActivity extends AppCompatActivity implements LoadMor
     private int page = 1;
     private boolean hasMore = true;
     private boolean isLoading = false;
+    private int requestSeq = 0;
     private List<ExpressBillModel> billList;
     private ExpressHistoryAdapter adapter;
     @Override
@@ -112,6 +113,7 @@ public class ExpressHistoryActivity extends AppCompatActivity implements LoadMor
             binding.listState.showLoading();
         }
        isLoading = true;
+        final int seq = ++requestSeq;
         ExpressLogQueryRequest request = new ExpressLogQueryRequest();
         request.flag = getIntent().getIntExtra("type",1);
         request.beginTime = binding.historyTimeLayout.startTime;
@@ -126,10 +128,15 @@ public class ExpressHistoryActivity extends AppCompatActivity implements LoadMor
             @Override
             public void onError(ExceptionHandle.ResponseException e) {
                 super.onError(e);
+                if (seq != requestSeq) {
+                    return;
+                }
                 // Errors on later pages keep the current rows. Only a failed first page shows the
                 // retry view.
                 if(page == 1) {
                     binding.listState.showRetry();
+                } else {
+                    page--;
                 }
                 isLoading = false;
             }
@@ -137,11 +144,16 @@ public class ExpressHistoryActivity extends AppCompatActivity implements LoadMor
             @Override
             public void onNext(ExpressLogQueryResponse response) {
                 super.onNext(response);
+                if (seq != requestSeq) {
+                    return;
+                }
                 // Any code other than "0000" counts as a failed load.
                 if(!response.code.equals("0000")){
                     BigToast.getInstance().showToast(context,"加载数据失败");
                     if(page==1 ) {
                         binding.listState.showRetry();
+                    } else {
+                        page--;
                     }
                 }else if(page==1 && response.datas != null){
                     billList = response.datas;
@@ -162,6 +174,9 @@ public class ExpressHistoryActivity extends AppCompatActivity implements LoadMor
                         adapter.notifyDataSetChanged();
                     }else{
                         hasMore = false;
+                        if(page==1){
+                            binding.listState.showEmpty();
+                        }
                     }
                 }
                // Cleared here and in onError so the next load-more can run.
