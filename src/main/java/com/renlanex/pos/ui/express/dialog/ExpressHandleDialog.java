@@ -82,7 +82,12 @@ public class ExpressHandleDialog extends Dialog implements View.OnFocusChangeLis
                 if (StringUtils.isNumeric(expressHandleBinding.quantityEdit.getText().toString())) {
                     // This changes the caller's object in place, so the caller sees the new
                     // quantity even if it ignores the callback argument.
-                    bill.quantity = Integer.parseInt(expressHandleBinding.quantityEdit.getText().toString());
+                    try {
+                        bill.quantity = Integer.parseInt(expressHandleBinding.quantityEdit.getText().toString());
+                    } catch (NumberFormatException e) {
+                        BigToast.getInstance().showToast(context, "内容填写不正确");
+                        break;
+                    }
                     listener.onHandle(bill);
                     dismiss();
                 } else {
