@@ -23,6 +23,7 @@ import com.renlanex.treeview.ScreenUtils;
 import com.renlanex.widget.SimpleTextWatcher;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -37,10 +38,18 @@ public abstract class BaseExpressFragment extends Fragment {
 
     public List<ExpressSkuModel> bills = new ArrayList<>();
 
+    private final CompositeDisposable disposables = new CompositeDisposable();
+
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
         this.context = context;
+    }
+
+    @Override
+    public void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
     }
     /**
      * submitBtn may be null. When one is given, it stays disabled until dismissProgressDialog,
@@ -83,6 +92,8 @@ public abstract class BaseExpressFragment extends Fragment {
         RetrofitApi.getExpressProtocol(context).querySku(express)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnDispose(() -> dismissProgressDialog(null))
+                .doOnSubscribe(disposables::add)
                 .subscribe(new ApiObserver<ExpressSkuQueryResponse>() {
                     @Override
                     public void onError(ExceptionHandle.ResponseException e) {
