@@ -165,10 +165,10 @@ public class ExpressInFragment extends BaseExpressFragment implements ExpressAdd
     @Override
     public void onClick(ExpressSkuModel bill) {
         // The dialog edits bill in place. The loop then copies the quantity to entries matched by
-        // skuName, unlike selectSku, which matches by barcode.
+        // barcode, as selectSku does.
         ExpressHandleDialog dialog = new ExpressHandleDialog(context, bill, (b) -> {
             for (ExpressSkuModel sku : bills) {
-                if (b != null && sku.skuName.equals(b.skuName)) {
+                if (b != null && sku.barcode.equals(b.barcode)) {
                     sku.quantity = b.quantity;
                 }
             }
