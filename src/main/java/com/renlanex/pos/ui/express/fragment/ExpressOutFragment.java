@@ -171,11 +171,11 @@ public class ExpressOutFragment extends BaseExpressFragment implements ExpressAd
 
     @Override
     public void onClick(ExpressSkuModel model) {
-        // Edits match by skuName, so every line sharing that name takes the new quantity. A null
+        // Edits match by barcode, so only the line for that barcode takes the new quantity. A null
         // result changes nothing but still refreshes the list.
         new ExpressHandleDialog(context, model, skuModel -> {
             for (ExpressSkuModel billModel : bills) {
-                if (skuModel != null && billModel.skuName.equals(skuModel.skuName)) {
+                if (skuModel != null && billModel.barcode.equals(skuModel.barcode)) {
                     billModel.quantity = skuModel.quantity;
                 }
             }
