@@ -119,6 +119,7 @@ public class ExpressQueryFragment extends Fragment implements LoadMore.LoadMoreL
         }
         request.page = page;
         request.rows = 20;
+        final int requestPage = page;
         RetrofitApi.getExpressProtocol(context)
                 .queryInventory(request)
                 .subscribeOn(Schedulers.io())
@@ -127,6 +128,9 @@ public class ExpressQueryFragment extends Fragment implements LoadMore.LoadMoreL
                     @Override
                     public void onError(ExceptionHandle.ResponseException e) {
                         super.onError(e);
+                        if (requestPage != page) {
+                            return;
+                        }
                         BigToast.getInstance().showToast(context, e.message);
                         // This also replaces the content on later pages. page is not rolled back,
                         // so retry requests the same page number.
@@ -137,6 +141,10 @@ public class ExpressQueryFragment extends Fragment implements LoadMore.LoadMoreL
                     @Override
                     public void onNext(ExpressQueryResponse response) {
                         super.onNext(response);
+                        // A reply for a page other than the current one belongs to an earlier search.
+                        if (requestPage != page) {
+                            return;
+                        }
                         if (!response.code.equals("0000")) {
                             BigToast.getInstance().showToast(context, response.msg);
                             binding.stateView.showRetry();
@@ -158,6 +166,7 @@ public class ExpressQueryFragment extends Fragment implements LoadMore.LoadMoreL
                             adapter = new ExpressQueryAdapter(context, response.datas);
                             binding.expressList.setAdapter(adapter);
                         } else {
+                            binding.stateView.showContent();
                             if (response.datas != null && response.datas.size() > 0) {
                                 inventorys.addAll(response.datas);
                                 adapter.notifyDataSetChanged();
