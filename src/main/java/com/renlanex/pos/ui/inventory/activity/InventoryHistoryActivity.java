@@ -50,6 +50,7 @@ public class InventoryHistoryActivity extends AppCompatActivity implements LoadM
     private boolean isLoading = false;
     private SynSupplierModel selectSupplier;
     private String orderId = null;
+    private int requestSeq = 0;
     @Override
     protected void onCreate(Bundle savedInstanceState)
     {
@@ -90,10 +91,15 @@ public class InventoryHistoryActivity extends AppCompatActivity implements LoadM
             if (keyEvent==null)return false;
             if (keyEvent.getKeyCode()== KeyEvent.KEYCODE_ENTER&&keyEvent.getAction()== KeyEvent.ACTION_DOWN){
                 if (binding.searchEdit.getText().toString().length()==0){
-                    BigToast.getInstance().showToast(context,"请填写搜索内容");
+                    if (orderId==null){
+                        BigToast.getInstance().showToast(context,"请填写搜索内容");
+                    }else {
+                        orderId = null;
+                        refreshData();
+                    }
                 }else {
                     // orderId stays set after this and is sent as billNo on every later refresh,
-                    // including time and supplier changes.
+                    // including time and supplier changes, until the box is cleared.
                     orderId = textView.getText().toString();
                     refreshData();
                 }
@@ -168,6 +174,7 @@ public class InventoryHistoryActivity extends AppCompatActivity implements LoadM
         // current list visible.
         if (page==1)binding.listState.showLoading();
         isLoading = true;
+        final int seq = ++requestSeq;
         BillQueryRequest request = new BillQueryRequest();
         request.beginTime = binding.historyTimeLayout.startTime;
         request.endTime = binding.historyTimeLayout.endTime;
@@ -190,10 +197,13 @@ public class InventoryHistoryActivity extends AppCompatActivity implements LoadM
                     public void onError(ExceptionHandle.ResponseException e)
                     {
                         super.onError(e);
+                        if (seq!=requestSeq)return;
                         // On page 1 the list is swapped for the retry view. On later pages the
                         // rows already loaded stay on screen.
                         if (page==1){
                             binding.listState.showRetry();
+                        }else {
+                            page--;
                         }
                         isLoading = false;
                     }
@@ -202,6 +212,7 @@ public class InventoryHistoryActivity extends AppCompatActivity implements LoadM
                     public void onNext(BillQueryResponse billQueryResponse)
                     {
                         super.onNext(billQueryResponse);
+                        if (seq!=requestSeq)return;
                         // A reply that arrives but carries a code other than "0000" is a failure.
                         // The retry view replaces the list only on page 1; later pages keep the
                         // rows already shown.
@@ -210,6 +221,8 @@ public class InventoryHistoryActivity extends AppCompatActivity implements LoadM
                             BigToast.getInstance().showToast(context, "加载库存数据失败");
                             if (page==1){
                                 binding.listState.showRetry();
+                            }else {
+                                page--;
                             }
                         } else if (page==1&&billQueryResponse.datas!=null)
                         {
@@ -236,6 +249,7 @@ public class InventoryHistoryActivity extends AppCompatActivity implements LoadM
                             // Only a page that comes back empty ends paging; a short page, such as
                             // 7 rows when 20 were asked for, still leaves hasMore true.
                             hasMore = false;
+                            if (page==1)binding.listState.showEmpty();
                         }
                         isLoading = false;
                     }
