@@ -107,15 +107,21 @@ public class HandleDialog extends Dialog implements View.OnFocusChangeListener {
                 break;
             case R.id.submitBtn:
                 if (StringUtils.isNumeric(binding.quantityEdit.getText().toString())
-                        && StringUtils.isNumeric(binding.priceEdit.getText().toString())) {
+                        && StringUtils.isNumeric(binding.priceEdit.getText().toString())
+                        && StringUtils.isNumeric(binding.taxEdit.getText().toString())) {
+                    // The quantity is converted back to thousandths for priceMode 1. intValue
+                    // drops anything finer, e.g. 1.2345 becomes 1234.
+                    try {
+                        inventoryBill.quantity = inventoryBill.priceMode == 1
+                                ? new BigDecimal(binding.quantityEdit.getText().toString()).multiply(new BigDecimal(1000)).intValue()
+                                : Integer.parseInt(binding.quantityEdit.getText().toString());
+                    } catch (NumberFormatException e) {
+                        BigToast.getInstance().showToast(context, "内容填写不正确");
+                        break;
+                    }
                     // The price is rounded to two places, half up, e.g. 3.456 becomes 3.46.
                     inventoryBill.purchasePrice = new BigDecimal(binding.priceEdit.getText().toString())
                             .setScale(2, RoundingMode.HALF_UP);
-                    // The quantity is converted back to thousandths for priceMode 1. intValue
-                    // drops anything finer, e.g. 1.2345 becomes 1234.
-                    inventoryBill.quantity = inventoryBill.priceMode == 1
-                            ? new BigDecimal(binding.quantityEdit.getText().toString()).multiply(new BigDecimal(1000)).intValue()
-                            : Integer.parseInt(binding.quantityEdit.getText().toString());
                     inventoryBill.inputTaxRate = new BigDecimal(binding.taxEdit.getText().toString());
                     // The subtotal uses the rounded price times the displayed quantity, not the
                     // stored thousandths, e.g. 3.46 × 1.500 = 5.19000.
