@@ -91,12 +91,17 @@ public class TransferDialog extends Dialog implements View.OnFocusChangeListener
                 break;
             case R.id.submitBtn:
                 // Both fields must pass isNumeric. Otherwise a toast is shown and the dialog stays
-                // open.
+                // open. Outside priceMode 1 the quantity must also be a whole number.
                 if (StringUtils.isNumeric(binding.quantityEdit.getText().toString()) && StringUtils.isNumeric(binding.priceEdit.getText().toString())) {
                     // The quantity is stored ×1000 for priceMode 1, while the subtotal below uses
                     // the entered value, e.g. "1.5" at 2.00 gives quantity 1500 and subtotal
                     // 3.000.
-                    bill.quantity = bill.priceMode == 1 ? new BigDecimal(binding.quantityEdit.getText().toString()).multiply(new BigDecimal(1000)).intValue() : Integer.parseInt(binding.quantityEdit.getText().toString());
+                    try {
+                        bill.quantity = bill.priceMode == 1 ? new BigDecimal(binding.quantityEdit.getText().toString()).multiply(new BigDecimal(1000)).intValue() : new BigDecimal(binding.quantityEdit.getText().toString()).intValueExact();
+                    } catch (ArithmeticException e) {
+                        BigToast.getInstance().showToast(context, "内容填写不正确");
+                        break;
+                    }
                     bill.purchasePrice = new BigDecimal(binding.priceEdit.getText().toString());
                     BigDecimal items2 = new BigDecimal(binding.priceEdit.getText().toString());
                     BigDecimal items1 = new BigDecimal(binding.quantityEdit.getText().toString());
