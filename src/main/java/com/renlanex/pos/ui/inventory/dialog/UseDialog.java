@@ -122,7 +122,12 @@ public class UseDialog extends Dialog implements View.OnFocusChangeListener {
                 } else {
                     // Blank input is rejected first. priceMode 1 text is multiplied by 1000 and
                     // truncated by intValue, e.g. "0.25" becomes 250.
-                    bill.quantity = bill.priceMode == 1 ? new BigDecimal(binding.quantityEdit.getText().toString()).multiply(new BigDecimal(1000)).intValue() : Integer.parseInt(binding.quantityEdit.getText().toString());
+                    try {
+                        bill.quantity = bill.priceMode == 1 ? new BigDecimal(binding.quantityEdit.getText().toString()).multiply(new BigDecimal(1000)).intValue() : Integer.parseInt(binding.quantityEdit.getText().toString());
+                    } catch (NumberFormatException e) {
+                        BigToast.getInstance().showToast(context, "请填写完整内容后再提交");
+                        break;
+                    }
                     // The listener receives the same bill instance, mutated in place.
                     listener.onUse(bill);
                     dismiss();
