@@ -55,6 +55,7 @@ public class InventoryQueryFragment extends Fragment implements LoadMore.LoadMor
     private int page = 1;
     private boolean hasMore = true;
     private boolean isLoading = false;
+    private int requestSeq = 0;
 
     @Override
     public void onAttach(Context context) {
@@ -130,6 +131,7 @@ public class InventoryQueryFragment extends Fragment implements LoadMore.LoadMor
             binding.stateView.showLoading();
         }
         isLoading = true;
+        final int seq = ++requestSeq;
         InventoryQueryRequest request = new InventoryQueryRequest();
         // An empty search box sends no barcode, and a null category or supplier sends no filter
         // for that field.
@@ -151,6 +153,9 @@ public class InventoryQueryFragment extends Fragment implements LoadMore.LoadMor
                     @Override
                     public void onError(ExceptionHandle.ResponseException e) {
                         super.onError(e);
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         BigToast.getInstance().showToast(context, e.message);
                         binding.stateView.showRetry();
                         isLoading = false;
@@ -159,6 +164,9 @@ public class InventoryQueryFragment extends Fragment implements LoadMore.LoadMor
                     @Override
                     public void onNext(InventoryQueryResponse inventoryQueryResponse) {
                         super.onNext(inventoryQueryResponse);
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         if (!inventoryQueryResponse.code.equals("0000")) {
                             BigToast.getInstance().showToast(context, inventoryQueryResponse.msg);
                             binding.stateView.showRetry();
@@ -184,6 +192,7 @@ public class InventoryQueryFragment extends Fragment implements LoadMore.LoadMor
                                 });
                                 binding.inventoryList.setAdapter(adapter);
                             } else {
+                                binding.stateView.showContent();
                                 if (inventoryQueryResponse.datas != null && inventoryQueryResponse.datas.size() > 0) {
                                     inventorys.addAll(inventoryQueryResponse.datas);
                                     adapter.notifyDataSetChanged();
