@@ -53,6 +53,7 @@ public class BookHistoryActivity extends AppCompatActivity implements LoadMore.L
     private int page = 1;
     private boolean hasMore = true;
     private boolean isLoading = false;
+    private int requestId;
     private long startTime;
     private long endTime;
     private String startDate;
@@ -139,6 +140,7 @@ public class BookHistoryActivity extends AppCompatActivity implements LoadMore.L
             binding.stateView.showLoading();
         }
         isLoading = true;
+        final int id = ++requestId;
         BookHistoryRequest request = new BookHistoryRequest();
         request.status = status;
         request.isbn = bookInfo.isbn;
@@ -155,9 +157,14 @@ public class BookHistoryActivity extends AppCompatActivity implements LoadMore.L
                     @Override
                     public void onError(ExceptionHandle.ResponseException e) {
                         super.onError(e);
+                        if (id != requestId) {
+                            return;
+                        }
                         BigToast.getInstance().showToast(context, e.message);
                         if (page == 1) {
                             binding.stateView.showRetry();
+                        } else {
+                            page--;
                         }
                         isLoading = false;
                     }
@@ -165,6 +172,9 @@ public class BookHistoryActivity extends AppCompatActivity implements LoadMore.L
                     @Override
                     public void onNext(BookHistoryResponse response) {
                         super.onNext(response);
+                        if (id != requestId) {
+                            return;
+                        }
                         if (response.code.equals("0000")) {
                             if (page == 1) {
                                 // A null list on the first page stops further paging.
@@ -181,6 +191,7 @@ public class BookHistoryActivity extends AppCompatActivity implements LoadMore.L
                                     }
                                 } else {
                                     hasMore = false;
+                                    binding.stateView.showEmpty();
                                 }
                             } else {
                                 // An empty or null page ends paging. The page counter is not
@@ -196,6 +207,8 @@ public class BookHistoryActivity extends AppCompatActivity implements LoadMore.L
                             BigToast.getInstance().showToast(context, response.msg);
                             if (page == 1) {
                                 binding.stateView.showRetry();
+                            } else {
+                                page--;
                             }
                         }
                         // Cleared on every response, like in onError, so onLoadMore can request
