@@ -59,6 +59,7 @@ public class BookMaintenanceHistoryActivity extends AppCompatActivity implements
      */
     private boolean hasMore = true;
     private boolean isLoading = false;
+    private int requestSeq = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -160,6 +161,7 @@ public class BookMaintenanceHistoryActivity extends AppCompatActivity implements
             b.listState.showLoading();
         }
         isLoading = true;
+        final int seq = ++requestSeq;
 
         QueryBookHistoryRequest request = new QueryBookHistoryRequest();
         request.beginTime = b.historyTimeLayout.startTime;
@@ -179,10 +181,15 @@ public class BookMaintenanceHistoryActivity extends AppCompatActivity implements
             @Override
             public void onError(ExceptionHandle.ResponseException e) {
                 super.onError(e);
+                if (seq != requestSeq) {
+                    return;
+                }
                 // Only a failed first page switches to the retry view. A failure on a later page
                 // leaves the rows already shown.
                 if (page == 1) {
                     b.listState.showRetry();
+                } else {
+                    page--;
                 }
                 isLoading = false;
             }
@@ -190,6 +197,9 @@ public class BookMaintenanceHistoryActivity extends AppCompatActivity implements
             @Override
             public void onNext(QueryBookHistoryResponse response) {
                 super.onNext(response);
+                if (seq != requestSeq) {
+                    return;
+                }
                 if (response.code.equals("0000")) {
                     // billList and the new adapter get the same list instance. Later pages are
                     // appended to billList and followed by notifyDataSetChanged.
@@ -213,12 +223,17 @@ public class BookMaintenanceHistoryActivity extends AppCompatActivity implements
                             adapter.notifyDataSetChanged();
                         } else {
                             hasMore = false;
+                            if (page == 1) {
+                                b.listState.showEmpty();
+                            }
                         }
                     }
                 } else {
                     BigToast.getInstance().showToast(context, "加载库存数据失败");
                     if (page == 1) {
                         b.listState.showRetry();
+                    } else {
+                        page--;
                     }
                 }
                 // Cleared for every response code so scrolling can trigger the next request.
