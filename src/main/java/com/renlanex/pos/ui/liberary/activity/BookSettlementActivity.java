@@ -357,9 +357,6 @@ public class BookSettlementActivity extends AppCompatActivity {
                 SystemTts.getInstance(this).playText("结算成功");
             }
             DeviceUtils.printLiberary(context, type, reader, price.toString());
-            if (CashboxService.hasCashPay(pays)) {
-                CashboxService.getInstance().openNativeCashBox(context);
-            }
             setResult(Activity.RESULT_OK);
             finish();
         }
