@@ -125,7 +125,9 @@ public class ReaderEditActivity extends AppCompatActivity {
 			binding.remarkEdit.setText(reader.remark);
 		}else{
 			LiberarySetting setting = new Gson().fromJson(MMKV.defaultMMKV().decodeString("GET_LIBERARY"), LiberarySetting.class);
-			binding.maxCountEdit.setText("" + setting.borrowMax);
+			if (setting != null) {
+				binding.maxCountEdit.setText("" + setting.borrowMax);
+			}
 		}
 	}
 
