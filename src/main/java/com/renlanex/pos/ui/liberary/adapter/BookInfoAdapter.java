@@ -61,6 +61,9 @@ public class BookInfoAdapter extends RecyclerView.Adapter<BookInfoAdapter.ViewHo
 		holder.binding.publisherText.setText(item.press);
 		if(item.imgUrl != null){
 			Glide.with(context).load("http://" + item.imgUrl).placeholder(R.mipmap.book_default).listener(PosApp.get(context).glideListener).transition(GenericTransitionOptions.with(android.R.anim.fade_in)).into(holder.binding.bookImage);
+		} else {
+			Glide.with(context).clear(holder.binding.bookImage);
+			holder.binding.bookImage.setImageResource(R.mipmap.book_default);
 		}
 		holder.binding.detailText.setOnClickListener(v -> listener.detail(position));
 		// Concatenating with "" makes this text; a bare int would be taken as a resource id.
