@@ -80,6 +80,9 @@ public class BookPrintDialog extends Dialog {
     }
 
     private void print() {
+        if(adapter==null||books==null){
+            return;
+        }
         // The check map is keyed by row position. A missing key counts as unchecked, so only rows
         // explicitly set to true are printed.
         Map<Integer,Boolean> checkStatus=adapter.getCheckStatus();
