@@ -84,6 +84,7 @@ public class ChooseReaderDialog extends Dialog implements LoadMore.LoadMoreListe
                     binding.searchEdit.setText(cardNo);
                 // A new search always restarts at page 1.
                 page = 1;
+                hasMore = true;
                 getReaders();
                 return true;
             }
@@ -105,6 +106,7 @@ public class ChooseReaderDialog extends Dialog implements LoadMore.LoadMoreListe
             request.searchWord = binding.searchEdit.getText().toString();
         request.page = page;
         request.rows = 20;
+        final int requestPage = page;
         RetrofitApi.getLiberaryProtocol(context)
                 .getReader(request)
                 .subscribeOn(Schedulers.io())
@@ -114,14 +116,18 @@ public class ChooseReaderDialog extends Dialog implements LoadMore.LoadMoreListe
                     @Override
                     public void onError(ExceptionHandle.ResponseException e) {
                         super.onError(e);
+                        if(requestPage!=page) return;
                         if(page==1)
                             binding.stateView.showRetry();
+                        else
+                            page--;
                         isLoading = false;
                     }
 
                     @Override
                     public void onNext(QueryReaderResponse baseResponse) {
                         super.onNext(baseResponse);
+                        if(requestPage!=page) return;
                         isLoading = false;
                         // Any code other than "0000" counts as failure. Only a first-page failure
                         // switches to the retry view.
@@ -129,6 +135,8 @@ public class ChooseReaderDialog extends Dialog implements LoadMore.LoadMoreListe
                             BigToast.getInstance().showToast(context,"加载会员数据失败");
                             if(page==1)
                                 binding.stateView.showRetry();
+                            else
+                                page--;
 
                         }else {
                             if(page==1 && baseResponse.datas!=null){
@@ -156,6 +164,8 @@ public class ChooseReaderDialog extends Dialog implements LoadMore.LoadMoreListe
                                     // An empty or missing later page ends paging, and onLoadMore
                                     // does nothing after this.
                                     hasMore = false;
+                                    if(page==1)
+                                        binding.stateView.showEmpty();
                                 }
                             }
                         }
