@@ -109,6 +109,14 @@ public class BookManagmentFragment extends Fragment implements LoadMore.LoadMore
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding  = FragmentBookManagmentBinding.inflate(LayoutInflater.from(context),container,false);
+        binding.searchEdit.addTextChangedListener(new SimpleTextWatcher((s, start, before, count) -> {
+            if (TextUtils.isEmpty(s)) {
+                binding.deleteImage.setVisibility(View.INVISIBLE);
+            } else {
+                binding.deleteImage.setVisibility(View.VISIBLE);
+            }
+        }));
+        new LoadMore(this).attach(binding.bookList);
         return binding.getRoot();
     }
 
@@ -130,13 +138,6 @@ public class BookManagmentFragment extends Fragment implements LoadMore.LoadMore
         binding.stateView.setRetryResource(R.layout.layout_retry);
         // Retry uses the same root id as the first load in initView.
         binding.stateView.setOnRetryClickListener(() -> getCategory("0"));
-        binding.searchEdit.addTextChangedListener(new SimpleTextWatcher((s, start, before, count) -> {
-            if (TextUtils.isEmpty(s)) {
-                binding.deleteImage.setVisibility(View.INVISIBLE);
-            } else {
-                binding.deleteImage.setVisibility(View.VISIBLE);
-            }
-        }));
         binding.searchEdit.setOnEditorActionListener((textView, actionId, event) -> {
             // Only the ENTER key-down event starts a search. When event is null it returns false
             // and leaves the action to the default handling.
@@ -147,7 +148,6 @@ public class BookManagmentFragment extends Fragment implements LoadMore.LoadMore
             }
             return false;
         });
-        new LoadMore(this).attach(binding.bookList);
         ListenerUtils.setClickListener(this::onViewClicked, binding.addCategoryBtn, binding.updateCategoryBtn,
                 binding.deleteCatelogyBtn, binding.addSkuBtn, binding.deleteImage, binding.categoryBtn,binding.allSkuLayout);
         // Books are loaded only after categories succeed (see getCategory), so a category failure
@@ -246,6 +246,7 @@ public class BookManagmentFragment extends Fragment implements LoadMore.LoadMore
         if(selectCategory != null){
             request.bookCategoryid = selectCategory.id;
         }
+        final int requestPage = page;
         request.page = page;
         // 20 rows per page, so page 3 asks for rows 41 to 60.
         request.rows = 20;
@@ -256,8 +257,14 @@ public class BookManagmentFragment extends Fragment implements LoadMore.LoadMore
             @Override
             public void onError(ExceptionHandle.ResponseException e) {
                 super.onError(e);
+                if (requestPage != page) {
+                    return;
+                }
                 LoadingDialogUtil.getInstance().dismissDialog();
                 BigToast.getInstance().showToast(context, e.message);
+                if (requestPage > 1) {
+                    page--;
+                }
                 // Clearing the flag lets a later scroll call onLoadMore again.
                 isLoading = false;
 
@@ -266,6 +273,9 @@ public class BookManagmentFragment extends Fragment implements LoadMore.LoadMore
             @Override
             public void onNext(QueryBookListResponse response) {
                 super.onNext(response);
+                if (requestPage != page) {
+                    return;
+                }
                 LoadingDialogUtil.getInstance().dismissDialog();
                 if (!response.code.equals("0000")) {
                     BigToast.getInstance().showToast(context, response.msg);
@@ -399,7 +409,7 @@ public class BookManagmentFragment extends Fragment implements LoadMore.LoadMore
 
     /**
      * A collapsed tree frees space, so the inventory and count headers are shown and the adapter
-     * is switched to its spread layout. Requires bookAdapter to be set.
+     * is switched to its spread layout once bookAdapter is set.
      */
     private void setCategoryLayout(){
         L.d("isCategoryShow:"+isCategoryShow);
@@ -407,8 +417,10 @@ public class BookManagmentFragment extends Fragment implements LoadMore.LoadMore
         binding.categoryBtn.setText(isCategoryShow ? "收回分类" : "展开分类");
         binding.inventoryText.setVisibility(isCategoryShow ? View.GONE : View.VISIBLE);
         binding.countText.setVisibility(isCategoryShow ? View.GONE : View.VISIBLE);
-        bookAdapter.setSpread(!isCategoryShow);
-        bookAdapter.notifyDataSetChanged();
+        if (bookAdapter != null) {
+            bookAdapter.setSpread(!isCategoryShow);
+            bookAdapter.notifyDataSetChanged();
+        }
     }
 
 
