@@ -100,9 +100,13 @@ public class BookshelfFragment extends Fragment implements BookshelfAdapter.OnCl
                             bookshelfBinding.stateView.showRetry();
                             return;
                         }
-                        // A null or empty list returns before the cache write. The cached JSON and
-                        // the in-memory list keep what they held before.
+                        // An empty list is cached, and a null or empty one clears the in-memory
+                        // list before the empty view is shown.
                         if(response.datas==null||response.datas.size()==0){
+                            if(response.datas!=null)
+                                MMKV.defaultMMKV().encode("GET_LIBERARY_BOOKSHELF",new Gson().toJson(response));
+                            bookshelves.clear();
+                            adapter.notifyDataSetChanged();
                             bookshelfBinding.stateView.showEmpty();
                             return;
                         }
