@@ -183,10 +183,10 @@ public class BorrowBookFragment extends Fragment {
         if(!TextUtils.isEmpty(borrowBookBinding.searchEdit.getText())){
             request.searchWord=borrowBookBinding.searchEdit.getText().toString();
         }
-        // Only page 1 with one row is fetched. onNext accepts the result only when exactly one
+        // Only page 1 with two rows is fetched. onNext accepts the result only when exactly one
         // reader comes back.
         request.page=1;
-        request.rows=1;
+        request.rows=2;
         RetrofitApi.getLiberaryProtocol(context)
                 .getReader(request)
                 .subscribeOn(Schedulers.io())
@@ -195,6 +195,7 @@ public class BorrowBookFragment extends Fragment {
                     @Override
                     public void onError(ExceptionHandle.ResponseException ex) {
                         super.onError(ex);
+                        reader=null;
                         borrowBookBinding.readerState.showEmpty();
                     }
 
@@ -202,8 +203,9 @@ public class BorrowBookFragment extends Fragment {
                     public void onNext(@NonNull QueryReaderResponse response) {
                         super.onNext(response);
                         // Any other code or count shows a toast and the empty view. A reader
-                        // chosen earlier stays in reader.
+                        // chosen earlier is cleared from reader.
                         if(!response.code.equals("0000") || response.datas.size()!=1){
+                            reader=null;
                             BigToast.getInstance().showToast(context,"加载会员数据失败");
                             borrowBookBinding.readerState.showEmpty();
                             return;
@@ -304,7 +306,7 @@ public class BorrowBookFragment extends Fragment {
                     @Override
                     public void onError(ExceptionHandle.ResponseException ex) {
                         super.onError(ex);
-                        borrowBookBinding.bookState.showEmpty();
+                        borrowBookBinding.bookState.showContent();
                         LoadingDialogUtil.getInstance().dismissDialog();
                     }
 
