@@ -52,6 +52,7 @@ public class ReaderInfoFragment extends Fragment implements LoadMore.LoadMoreLis
     private int page = 1;
     private boolean hasMore = true;
     private boolean isLoading = false;
+    private int requestSeq = 0;
     private ReaderAdapter adapter;
     private List<ReaderInfo> readers = new ArrayList<>();
     private ReaderBorrowAdapter borrowAdapter;
@@ -108,8 +109,7 @@ public class ReaderInfoFragment extends Fragment implements LoadMore.LoadMoreLis
                 if (code != null) {
                     binding.searchEdit.setText(code);
                 }
-                page = 1;
-                getReaders();
+                refreshReaders();
                 return true;
             }
             return false;
@@ -143,6 +143,7 @@ public class ReaderInfoFragment extends Fragment implements LoadMore.LoadMoreLis
             binding.readerLayout.depositBtn.setText("退还押金");
         }
         binding.readerLayout.detailState.showLoading();
+        final ReaderInfo reader = selectReader;
         ReaderRequest request = new ReaderRequest();
         request.cardNo = selectReader.cardNo;
         RetrofitApi.getLiberaryProtocol(context).getReaderBorrow(request)
@@ -152,12 +153,18 @@ public class ReaderInfoFragment extends Fragment implements LoadMore.LoadMoreLis
                     @Override
                     public void onError(ExceptionHandle.ResponseException e) {
                         super.onError(e);
+                        if (reader != selectReader) {
+                            return;
+                        }
                         binding.readerLayout.detailState.showRetry();
                     }
 
                     @Override
                     public void onNext(QueryReaderBorrowResponse response) {
                         super.onNext(response);
+                        if (reader != selectReader) {
+                            return;
+                        }
                         if (!response.code.equals("0000")) {
                             binding.readerLayout.detailState.showRetry();
                             BigToast.getInstance().showToast(context, response.msg);
@@ -194,6 +201,7 @@ public class ReaderInfoFragment extends Fragment implements LoadMore.LoadMoreLis
 
     private void getReaders() {
         isLoading = true;
+        final int seq = ++requestSeq;
         // Only the first page switches the whole list to the loading or retry state. Later pages
         // that fail leave the rows already shown in place.
         if (page == 1) {
@@ -213,8 +221,13 @@ public class ReaderInfoFragment extends Fragment implements LoadMore.LoadMoreLis
                     @Override
                     public void onError(ExceptionHandle.ResponseException e) {
                         super.onError(e);
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         if (page == 1) {
                             binding.listState.showRetry();
+                        } else {
+                            page--;
                         }
                         isLoading = false;
                     }
@@ -222,10 +235,15 @@ public class ReaderInfoFragment extends Fragment implements LoadMore.LoadMoreLis
                     @Override
                     public void onNext(QueryReaderResponse response) {
                         super.onNext(response);
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         if (!response.code.equals("0000")) {
                             BigToast.getInstance().showToast(context, "加载会员数据失败");
                             if (page == 1) {
                                 binding.listState.showRetry();
+                            } else {
+                                page--;
                             }
                         } else {
                             binding.listState.showContent();
@@ -308,6 +326,7 @@ public class ReaderInfoFragment extends Fragment implements LoadMore.LoadMoreLis
                 } else {
                     ReaderRequest request = new ReaderRequest();
                     request.cardNo = selectReader.cardNo;
+                    final ReaderInfo reader = selectReader;
                     BookGiveBackDialog dialog = new BookGiveBackDialog(context, selectReader.deposit, new BookGiveBackDialog.GiveBackListener() {
                         @Override
                         public void onGiveBack() {
@@ -326,15 +345,17 @@ public class ReaderInfoFragment extends Fragment implements LoadMore.LoadMoreLis
                                             super.onNext(response);
                                             if (response.code.equals("0000")) {
                                                 BigToast.getInstance().showToast(context, "退押金成功");
-                                                DeviceUtils.printLiberary(context, 2, selectReader, selectReader.deposit);
+                                                DeviceUtils.printLiberary(context, 2, reader, reader.deposit);
                                                 // The deposit is printed before it is reset, so the
                                                 // receipt shows the refunded amount. Resetting it to
                                                 // "0" locally makes the button and the next click
                                                 // take the payment path without reloading the
                                                 // reader.
-                                                selectReader.deposit = "0";
-                                                binding.readerLayout.depositText.setText("押金：" + selectReader.deposit);
-                                                binding.readerLayout.depositBtn.setText("支付押金");
+                                                reader.deposit = "0";
+                                                if (reader == selectReader) {
+                                                    binding.readerLayout.depositText.setText("押金：" + selectReader.deposit);
+                                                    binding.readerLayout.depositBtn.setText("支付押金");
+                                                }
                                             } else {
                                                 BigToast.getInstance().showToast(context, response.msg);
                                             }
