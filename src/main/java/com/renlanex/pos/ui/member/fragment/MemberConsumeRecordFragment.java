@@ -41,6 +41,7 @@ public class MemberConsumeRecordFragment extends Fragment implements LoadMore.Lo
     private int page = 1;
     private boolean hasMore = true;
     private boolean isLoading = false;
+    private int requestSeq = 0;
     private String memberId;
 
     @Override
@@ -100,6 +101,7 @@ public class MemberConsumeRecordFragment extends Fragment implements LoadMore.Lo
         // Set before the request so onLoadMore ignores further scroll triggers until this page
         // answers.
         isLoading = true;
+        final int seq = ++requestSeq;
         QueryMemberRequest request = new QueryMemberRequest();
         request.page = page;
         request.rows = 20;
@@ -113,9 +115,13 @@ public class MemberConsumeRecordFragment extends Fragment implements LoadMore.Lo
                     @Override
                     public void onError(ExceptionHandle.ResponseException responseException) {
                         super.onError(responseException);
+                        if (seq != requestSeq)
+                            return;
                         // A failed later page keeps its rows on screen and shows no retry view.
                         if (page == 1)
                             binding.stateView.showRetry();
+                        else
+                            page--;
 
                         isLoading = false;
                     }
@@ -123,6 +129,8 @@ public class MemberConsumeRecordFragment extends Fragment implements LoadMore.Lo
                     @Override
                     public void onNext(@NonNull MemberConsumeResponse response) {
                         super.onNext(response);
+                        if (seq != requestSeq)
+                            return;
 
                         // Any code other than "0000" counts as a failure. hasMore is left as it
                         // was.
@@ -131,6 +139,8 @@ public class MemberConsumeRecordFragment extends Fragment implements LoadMore.Lo
                             BigToast.getInstance().showToast(context, "加载订单数据失败");
                             if (page == 1)
                                 binding.stateView.showRetry();
+                            else
+                                page--;
 
                         } else if (page == 1 && response.datas != null) {
                             // Page 1 replaces the list and the adapter. Later pages append to this
@@ -149,8 +159,11 @@ public class MemberConsumeRecordFragment extends Fragment implements LoadMore.Lo
                             // fetching.
                             consumes.addAll(response.datas);
                             adapter.notifyDataSetChanged();
-                        } else
+                        } else {
                             hasMore = false;
+                            if (page == 1)
+                                binding.stateView.showEmpty();
+                        }
                         // Cleared on every reply path so the next scroll can request again.
                         isLoading = false;
                     }
