@@ -40,6 +40,7 @@ public class MemberDepositRecordFragment extends Fragment implements LoadMore.Lo
     private int page = 1;
     private boolean hasMore = true;
     private boolean isLoading = false;
+    private int requestSeq = 0;
     private String memberId;
 
     @Override
@@ -98,6 +99,7 @@ public class MemberDepositRecordFragment extends Fragment implements LoadMore.Lo
         // Set before the request so onLoadMore ignores further scroll triggers until this page
         // answers.
         isLoading = true;
+        final int seq = ++requestSeq;
         QueryMemberRequest request = new QueryMemberRequest();
         request.page = page;
         request.rows = 20;
@@ -111,9 +113,13 @@ public class MemberDepositRecordFragment extends Fragment implements LoadMore.Lo
                     @Override
                     public void onError(ExceptionHandle.ResponseException responseException) {
                         super.onError(responseException);
+                        if (seq != requestSeq)
+                            return;
                         // A failed later page keeps its rows on screen and shows no retry view.
                         if (page == 1)
                             binding.stateView.showRetry();
+                        else
+                            page--;
 
                         isLoading = false;
                     }
@@ -121,6 +127,8 @@ public class MemberDepositRecordFragment extends Fragment implements LoadMore.Lo
                     @Override
                     public void onNext(@NonNull MemberDepositResponse response) {
                         super.onNext(response);
+                        if (seq != requestSeq)
+                            return;
 
                         // Any code other than "0000" counts as a failure. hasMore is left as it
                         // was.
@@ -129,6 +137,8 @@ public class MemberDepositRecordFragment extends Fragment implements LoadMore.Lo
                             BigToast.getInstance().showToast(context, "加载订单数据失败");
                             if (page == 1)
                                 binding.stateView.showRetry();
+                            else
+                                page--;
 
                         } else if (page == 1 && response.datas != null) {
                             // Page 1 replaces the list and the adapter. Later pages append to this
@@ -147,8 +157,11 @@ public class MemberDepositRecordFragment extends Fragment implements LoadMore.Lo
                             // fetching.
                             deposits.addAll(response.datas);
                             adapter.notifyDataSetChanged();
-                        } else
+                        } else {
+                            if (page == 1)
+                                binding.stateView.showEmpty();
                             hasMore = false;
+                        }
                         // Cleared on every reply path so the next scroll can request again.
                         isLoading = false;
                     }
