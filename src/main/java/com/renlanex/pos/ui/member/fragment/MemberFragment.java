@@ -64,6 +64,7 @@ public class MemberFragment extends Fragment implements LoadMore.LoadMoreListene
   private int page = 1;     //页码
   private boolean hasMore = true;     //判断是否有数据返回，如果返回数据为0，则没有数据
   private boolean isLoading = false; //是否正在加载
+  private int listRequestSeq = 0; //最近一次会员列表请求的序号
   private List<MemberModel> members;
   private Fragment currentFragment;
   @Override public void onAttach(Context context) {
@@ -255,6 +256,7 @@ public class MemberFragment extends Fragment implements LoadMore.LoadMoreListene
    */
   private void getMembers() {
     isLoading = true;
+    final int seq = ++listRequestSeq;
     if (page == 1) {
       binding.listState.showLoading();
     }
@@ -273,18 +275,28 @@ public class MemberFragment extends Fragment implements LoadMore.LoadMoreListene
         .subscribe(new ApiObserver<MemberResponse>() {
           @Override public void onError(ExceptionHandle.ResponseException e) {
             super.onError(e);
+            if (seq != listRequestSeq) {
+              return;
+            }
             if (page == 1) {
               binding.listState.showRetry();
+            } else {
+              page--;
             }
             isLoading = false;
           }
 
           @Override public void onNext(MemberResponse response) {
             super.onNext(response);
+            if (seq != listRequestSeq) {
+              return;
+            }
             if (!response.code.equals("0000")) {
               BigToast.getInstance().showToast(context, "加载会员数据失败");
               if (page == 1) {
                 binding.listState.showRetry();
+              } else {
+                page--;
               }
             } else {
               //第一页获取数据时将数据源给adapter
@@ -312,6 +324,9 @@ public class MemberFragment extends Fragment implements LoadMore.LoadMoreListene
                 // Paging stops only when a later page comes back empty; a short page does not stop
                 // it. With 45 members, pages 1 to 3 return 20, 20 and 5 rows, then page 4 returns
                 // none, and only then does hasMore become false.
+                if (page == 1) {
+                  binding.listState.showEmpty();
+                }
                 hasMore = false;
               }
             }
