@@ -72,6 +72,8 @@ public class OrderListFragment extends Fragment implements LoadMore.LoadMoreList
     private int page = 1;
     private boolean hasMore = true;
     private boolean isLoading = false;
+    private int loadGeneration = 0;
+    private int detailGeneration = 0;
 
     @Override
     public void onAttach(Context context) {
@@ -195,6 +197,7 @@ public class OrderListFragment extends Fragment implements LoadMore.LoadMoreList
         // position must be a valid index into orders. Callers pass 0 after a non-empty first page,
         // or an adapter position.
         OrderModel model = orders.get(position);
+        final int detailRequest = ++detailGeneration;
         RetrofitApi.getOrderProtocol(context).queryOrderInfo(model.orderGid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -202,12 +205,18 @@ public class OrderListFragment extends Fragment implements LoadMore.LoadMoreList
                     @Override
                     public void onError(ExceptionHandle.ResponseException responseException) {
                         super.onError(responseException);
+                        if (detailRequest != detailGeneration) {
+                            return;
+                        }
                         binding.detailState.showRetry();
                     }
 
                     @Override
                     public void onNext(QueryOneOrderResponse queryOneOrderResponse) {
                         super.onNext(queryOneOrderResponse);
+                        if (detailRequest != detailGeneration) {
+                            return;
+                        }
                         // Only code "0000" counts as success. Any other code shows the retry view,
                         // whose retry reloads the adapter's current selection.
                         if (!queryOneOrderResponse.code.equals("0000")) {
@@ -337,6 +346,7 @@ public class OrderListFragment extends Fragment implements LoadMore.LoadMoreList
      */
     private void loadOrders() {
         isLoading = true;
+        final int generation = ++loadGeneration;
         // The full-screen loading view is used only for the first page. Later pages load while the
         // existing list stays visible.
         if (page == 1) {
@@ -366,10 +376,15 @@ public class OrderListFragment extends Fragment implements LoadMore.LoadMoreList
                     @Override
                     public void onError(ExceptionHandle.ResponseException responseException) {
                         super.onError(responseException);
+                        if (generation != loadGeneration) {
+                            return;
+                        }
                         // Failures on later pages leave the list as shown. Only a first-page
                         // failure switches to the retry view.
                         if (page == 1) {
                             binding.listState.showRetry();
+                        } else {
+                            page--;
                         }
                         isLoading = false;
                     }
@@ -377,16 +392,21 @@ public class OrderListFragment extends Fragment implements LoadMore.LoadMoreList
                     @Override
                     public void onNext(QueryOrderResponse queryOrderResponse) {
                         super.onNext(queryOrderResponse);
+                        if (generation != loadGeneration) {
+                            return;
+                        }
                         if (!queryOrderResponse.code.equals("0000")) {
                             BigToast.getInstance().showToast(context, "加载订单数据失败");
                             if (page == 1) {
                                 binding.listState.showRetry();
+                            } else {
+                                page--;
                             }
                         } else {
                             // The first page replaces the list. orders and the new adapter are
                             // given the same list instance, so later pages append through orders.
                             // If datas is null on page 1, control reaches the last branch, which
-                            // only clears hasMore and leaves the list state as it was.
+                            // clears hasMore and shows the empty view.
                             if (page == 1 && queryOrderResponse.datas != null) {
                                 orders = queryOrderResponse.datas;
                                 adapter = new OrderListAdapter(context, queryOrderResponse.datas, position -> chooseOrderDetail(position));
@@ -406,6 +426,9 @@ public class OrderListFragment extends Fragment implements LoadMore.LoadMoreList
                                 // A null or empty later page ends paging. Only refreshData sets
                                 // hasMore back to true.
                                 hasMore = false;
+                                if (page == 1) {
+                                    binding.listState.showEmpty();
+                                }
                             }
                         }
                         isLoading = false;
@@ -440,9 +463,9 @@ public class OrderListFragment extends Fragment implements LoadMore.LoadMoreList
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 10005 && resultCode == Activity.RESULT_OK) {
-            // Re-running setup calls refreshData, which resets paging and reloads from page 1, so
+            // refreshData resets paging and reloads from page 1, so
             // the refunded order shows its new status.
-            initView();
+            refreshData();
         }
     }
 }
