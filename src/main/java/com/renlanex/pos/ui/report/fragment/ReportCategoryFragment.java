@@ -75,6 +75,7 @@ public class ReportCategoryFragment extends Fragment implements LoadMore.LoadMor
     private int page = 1;
     private boolean hasMore = true;
     private boolean isLoading = false;
+    private int listRequestId = 0;
     /**
      * In list mode this is the list that backs rankAdapter. Page 1 replaces it and later pages
      * append to it in place.
@@ -119,6 +120,7 @@ public class ReportCategoryFragment extends Fragment implements LoadMore.LoadMor
         page = 1;
         hasMore = true;
         isLoading = false;
+        listRequestId++;
         loadData();
     }
 
@@ -184,6 +186,7 @@ public class ReportCategoryFragment extends Fragment implements LoadMore.LoadMor
     }
 
     private void loadList() {
+        final int requestId = ++listRequestId;
         isLoading = true;
         // The full-screen loading state appears for the first page only. Later pages append below
         // rows already shown.
@@ -206,11 +209,16 @@ public class ReportCategoryFragment extends Fragment implements LoadMore.LoadMor
                     @Override
                     public void onError(ExceptionHandle.ResponseException e) {
                         super.onError(e);
+                        if (requestId != listRequestId) {
+                            return;
+                        }
                         BigToast.getInstance().showToast(context, e.message);
-                        // A failure on a later page keeps the rows already loaded and only shows
-                        // the toast.
+                        // A failure on a later page keeps the rows already loaded, shows the
+                        // toast and steps page back, so the next scroll asks for it again.
                         if (page == 1) {
                             binding.stateView.showRetry();
+                        } else {
+                            page--;
                         }
                         isLoading = false;
                     }
@@ -218,22 +226,30 @@ public class ReportCategoryFragment extends Fragment implements LoadMore.LoadMor
                     @Override
                     public void onNext(ReportSalesResponse response) {
                         super.onNext(response);
+                        if (requestId != listRequestId) {
+                            return;
+                        }
                         if (!response.code.equals("0000")) {
                             BigToast.getInstance().showToast(context, "加载订单数据失败");
                             if (page == 1) {
                                 binding.stateView.showRetry();
+                            } else {
+                                page--;
                             }
                         } else {
                             // Any position other than POSITION_SALES reads the refund list.
                             List<ReportSalesModel> datas = position == POSITION_SALES ? response.salesDatas : response.refundDatas;
                             // Page 1 rebuilds the adapter, even when the list is empty, so rows
-                            // from an earlier range or tab are dropped. A null page 1 falls
-                            // through to the last branch, which only clears hasMore.
-                            if (page == 1 && datas != null) {
-                                sales = datas;
+                            // from an earlier range or tab are dropped. A null page 1 is shown
+                            // as empty and clears hasMore.
+                            if (page == 1) {
+                                sales = datas != null ? datas : new ArrayList<>();
+                                if (datas == null) {
+                                    hasMore = false;
+                                }
                                 rankAdapter = new ReportRankAdapter(context, sales);
                                 binding.rankList.setAdapter(rankAdapter);
-                                if (datas.size() > 0) {
+                                if (sales.size() > 0) {
                                     binding.stateView.showContent();
                                 } else {
                                     binding.stateView.showEmpty();
@@ -399,6 +415,7 @@ public class ReportCategoryFragment extends Fragment implements LoadMore.LoadMor
         switch (view.getId()) {
             case R.id.top10Btn:
                 contentPosition = POSITION_TOP_10;
+                listRequestId++;
                 page = 1;
                 hasMore = true;
                 loadData();
@@ -471,7 +488,7 @@ public class ReportCategoryFragment extends Fragment implements LoadMore.LoadMor
     public void onLoadMore() {
         // Blocks overlapping requests and paging past the last page. page is advanced before the
         // request is built.
-        if (hasMore && !isLoading) {
+        if (contentPosition == POSITION_LIST && hasMore && !isLoading) {
             page++;
             loadList();
         }
