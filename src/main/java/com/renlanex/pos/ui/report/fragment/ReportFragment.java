@@ -46,12 +46,13 @@ public class ReportFragment extends Fragment implements ReportAdapter.OnItemClic
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = FragmentReportBinding.inflate(LayoutInflater.from(context), container, false);
         setList();
-        startProfile();
+        onClick(position);
         return binding.getRoot();
     }
 
     private void setList() {
         adapter = new ReportAdapter(context, ReportFragment.this);
+        adapter.setPosition(position);
         binding.typeList.setAdapter(adapter);
     }
 
