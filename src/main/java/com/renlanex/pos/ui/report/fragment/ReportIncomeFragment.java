@@ -45,7 +45,7 @@ import org.joda.time.DateTime;
 public class ReportIncomeFragment extends Fragment {
     /**
      * Slice and legend colours, used in list order, so slice i and legend entry i share a colour.
-     * getLegendEntry indexes this array directly, so a list may hold at most 12 items.
+     * Lists longer than 12 items reuse the colours from the start.
      */
     public static final int[] COLORS = {
             Color.rgb(0, 139, 205), Color.rgb(255, 238, 35), Color.rgb(0, 158, 157), Color.rgb(243, 151, 0), Color.rgb(161, 201, 125),
@@ -106,6 +106,8 @@ public class ReportIncomeFragment extends Fragment {
                     // Stored only on success, so printing always uses the last response that
                     // loaded.
                     currentResponse = value;
+                    currentStartDate = request.startDate;
+                    currentEndDate = request.endDate;
                     // A null or empty list shows the placeholder instead of a chart. Income and
                     // refund are handled independently.
                     if (value.incomeList != null && value.incomeList.size() != 0) {
@@ -149,7 +151,7 @@ public class ReportIncomeFragment extends Fragment {
             // Label is payWayName, a full-width colon, then subtotal exactly as sent, e.g.
             // "<name>：12.50".
             entries.add(new LegendEntry(list.get(i).payWayName + "：" + list.get(i).subtotal,
-                    Legend.LegendForm.LINE, 40, 8, null, COLORS[i]));
+                    Legend.LegendForm.LINE, 40, 8, null, COLORS[i % COLORS.length]));
         }
         return entries;
     }
@@ -222,11 +224,13 @@ public class ReportIncomeFragment extends Fragment {
 
 
     private ReportIncomeResponse currentResponse;
+    private String currentStartDate;
+    private String currentEndDate;
 
     /**
      * Prints the stored response. Nothing is written unless an ESC printer is present, and only
-     * printers of type 0 get the data. The date range on the slip is read from the picker at print
-     * time.
+     * printers of type 0 get the data. The date range on the slip is the one the stored response
+     * was loaded for.
      */
     private void printList() {
         if (currentResponse == null) {
@@ -237,8 +241,8 @@ public class ReportIncomeFragment extends Fragment {
             for (Printer printer : DeviceUtils.printer) {
                 if (DeviceUtils.getPrinterType(printer) == 0) {
                     printer.write(context, PrinterData.getIncomeReportData(context,
-                            new DateTime(binding.reportTimeLayout.startTime).toString("yyyy-MM-dd"),
-                            new DateTime(binding.reportTimeLayout.endTime).toString("yyyy-MM-dd"),
+                            currentStartDate,
+                            currentEndDate,
                             currentResponse));
                 }
             }
