@@ -60,6 +60,11 @@ public class ReportLiberaryBookFragment extends Fragment implements LoadMore.Loa
      */
     private boolean isLoading = false;
 
+    /**
+     * Bumped for each request, so only the latest response updates the list.
+     */
+    private int requestSeq = 0;
+
     public ReportLiberaryBookFragment() {
 
     }
@@ -110,6 +115,7 @@ public class ReportLiberaryBookFragment extends Fragment implements LoadMore.Loa
             binding.stateView.showLoading();
         }
         isLoading=true;
+        final int seq=++requestSeq;
         ReportBookRequest request = new ReportBookRequest();
         request.startDate = new DateTime(binding.reportTimeLayout.startTime).toString("yyyy-MM-dd");
         request.endDate = new DateTime(binding.reportTimeLayout.endTime).toString("yyyy-MM-dd");
@@ -122,9 +128,14 @@ public class ReportLiberaryBookFragment extends Fragment implements LoadMore.Loa
             @Override
             public void onError(ExceptionHandle.ResponseException e) {
                 super.onError(e);
+                if(seq!=requestSeq){
+                    return;
+                }
                 BigToast.getInstance().showToast(context, e.message);
                 if(page==1) {
                     binding.stateView.showRetry();
+                } else {
+                    page--;
                 }
                 // Cleared on error too, otherwise onLoadMore would stay blocked.
                 isLoading=false;
@@ -132,6 +143,9 @@ public class ReportLiberaryBookFragment extends Fragment implements LoadMore.Loa
             @Override
             public void onNext(ReportBookResponse value) {
                 super.onNext(value);
+                if(seq!=requestSeq){
+                    return;
+                }
                 L.d("response:"+new Gson().toJson(value));
                 if (value.code.equals("0000")&&value.getDatas()!=null) {
                     // A new adapter is built for page 1, so rows from a previous range or status
@@ -149,7 +163,7 @@ public class ReportLiberaryBookFragment extends Fragment implements LoadMore.Loa
                             binding.stateView.showEmpty();
                         }
                     }else {
-                        // Page 1 with a null list also lands here and only ends paging.
+                        // Page 1 with a null list also lands here, ends paging and shows the empty view.
                         if(value.getDatas().getBookBorrowInfoList()!=null&&value.getDatas().getBookBorrowInfoList().size()>0){
                             bookList.addAll(value.getDatas().getBookBorrowInfoList());
                             adapter.notifyDataSetChanged();
@@ -157,12 +171,17 @@ public class ReportLiberaryBookFragment extends Fragment implements LoadMore.Loa
                             // An empty later page ends paging. page keeps its incremented value
                             // until refreshData.
                             hasMore=false;
+                            if(page==1) {
+                                binding.stateView.showEmpty();
+                            }
                         }
                     }
                 }else {
                     BigToast.getInstance().showToast(context, value.msg);
                     if(page==1) {
                         binding.stateView.showRetry();
+                    } else {
+                        page--;
                     }
                 }
                 isLoading=false;
