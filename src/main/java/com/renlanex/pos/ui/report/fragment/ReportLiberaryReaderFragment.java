@@ -43,6 +43,7 @@ public class ReportLiberaryReaderFragment extends Fragment implements LoadMore.L
 
     private boolean hasMore = true;
     private boolean isLoading=false;
+    private int requestId=0;
 
     public ReportLiberaryReaderFragment() {
     }
@@ -78,6 +79,7 @@ public class ReportLiberaryReaderFragment extends Fragment implements LoadMore.L
      * even if one is pending.
      */
     private void refreshData() {
+        requestId++;
         page=1;
         hasMore=true;
         isLoading=false;
@@ -99,14 +101,20 @@ public class ReportLiberaryReaderFragment extends Fragment implements LoadMore.L
         request.page=page;
         // Page size of 30 rows.
         request.rows=30;
+        final int reqId=requestId;
         RetrofitApi.getLiberaryProtocol(context).getReaderReport(request).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver<ReportReaderResponse>() {
             @Override
             public void onError(ExceptionHandle.ResponseException e) {
                 super.onError(e);
+                if(reqId!=requestId) {
+                    return;
+                }
                 BigToast.getInstance().showToast(context, e.message);
                 if(page==1) {
                     binding.stateView.showRetry();
+                } else {
+                    page--;
                 }
                 // Cleared on error so onLoadMore is not blocked.
                 isLoading=false;
@@ -114,10 +122,13 @@ public class ReportLiberaryReaderFragment extends Fragment implements LoadMore.L
             @Override
             public void onNext(ReportReaderResponse value) {
                 super.onNext(value);
+                if(reqId!=requestId) {
+                    return;
+                }
                 L.d("response:"+new Gson().toJson(value));
                 if (value.code.equals("0000")&&value.getDatas()!=null) {
                     // Page 1 rebuilds the adapter and totals from this response. A null list on
-                    // page 1 falls to the append branch and only ends paging.
+                    // page 1 falls to the append branch, ends paging and shows the empty view.
                     if(page==1&&value.getDatas().bookReaderInfoList!=null){
                         readerList = value.getDatas().bookReaderInfoList;
                         adapter=new ReportReaderAdapter(context,readerList);
@@ -136,12 +147,17 @@ public class ReportLiberaryReaderFragment extends Fragment implements LoadMore.L
                         }else {
                             // A null or empty later page ends paging until refreshData.
                             hasMore=false;
+                            if(page==1) {
+                                binding.stateView.showEmpty();
+                            }
                         }
                     }
                 }else {
                     BigToast.getInstance().showToast(context, value.msg);
                     if(page==1) {
                         binding.stateView.showRetry();
+                    } else {
+                        page--;
                     }
                 }
                 isLoading=false;
