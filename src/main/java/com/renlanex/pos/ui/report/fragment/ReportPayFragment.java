@@ -113,6 +113,7 @@ public class ReportPayFragment extends Fragment {
                     @Override
                     public void onError(ExceptionHandle.ResponseException responseException) {
                         super.onError(responseException);
+                        currentResponse = null;
                         BigToast.getInstance().showToast(context, responseException.message);
                         payBinding.stateView.showRetry();
                     }
@@ -123,6 +124,7 @@ public class ReportPayFragment extends Fragment {
                         // Any code other than "0000" counts as a failure even if lists are
                         // present, and a null code throws here.
                         if (!reportIncomeResponse.code.equals("0000")) {
+                            currentResponse = null;
                             BigToast.getInstance().showToast(context, reportIncomeResponse.msg);
                             payBinding.stateView.showRetry();
                         } else if (reportIncomeResponse.incomeList.size() == 0 && reportIncomeResponse.refundList.size() == 0) {
