@@ -73,6 +73,7 @@ public class ReportSkuFragment extends Fragment implements LoadMore.LoadMoreList
     private int page = 1;
     private boolean hasMore = true;
     private boolean isLoading = false;
+    private int requestSerial = 0;
     private List<ReportSalesModel> sales;
 
     @Override
@@ -118,6 +119,7 @@ public class ReportSkuFragment extends Fragment implements LoadMore.LoadMoreList
         page = 1;
         hasMore = true;
         isLoading = false;
+        requestSerial++;
         loadData();
     }
 
@@ -190,6 +192,7 @@ public class ReportSkuFragment extends Fragment implements LoadMore.LoadMoreList
         // Set before the request so onLoadMore ignores scroll events while a page is still
         // loading.
         isLoading = true;
+        final int serial = requestSerial;
         // Only the first page drives the full-screen loading, empty and retry states. Later pages
         // only show a toast on failure.
         if (page == 1) {
@@ -212,9 +215,14 @@ public class ReportSkuFragment extends Fragment implements LoadMore.LoadMoreList
                     @Override
                     public void onError(ExceptionHandle.ResponseException e) {
                         super.onError(e);
+                        if (serial != requestSerial) {
+                            return;
+                        }
                         BigToast.getInstance().showToast(context, e.message);
                         if (page == 1) {
                             binding.stateView.showRetry();
+                        } else {
+                            page--;
                         }
                         isLoading = false;
                     }
@@ -222,6 +230,9 @@ public class ReportSkuFragment extends Fragment implements LoadMore.LoadMoreList
                     @Override
                     public void onNext(ReportSalesResponse response) {
                         super.onNext(response);
+                        if (serial != requestSerial) {
+                            return;
+                        }
                         if (response.code.equals("0000")) {
                             List<ReportSalesModel> salesModelList;
                             if (position == POSITION_SALES) {
@@ -230,11 +241,11 @@ public class ReportSkuFragment extends Fragment implements LoadMore.LoadMoreList
                                 salesModelList = response.refundDatas;
                             }
                             // Page 1 replaces the list and builds a new adapter over it.
-                            if (page == 1 && salesModelList != null) {
-                                sales = salesModelList;
+                            if (page == 1) {
+                                sales = salesModelList != null ? salesModelList : new ArrayList<>();
                                 rankAdapter = new ReportRankAdapter(context, sales);
                                 binding.rankList.setAdapter(rankAdapter);
-                                if (salesModelList.size() > 0) {
+                                if (sales.size() > 0) {
                                     binding.stateView.showContent();
                                 } else {
                                     binding.stateView.showEmpty();
@@ -254,6 +265,8 @@ public class ReportSkuFragment extends Fragment implements LoadMore.LoadMoreList
                             BigToast.getInstance().showToast(context, "加载订单数据失败");
                             if (page == 1) {
                                 binding.stateView.showRetry();
+                            } else {
+                                page--;
                             }
                         }
                         // Cleared on every outcome so the next scroll can request another page.
@@ -495,9 +508,9 @@ public class ReportSkuFragment extends Fragment implements LoadMore.LoadMoreList
     @Override
     public void onLoadMore() {
         L.d("调用这里了没有");
-        // page is advanced only when more data is expected and no request is in flight. This
-        // prevents skipped or repeated pages.
-        if (hasMore && !isLoading) {
+        // page is advanced only in list mode, when more data is expected and no request is in
+        // flight. This prevents skipped or repeated pages.
+        if (contentPosition == POSITION_LIST && hasMore && !isLoading) {
             page++;
             loadList();
         }
