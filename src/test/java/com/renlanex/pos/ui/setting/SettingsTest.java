@@ -94,7 +94,6 @@ public class SettingsTest {
         openOperators().click("addBtn").type("phoneEdit", "13900000002").type("nameEdit", "小王").type("passwordEdit", "888888").click("submitBtn");
         assertTrue(d.waitFor(() -> d.items("operatorList") == 2, 20000));
         assertNotNull(host.server.store.find("user", "phonenumber", "13900000002"));
-        d.row("operatorList", 1);
         assertTrue(d.waitFor(() -> "13900000002".equals(d.text("accountEdit")), 20000));
         d.row("permissionList", 0).click("saveBtn");
         assertTrue(d.waitFor(() -> "修改成功".equals(d.latestToast()), 20000));

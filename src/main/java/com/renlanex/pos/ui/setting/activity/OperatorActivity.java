@@ -211,9 +211,16 @@ public class OperatorActivity extends AppCompatActivity {
                                     }
                                 });
                                 binding.operatorList.setAdapter(operatorAdapter);
-                                // Every successful load selects the first operator and fetches its
+                                // Every successful load keeps the remembered operator if it is
+                                // still listed, otherwise selects the first, and fetches its
                                 // details.
+                                String keepId = selectId;
                                 selectId = operators.get(0).userGid;
+                                for (Operator operator : operators) {
+                                    if (operator.userGid.equals(keepId)) {
+                                        selectId = keepId;
+                                    }
+                                }
                                 chooseOperatorDetail(selectId);
                             }
                         } else {
