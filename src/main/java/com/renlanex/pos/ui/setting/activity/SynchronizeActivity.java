@@ -778,6 +778,8 @@ public class SynchronizeActivity extends Activity {
                                 return;
                             }
                             binding.synProgress.setValueAnimated(12,valueDuration);
+                            version.value = refundRequest.datas.get(refundRequest.datas.size() - 1).version;
+                            PosApp.get(context).mAppDatabase.versionDao().insert(version);
                             getBrand();
 
                         }
@@ -1314,6 +1316,7 @@ public class SynchronizeActivity extends Activity {
         binding.synProgress.setValue(0);
         binding.synProgress.setText("重新同步");
         binding.synProgress.setOnClickListener(v->{
+            binding.synProgress.setOnClickListener(null);
             setDeviceInfo();
         });
     }
