@@ -45,7 +45,8 @@ public class SettingAdapter extends RecyclerView.Adapter<SettingAdapter.ViewHold
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        // Rows already hidden get no text, click handler or colours.
+        // Holders are reused, so every row is made visible again before it is bound.
+        holder.binding.mainLayout.setVisibility(View.VISIBLE);
         if (holder.binding.mainLayout.getVisibility() == View.VISIBLE) {
             holder.binding.typeText.setText(types[position]);
             holder.binding.mainLayout.setOnClickListener(v -> {
