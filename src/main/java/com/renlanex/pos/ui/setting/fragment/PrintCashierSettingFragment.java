@@ -101,6 +101,8 @@ public class PrintCashierSettingFragment extends Fragment implements AdapterView
         loadSkuBarcode();
         loadSkuDiscount();
         loadUnit();
+        loadBoolean(binding.balanceLayout,"CASHIER_PRINT_KEY_MEMBER_BALANCE");
+        loadBoolean(binding.pointBalanceLayout,"CASHIER_PRINT_KEY_MEMBER_POINT");
     }
 
     @Override
@@ -138,6 +140,7 @@ public class PrintCashierSettingFragment extends Fragment implements AdapterView
             File file = new File(logoPath);
             if (file.exists()){
                 binding.logoLayout.setVisibility(View.VISIBLE);
+                binding.logoImage.setVisibility(View.VISIBLE);
                 Bitmap bitmap = BitmapFactory.decodeFile(logoPath);
                 binding.logoImage.setImageBitmap(bitmap);
             } else {
@@ -243,6 +246,7 @@ public class PrintCashierSettingFragment extends Fragment implements AdapterView
 
         binding.memberPrintSwitch.setChecked(MMKV.defaultMMKV().decodeBool("CASHIER_PRINT_KEY_MEMBER_ENABLE"));
         binding.memberDepositSwitch.setChecked(MMKV.defaultMMKV().decodeBool("CASHIER_PRINT_KEY_MEMBER_BALANCE"));
+        binding.memberPointSwitch.setChecked(MMKV.defaultMMKV().decodeBool("CASHIER_PRINT_KEY_MEMBER_POINT"));
         binding.skuBarcodeSwitch.setChecked(MMKV.defaultMMKV().decodeBool("CASHIER_PRINT_KEY_SKU_BARCODE"));
         binding.skuDiscountSwitch.setChecked(MMKV.defaultMMKV().decodeBool("CASHIER_PRINT_KEY_SKU_DISCOUNT"));
         binding.skuUnitSwitch.setChecked(MMKV.defaultMMKV().decodeBool("CASHIER_PRINT_KEY_SKU_UNIT"));
