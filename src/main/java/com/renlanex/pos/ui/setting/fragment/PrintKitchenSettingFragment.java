@@ -67,6 +67,7 @@ public class PrintKitchenSettingFragment extends Fragment implements AdapterView
         addTextSwitcher(binding.footer2Edit,binding.footer2Text, "KITCHEN_PRINT_KEY_FOOTER_2");
         setIp();
         loadSize();
+        loadRemark();
     }
 
     @Override
