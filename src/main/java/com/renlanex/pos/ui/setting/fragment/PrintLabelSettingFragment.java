@@ -57,12 +57,15 @@ public class PrintLabelSettingFragment extends Fragment {
         // No listener is attached while the adapter and the initial selection are set up below.
         binding.modelSpinner.setOnItemSelectedListener(null);
         selectModel = PosApp.get(context).mAppDatabase.labelDao().queryLabel(MMKV.defaultMMKV().decodeString("LABEL_PRINT_KEY_MODEL"));
-        // If the stored labelId is missing or no longer matches a row, the page stays empty. There
-        // is no spinner data, no image, and no click listener on testBtn.
+        // If the stored labelId is missing or no longer matches a row, the first model is used. Only
+        // when there are no models at all does the page stay empty.
+        final List<LabelModel> modelList = PosApp.get(context).mAppDatabase.labelDao().queryLabel();
+        if (selectModel == null && !modelList.isEmpty()) {
+            selectModel = modelList.get(0);
+        }
         if (selectModel == null) {
             return;
         }
-        final List<LabelModel> modelList = PosApp.get(context).mAppDatabase.labelDao().queryLabel();
         List<String> itemList = new ArrayList<>();
         for(LabelModel item : modelList){
             itemList.add(item.name);
