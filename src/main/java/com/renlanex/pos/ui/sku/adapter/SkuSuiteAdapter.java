@@ -46,11 +46,14 @@ public class SkuSuiteAdapter extends RecyclerView.Adapter<SkuSuiteAdapter.ViewHo
         Sku sku=PosApp.get(context).mAppDatabase.skuDao().queryByBarcode(skuSuite.barcode, UserInfo.getShopId());
         holder.binding.nameText.setText(sku.name);
         holder.binding.barcodeText.setText(sku.barcode);
+        if (holder.quantityWatcher!=null) {
+            holder.binding.quantityText.removeTextChangedListener(holder.quantityWatcher);
+        }
         holder.binding.quantityText.setText(""+skuSuite.quantity);
         // The tag records the position this row was bound for; the watcher compares it with the
         // holder's current position.
         holder.binding.quantityText.setTag(holder.getLayoutPosition());
-        holder.binding.quantityText.addTextChangedListener(new TextWatcher() {
+        holder.quantityWatcher=new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -78,7 +81,8 @@ public class SkuSuiteAdapter extends RecyclerView.Adapter<SkuSuiteAdapter.ViewHo
                 }
 
             }
-        });
+        };
+        holder.binding.quantityText.addTextChangedListener(holder.quantityWatcher);
         holder.binding.deleteLayout.setOnClickListener(v -> listener.onDeleteClick(skuSuite));
     }
 
@@ -89,6 +93,7 @@ public class SkuSuiteAdapter extends RecyclerView.Adapter<SkuSuiteAdapter.ViewHo
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
         private ItemSuiteBinding binding;
+        private TextWatcher quantityWatcher;
 
         public ViewHolder(ItemSuiteBinding binding) {
             super(binding.getRoot());
