@@ -85,7 +85,8 @@ public class SkuBarcodeDialog extends Dialog{
                     // callbacks re-enable the button.
                     UiUtils.setButtonLoading(context, b.addBtn, b.addImage);
                     b.addBtn.setClickable(false);
-                    RetrofitApi.getSkuProtocol(context).validBarcode(b.barcodeEdit.getText().toString())
+                    final String checkedBarcode = b.barcodeEdit.getText().toString();
+                    RetrofitApi.getSkuProtocol(context).validBarcode(checkedBarcode)
                             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new ApiObserver<BarcodeExistResponse>() {
                                 @Override
@@ -101,9 +102,11 @@ public class SkuBarcodeDialog extends Dialog{
                                     UiUtils.setButtonNormal(b.addBtn, b.addImage, "添加");
                                     b.addBtn.setClickable(true);
                                     // The barcode is added only on code "0000" with isExists
-                                    // false. getModel() reads the field at response time.
+                                    // false, using the barcode that was sent for the check.
                                     if (barcodeExistResponse.code.equals("0000") && !barcodeExistResponse.isExists) {
-                                        barcodes.add(getModel());
+                                        SkuBarcodeModel model = getModel();
+                                        model.barcode = checkedBarcode;
+                                        barcodes.add(model);
                                         setBarcode();
                                     } else if (barcodeExistResponse.code.equals("0000")) {
                                         BigToast.getInstance().showToast(context, "该条码已存在");
