@@ -53,6 +53,7 @@ public class SkuFragment extends Fragment implements CategoryEditDialog.OnCatego
     private List<Category> categories;
     private List<Sku> skus;
     private Category selectCategory =  null;
+    private SimpleTextWatcher searchWatcher;
 
     @Override
     public void onAttach(Context context) {
@@ -97,13 +98,15 @@ public class SkuFragment extends Fragment implements CategoryEditDialog.OnCatego
     }
 
     private void initSearch() {
-        binding.searchEdit.addTextChangedListener(new SimpleTextWatcher((sequence, start, before, count) -> {
+        binding.searchEdit.removeTextChangedListener(searchWatcher);
+        searchWatcher = new SimpleTextWatcher((sequence, start, before, count) -> {
             if (TextUtils.isEmpty(sequence)) {
                 binding.deleteImage.setVisibility(View.INVISIBLE);
             } else {
                 binding.deleteImage.setVisibility(View.VISIBLE);
             }
-        }));
+        });
+        binding.searchEdit.addTextChangedListener(searchWatcher);
         binding.searchEdit.setOnEditorActionListener((textView, i, keyEvent) -> {
             // Only the ENTER key-down event starts a search. Editor actions that carry no KeyEvent
             // return false. Empty text is consumed without searching.
