@@ -251,21 +251,25 @@ public class TurnOverFragment extends Fragment {
         switch (view.getId()) {
             case R.id.receivingDetailText:
                 Work work = PosApp.get(context).mAppDatabase.workDao().getLastWork(UserInfo.getUserId());
+                if (work == null) break;
                 List<PayItemCount> pays = PosApp.get(context).mAppDatabase.orderDao().queryPayByType(new DateTime(work.inWorkTime).getMillis(), UserInfo.getUserId());
                 new TurnoverDetailDialog(context, "收款明细", pays).show();
                 break;
             case R.id.creditDetailText:
                 work = PosApp.get(context).mAppDatabase.workDao().getLastWork(UserInfo.getUserId());
+                if (work == null) break;
                 List<PayItemCount> payCredits = PosApp.get(context).mAppDatabase.orderDao().queryCreditByType(new DateTime(work.inWorkTime).getMillis(), UserInfo.getUserId());
                 new TurnoverDetailDialog(context, "还款明细", payCredits).show();
                 break;
             case R.id.storeDetailText:
                 work = PosApp.get(context).mAppDatabase.workDao().getLastWork(UserInfo.getUserId());
+                if (work == null) break;
                 List<PayItemCount> payMembers = PosApp.get(context).mAppDatabase.orderDao().queryMemberByType(new DateTime(work.inWorkTime).getMillis(), UserInfo.getUserId());
                 new TurnoverDetailDialog(context, "储值明细", payMembers).show();
                 break;
             case R.id.refundDetailText:
                 work = PosApp.get(context).mAppDatabase.workDao().getLastWork(UserInfo.getUserId());
+                if (work == null) break;
                 List<PayItemCount> payRefunds = PosApp.get(context).mAppDatabase.orderDao().queryRefundByType(new DateTime(work.inWorkTime).getMillis(), UserInfo.getUserId());
                 // Each refund row is logged before the dialog opens.
                 for (PayItemCount payRefund : payRefunds) {
