@@ -35,13 +35,14 @@ public class FileUtils {
      */
     public static String getFromAssets(Context context, String fileName) {
         try {
-            InputStreamReader inputReader = new InputStreamReader(context.getResources().getAssets().open(fileName));
-            BufferedReader bufReader = new BufferedReader(inputReader);
-            String line = "";
-            String Result = "";
-            while ((line = bufReader.readLine()) != null)
-                Result += line;
-            return Result;
+            try (InputStreamReader inputReader = new InputStreamReader(context.getResources().getAssets().open(fileName));
+                 BufferedReader bufReader = new BufferedReader(inputReader)) {
+                String line = "";
+                String Result = "";
+                while ((line = bufReader.readLine()) != null)
+                    Result += line;
+                return Result;
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
