@@ -3,6 +3,8 @@ package com.renlanex.pos.utils;
 import android.text.TextUtils;
 
 import java.io.UnsupportedEncodingException;
+import java.util.ArrayList;
+import java.util.List;
 
 public class SubByteString {
     /**
@@ -56,16 +58,21 @@ public class SubByteString {
         if (bytesSize % subSize > 0) {
             strArrayBlocksUsed += 1;
         }
-        String[] strArray = new String[strArrayBlocksUsed];
-        for (int m = 0; m < strArrayBlocksUsed; m++) {
+        List<String> strList = new ArrayList<String>(strArrayBlocksUsed);
+        for (int m = 0; m < strArrayBlocksUsed || temp.length() > 0; m++) {
+            String block = null;
             try {
-                strArray[m] = subStr(temp, subSize);
+                block = subStr(temp, subSize);
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }
+            if (m >= strArrayBlocksUsed && block.length() == 0) {
+                break;
+            }
+            strList.add(block);
             // Drops the consumed characters, so the next block starts where this one ended.
-            temp = temp.substring(strArray[m].length());
+            temp = temp.substring(block.length());
         }
-        return strArray;
+        return strList.toArray(new String[strList.size()]);
     }
 }
