@@ -43,10 +43,9 @@ public class SystemTts implements TextToSpeech.OnUtteranceCompletedListener {
             L.d("初始化状态：" + status);
             if (status == TextToSpeech.SUCCESS) {
 
-                int result = mTextToSpeech.setLanguage(Locale.US);
+                int result = mTextToSpeech.setLanguage(Locale.CHINESE);
 
-                // Support is checked with Locale.US. On success the voice is then switched to
-                // Chinese.
+                // Support is checked with Locale.CHINESE, the language the prompts are spoken in.
                 if (result != TextToSpeech.LANG_COUNTRY_AVAILABLE && result != TextToSpeech.LANG_AVAILABLE) {
                     L.d("初始化失败");
                     BigToast.getInstance().showToast(mContext, "TTS不支持");
@@ -54,9 +53,9 @@ public class SystemTts implements TextToSpeech.OnUtteranceCompletedListener {
                     L.d("初始化成功");
                     mTextToSpeech.setPitch(1.0f);
                     mTextToSpeech.setSpeechRate(1.0f);
+                    mTextToSpeech.setOnUtteranceCompletedListener(this);
                     mTextToSpeech.setOnUtteranceProgressListener(new TTSUtteranceListener());
                     mTextToSpeech.setLanguage(Locale.CHINESE);
-                    mTextToSpeech.setOnUtteranceCompletedListener(this);
                 }
             }
         });
