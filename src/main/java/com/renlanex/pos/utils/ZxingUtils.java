@@ -34,6 +34,7 @@ public class ZxingUtils {
             matrix = writer.encode(content, BarcodeFormat.QR_CODE, width, height, map);
         } catch (WriterException e) {
             e.printStackTrace();
+            return null;
         }
         // One int per pixel. For 300 x 300 that is 90000 entries, and the loops below fill every
         // one.
