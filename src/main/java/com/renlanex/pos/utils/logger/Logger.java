@@ -49,11 +49,13 @@ public class Logger {
      */
     public static List<String> getExtSDCardPath() {
         List<String> mounts = new ArrayList<String>();
+        Process process = null;
+        BufferedReader br = null;
         try {
-            Process process = Runtime.getRuntime().exec("mount");
+            process = Runtime.getRuntime().exec("mount");
             InputStream is = process.getInputStream();
             InputStreamReader isr = new InputStreamReader(is);
-            BufferedReader br = new BufferedReader(isr);
+            br = new BufferedReader(isr);
             String line;
             while ((line = br.readLine()) != null) {
                 if (line.contains("extSdCard")) {
@@ -67,6 +69,16 @@ public class Logger {
             }
             isr.close();
         } catch (Exception e) {
+        } finally {
+            if (br != null) {
+                try {
+                    br.close();
+                } catch (IOException e) {
+                }
+            }
+            if (process != null) {
+                process.destroy();
+            }
         }
         return mounts;
     }
@@ -88,7 +100,11 @@ public class Logger {
             }
             StringBuffer sb = new StringBuffer();
             // Line format: "timestamp: DEBUG: tag: msg" followed by a newline.
-            sb = sb.append(DATEFORMAT.format(new Date())).append(": ").append("DEBUG").append(": ").append(tag).append(": ").append(msg).append("\n");
+            String time;
+            synchronized (DATEFORMAT) {
+                time = DATEFORMAT.format(new Date());
+            }
+            sb = sb.append(time).append(": ").append("DEBUG").append(": ").append(tag).append(": ").append(msg).append("\n");
             RandomAccessFile ra = null;
             try {
                 ra = new RandomAccessFile(fname, "rw");
@@ -116,7 +132,7 @@ public class Logger {
         String fileRoot = ExternalStorePath;
         File out = new File(fileRoot);
         if (!out.exists()) {
-            out.mkdir();
+            out.mkdirs();
         }
         RandomAccessFile raf = null;
         try {
