@@ -18,6 +18,7 @@ public class LoadingDialogUtil {
     }
 
     public void showDialog(Context context, String msg) {
+        dismissDialog();
         dialog = new LoadingDialog(context, "提示", msg);
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
