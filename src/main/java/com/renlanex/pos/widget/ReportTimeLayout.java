@@ -185,8 +185,8 @@ public class ReportTimeLayout extends LinearLayout {
           // withDate replaces only the date and keeps the previous time of day.
           startTime = startDateTime.withDate(year, monthOfYear + 1, dayOfMonth).getMillis();
           setTime();
-          // Picking either bound highlights index 5, the this-month button.
-          setTypeBtnColor(5);
+          // Picking either bound clears all preset highlights (index 7).
+          setTypeBtnColor(7);
           clickListener.setTime();
         }, startDateTime.getYear(), startDateTime.getMonthOfYear() - 1, startDateTime.getDayOfMonth()).show();
         break;
@@ -195,7 +195,7 @@ public class ReportTimeLayout extends LinearLayout {
         new DatePickerDialog(context, (view12, year, monthOfYear, dayOfMonth) -> {
           endTime = endDateTime.withDate(year, monthOfYear + 1, dayOfMonth).getMillis();
           setTime();
-          setTypeBtnColor(5);
+          setTypeBtnColor(7);
           clickListener.setTime();
         }, endDateTime.getYear(), endDateTime.getMonthOfYear() - 1, endDateTime.getDayOfMonth()).show();
         break;
