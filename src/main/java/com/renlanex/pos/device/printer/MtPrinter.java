@@ -96,7 +96,7 @@ public class MtPrinter implements Printer {
 
   @Override
   public void close(Context context) {
-    if (printApi != null && !printApi.isNotConnectToService()) {
+    if (printApi != null) {
       printApi.disconnectService(context);
     }
   }
