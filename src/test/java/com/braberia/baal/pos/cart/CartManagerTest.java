@@ -70,6 +70,15 @@ public class CartManagerTest {
     }
 
     @Test
+    public void repricingOneWeighingLeavesTheOthers() {
+        cart.addWeighing(sku("W1", "25.00", 1), 500);
+        cart.addWeighing(sku("W1", "25.00", 1), 250);
+        // ScaleDialog on the second weighing: 20.00 a kg
+        cart.setItem(1, 250, new BigDecimal("20.00"));
+        assertCart(2, 2, "17.50");
+    }
+
+    @Test
     public void memberPrice() {
         cart.add(sku("A", "10.00", 0));
         cart.add(sku("A", "10.00", 0));
