@@ -437,6 +437,19 @@ public class LibraryTest {
         assertFalse(Devices.printed(), Devices.printed().contains("[barcode:"));
     }
 
+    @Test
+    public void printOfABookWithNoCopyPrintsNothing() {
+        open(d, BOOKS);
+        until(() -> d.items("bookList") == 2);
+        host.server.store.table("bookCopy").removeIf(k -> Rows.is(k, "isbn", DREAM));
+        d.row("bookList", 1);
+        until(() -> d.is("BookDetailActivity") && "在馆数/馆藏数：0/0".equals(d.text("numberText")));
+        Devices.clearPrinted();
+        d.click("printBtn").click("submitBtn").waitMs(1000);
+        assertTrue(d.is("BookDetailActivity"));
+        assertFalse(Devices.printed(), Devices.printed().contains("label printer"));
+    }
+
     /** Scans the copy on the repair/loss screen, gives the remark and submits the one-copy bill. */
     private void maintain(String code, String remark) {
         d.scan(code);
