@@ -86,6 +86,12 @@ public class CashierTest {
     }
 
     @Test
+    public void weighedItemTakesATypedDecimalDiscount() {
+        start().row("skuList", APPLE).type("quantityEdit", "0.500").type("discountEdit", "50.5").click("submitBtn");
+        sees("总计  3.20");
+    }
+
+    @Test
     public void sellTemporaryItem() {
         start().row("skuList", 1).type("priceEdit", "3.50").type("quantityEdit", "2").click("submitBtn");
         sees("临时商品");
