@@ -83,10 +83,11 @@ public class CardDepositPay {
             public void onNext(CardDepositResponse entity) {
                 super.onNext(entity);
                 if (entity.code.equals("0000")) {
-                    switch (entity.tradeStatus) {
+                    switch (String.valueOf(entity.tradeStatus)) {
                         // A WAITING reply is queried at once, with no delay and without using up a
                         // retry.
                         case "WAITING":
+                        default:
                             orderId = entity.rechargeOutTradeNo;
                             queryOrder(outTradeNo);
                             break;
@@ -191,7 +192,7 @@ public class CardDepositPay {
                     PosApp.get(context).sendLog("pay","支付查询成功:" + entity.tradeStatus+" outTradeNo:" + request.outTradeNo+ " msg:"+entity.msg);
                 } else {
                     PosApp.get(context).sendLog("pay","支付查询失败 outTradeNo:" + request.outTradeNo+ " msg:"+entity.msg);
-                    failure(entity.msg);
+                    queryFailure(outTradeNo);
                 }
             }
         });
