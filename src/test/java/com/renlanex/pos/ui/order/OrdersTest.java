@@ -207,6 +207,18 @@ public class OrdersTest {
         assertNotNull(d.outside());
     }
 
+    /** A single refund left with Back and settled again keeps its items negative (CashierFragment.insertRefund). */
+    @Test
+    public void singleRefundSettledAgainAfterBackKeepsItemsNegative() {
+        Driver d = host.launch().signIn();
+        d.click("refundBtn").cart(WATER).checkout().back();
+        assertTrue(d.is("MainActivity"));
+        String id = d.checkout().current().getIntent().getStringExtra("id");
+        d.click("submitBtn");
+        assertTrue(d.waitFor(() -> d.is("MainActivity"), 20000));
+        assertEquals(0, new BigDecimal("-2.00").compareTo(dao().queryOrderItemById(id).get(0).price));
+    }
+
     /** The single refund is kept and the screen closes even when its upload fails (SingleRefundActivity). */
     @Test
     public void singleRefundUploadFailureStillClosesTheScreen() {
