@@ -134,6 +134,15 @@ public class CashierTest {
 
     // ---- rules ----
 
+    /** A decimal quantity typed on a line is not taken, and does not crash the line dialog (CashierDialog). */
+    @Test
+    public void decimalQuantityOnALineIsNotTaken() {
+        start().row("skuList", WATER);
+        sees("总计  2.00");
+        d.row("cashierList", 0).type("quantityEdit", "1.5").type("quantityEdit", "3").click("submitBtn");
+        sees("总计  6.00");
+    }
+
     @Test
     public void unknownBarcodeOffersToCreateTheSku() {
         start().scan("6900000000001");
