@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -90,8 +91,16 @@ public class AboutFragment extends Fragment {
                                         startActivity(intent);
                                     } catch (ActivityNotFoundException e) {
                                         //应用市场不可用，浏览器下载
-                                        Intent down_intent = new Intent(Intent.ACTION_VIEW, Uri.parse(response.url));
-                                        startActivity(down_intent);
+                                        if (!TextUtils.isEmpty(response.url)) {
+                                            Intent down_intent = new Intent(Intent.ACTION_VIEW, Uri.parse(response.url));
+                                            try {
+                                                startActivity(down_intent);
+                                            } catch (ActivityNotFoundException e2) {
+                                                BigToast.getInstance().showToast(context, "无法打开下载地址");
+                                            }
+                                        } else {
+                                            BigToast.getInstance().showToast(context, "无法打开下载地址");
+                                        }
                                     }
                                 });
                                 dialog.setCancelable(false);
