@@ -166,7 +166,8 @@ public class PackageDialog extends Dialog {
                     // another check. Both callbacks restore it.
                     UiUtils.setButtonLoading(context, b.addBtn, b.addImage);
                     b.addBtn.setClickable(false);
-                    RetrofitApi.getSkuProtocol(context).validBarcode(b.barcodeEdit.getText().toString())
+                    final String checkedBarcode = b.barcodeEdit.getText().toString();
+                    RetrofitApi.getSkuProtocol(context).validBarcode(checkedBarcode)
                             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new ApiObserver<BarcodeExistResponse>() {
                                 @Override
@@ -182,11 +183,12 @@ public class PackageDialog extends Dialog {
                                     UiUtils.setButtonNormal(b.addBtn, b.addImage, "添加");
                                     b.addBtn.setClickable(true);
                                     // "0000" is the success code. Only a success that reports the
-                                    // barcode as unused adds the package. getModel() reads the
-                                    // form at response time, so edits made while waiting are
-                                    // included.
+                                    // barcode as unused adds the package, with the barcode that
+                                    // was sent for the check.
                                     if (barcodeExistResponse.code.equals("0000") && !barcodeExistResponse.isExists) {
-                                        packages.add(getModel());
+                                        SkuPackageModel model = getModel();
+                                        model.barcode = checkedBarcode;
+                                        packages.add(model);
                                         setPackage();
                                     } else if (barcodeExistResponse.code.equals("0000")) {
                                         BigToast.getInstance().showToast(context, "该条码已存在");
