@@ -156,7 +156,12 @@ public class TakingDialog extends Dialog implements View.OnFocusChangeListener {
                     // Converts the text back to the stored form. For priceMode 1 it multiplies by
                     // 1000 and intValue drops any further fraction, e.g. "1.2345" becomes 1234.
                     // Only blank input is rejected before parsing.
-                    bill.quantity = bill.priceMode == 1 ? new BigDecimal(binding.quantityEdit.getText().toString()).multiply(new BigDecimal(1000)).intValue() : Integer.parseInt(binding.quantityEdit.getText().toString());
+                    try {
+                        bill.quantity = bill.priceMode == 1 ? new BigDecimal(binding.quantityEdit.getText().toString()).multiply(new BigDecimal(1000)).intValue() : Integer.parseInt(binding.quantityEdit.getText().toString());
+                    } catch (NumberFormatException e) {
+                        BigToast.getInstance().showToast(context, "请填写完整内容后再提交");
+                        break;
+                    }
                     // The listener receives the same bill instance, already mutated, before the
                     // dialog closes.
                     listener.onHandle(bill);
