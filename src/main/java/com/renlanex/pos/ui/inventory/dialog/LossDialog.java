@@ -137,9 +137,14 @@ public class LossDialog extends Dialog implements View.OnFocusChangeListener {
                 } else {
                     // The quantity goes back to thousandths for priceMode 1, and intValue drops
                     // anything finer, e.g. 0.1239 becomes 123.
-                    bill.quantity = bill.priceMode == 1
-                            ? new BigDecimal(binding.quantityEdit.getText().toString()).multiply(new BigDecimal(1000)).intValue()
-                            : Integer.parseInt(binding.quantityEdit.getText().toString());
+                    try {
+                        bill.quantity = bill.priceMode == 1
+                                ? new BigDecimal(binding.quantityEdit.getText().toString()).multiply(new BigDecimal(1000)).intValue()
+                                : Integer.parseInt(binding.quantityEdit.getText().toString());
+                    } catch (NumberFormatException e) {
+                        BigToast.getInstance().showToast(context, "请填写完整内容后再提交");
+                        break;
+                    }
                     listener.onLoss(bill);
                     dismiss();
                 }
