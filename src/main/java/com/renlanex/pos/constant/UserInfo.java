@@ -130,8 +130,8 @@ public class UserInfo {
     public static Bookshelf getDefaultBookShelf(){
         String s = MMKV.defaultMMKV().decodeString(SynchronizeType.GET_LIBERARY_BOOKSHELF_DB);
         List<Bookshelf> datas = new Gson().fromJson(s, QueryBookshelfResponse.class).datas;
-        // Assumes at least one synced bookshelf. An empty list throws.
-        return datas.get(0);
+        // With no shelf left, a shelf without a code is returned, which the book form asks to fill.
+        return datas.isEmpty() ? new Bookshelf() : datas.get(0);
     }
 
     public static LiberaryCategory getDefaultLiberaryCategory(){
