@@ -1,5 +1,6 @@
 package com.renlanex.pos.ui.express;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -20,7 +21,7 @@ import static org.junit.Assert.assertTrue;
 /** Express tab (J71–J74): group-buy pick-up stock, goods in and out through the scanner, and their history. */
 @RunWith(RobolectricTestRunner.class)
 public class ExpressJobsTest {
-    private static final String WATER = "6901234567892";
+    private static final String WATER = "6901234567892", TWIN = "6901234567885";
     private Host host;
     private Driver d;
 
@@ -84,9 +85,35 @@ public class ExpressJobsTest {
         assertEquals("数量合计：9", d.text("numbertext"));
     }
 
+    @Test
+    public void editingALineKeepsTheOtherOfTheSameName() {
+        // A second bottling sold under the same name, with its own barcode.
+        JsonObject twin = host.server.store.find("sku", "barcode", WATER).deepCopy();
+        twin.addProperty("barcode", TWIN);
+        host.server.store.table("sku").add(twin);
+        open("入库");
+        line(WATER, "2");
+        line(TWIN, "3");
+        d.rowClick("skuList", 0, "mainLayout").type("quantityEdit", "5").click("submitBtn");
+        assertEquals("数量合计：8", d.text("numbertext"));
+        List<JsonObject> bills = host.server.store.table("expressBill");
+        d.click("submitBtn");
+        assertTrue(d.waitFor(() -> !bills.isEmpty(), 20000));
+        JsonArray items = bills.get(0).getAsJsonArray("billItems");
+        assertEquals(5, items.get(0).getAsJsonObject().get("quantity").getAsInt());
+        assertEquals(3, items.get(1).getAsJsonObject().get("quantity").getAsInt());
+    }
+
     private void open(String screen) {
         assertTrue(screen, d.waitFor(() -> d.viewWithText(screen) != null, 15000));
         d.pick(screen);
+    }
+
+    /** Scans the goods and confirms the quantity of its line. */
+    private void line(String barcode, String quantity) {
+        d.scan(barcode);
+        assertTrue(d.waitFor(() -> d.view("quantityEdit") != null, 20000));
+        d.type("quantityEdit", quantity).click("submitBtn");
     }
 
     /** Scans the goods, confirms the quantity and submits; returns the bill the back office stored. */
