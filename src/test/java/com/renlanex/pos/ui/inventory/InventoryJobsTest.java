@@ -203,6 +203,19 @@ public class InventoryJobsTest {
     }
 
     @Test
+    public void aCodeScannedIntoTheQuantityIsRefusedAndKeepsTheDialog() {
+        open("快速入库");
+        d.scan(WATER);
+        // Scanned again while the line's dialog is open: the code lands in its quantity field.
+        d.scan(WATER);
+        assertEquals(WATER, d.text("quantityEdit"));
+        d.click("submitBtn");
+        assertEquals("内容填写不正确", d.latestToast());
+        assertNotNull(d.view("quantityEdit"));
+        assertTrue(dao().queryBill(1, "S1001").isEmpty());
+    }
+
+    @Test
     public void submitIsRefusedWithoutLinesOrSupplier() {
         open("采购收货");
         d.click("submitBtn");
