@@ -391,6 +391,20 @@ public class LibraryTest {
     }
 
     @Test
+    public void aSearchMatchingTwoReadersLendsToNoOne() {
+        reader(host, "R100", "张三", "50.00");
+        reader(host, "R101", "张三丰", "50.00");
+        open(d, BORROW);
+        d.type("searchEdit", "张三").enter("searchEdit");
+        waitToast("加载会员数据失败");
+        d.scan(copies(host, DREAM).get(0));
+        until(() -> d.items("bookList") == 1);
+        d.click("borrowBtn");
+        assertEquals("请添加借阅人", d.latestToast());
+        assertTrue(host.server.store.table("borrow").isEmpty());
+    }
+
+    @Test
     public void aBookBackInTimeNeedsNoPayment() {
         reader(host, "R100", "张三", "50.00");
         String code = copies(host, DREAM).get(0);
