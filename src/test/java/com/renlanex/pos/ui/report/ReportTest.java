@@ -121,4 +121,19 @@ public class ReportTest {
         until(() -> "无法打印".equals(d.latestToast()));
         assertFalse(Devices.printed(), Devices.printed().contains("结束日期"));
     }
+
+    /** A reload that fails leaves nothing to print, not the earlier range's figures under the new dates. */
+    @Test
+    public void aFailedReloadLeavesNothingToPrint() {
+        sellAndOpen(INCOME);
+        until(() -> "8.50".equals(d.text("incomeText")));
+        host.server.route("v2/report/incomeStats", c -> {
+            throw new IllegalStateException("back office down");
+        });
+        d.click("timeYesterdayText");
+        until(() -> d.view("layoutNoContent") != null);
+        d.click("printBtn");
+        until(() -> "无法打印".equals(d.latestToast()));
+        assertFalse(Devices.printed(), Devices.printed().contains("结束日期"));
+    }
 }
