@@ -65,18 +65,18 @@ public class ChangePasswordRequest {
      * @param type                类型
      * @param mobile              手机号
      * @param password            新密码
-     * @param oldPasswordOrShopId type=1时候是旧密码，type=2时候是用户Id
+     * @param oldPasswordOrUserId type=1时候是旧密码，type=2时候是用户Id
      */
-    public ChangePasswordRequest(int type, String mobile, String password, String oldPasswordOrShopId) {
+    public ChangePasswordRequest(int type, String mobile, String password, String oldPasswordOrUserId) {
         this.type = type;
         this.password = password;
         this.mobile = mobile;
         // Only types 1 and 2 keep the last argument. For any other type it is dropped, and
         // oldPassword and userId both stay null.
         if (type == 1) {
-            this.oldPassword = oldPasswordOrShopId;
+            this.oldPassword = oldPasswordOrUserId;
         } else if (type == 2) {
-            this.userId = oldPasswordOrShopId;
+            this.userId = oldPasswordOrUserId;
         }
     }
 }
