@@ -6,8 +6,7 @@ package com.renlanex.pos.api.vo.auth.request;
 public class ChangePasswordRequest {
 
     /**
-     * Values for type. The four-argument constructor compares against the literals 1 and 2, which
-     * equal TYPE_OLD and TYPE_SHOP.
+     * Values for type. The four-argument constructor compares against TYPE_OLD and TYPE_SHOP.
      */
     static public final int TYPE_CAPTCHA = 0; //验证码修改密码
     static public final int TYPE_OLD = 1; //旧密码修改密码
@@ -73,9 +72,9 @@ public class ChangePasswordRequest {
         this.mobile = mobile;
         // Only types 1 and 2 keep the last argument. For any other type it is dropped, and
         // oldPassword and userId both stay null.
-        if (type == 1) {
+        if (type == TYPE_OLD) {
             this.oldPassword = oldPasswordOrUserId;
-        } else if (type == 2) {
+        } else if (type == TYPE_SHOP) {
             this.userId = oldPasswordOrUserId;
         }
     }
