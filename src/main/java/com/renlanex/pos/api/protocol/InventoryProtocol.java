@@ -26,7 +26,7 @@ public interface InventoryProtocol {
      */
     @Headers("Content-Type:application/json")
     @POST("v1/inventory/bill/make")
-    Observable<BaseResponse> addBill(@Body BillAddRequest addResponse);
+    Observable<BaseResponse> addBill(@Body BillAddRequest request);
 
     @Headers("Content-Type:application/json")
     @POST("v1/inventory/bill/query")

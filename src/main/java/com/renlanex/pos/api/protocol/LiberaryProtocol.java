@@ -54,7 +54,7 @@ public interface LiberaryProtocol {
     // 借阅证
     @Headers("Content-Type:application/json")
     @POST("pos/book/readerInfo/addReaderInfo")
-    Observable<BaseResponse> addReader(@Body ReaderEditRequest addResponse);
+    Observable<BaseResponse> addReader(@Body ReaderEditRequest request);
 
     /**
      * Adding and editing a reader post the same ReaderEditRequest type; only the path tells the
@@ -62,7 +62,7 @@ public interface LiberaryProtocol {
      */
     @Headers("Content-Type:application/json")
     @POST("pos/book/readerInfo/editReaderInfo")
-    Observable<BaseResponse> editReader(@Body ReaderEditRequest editResponse);
+    Observable<BaseResponse> editReader(@Body ReaderEditRequest request);
 
     /**
      * The reader list is queried with QueryBookRequest, the same request type as getBookList. It

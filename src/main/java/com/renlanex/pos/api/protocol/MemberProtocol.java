@@ -35,7 +35,7 @@ public interface MemberProtocol {
 
     @Headers("Content-Type:application/json")
     @POST("v1/member/add")
-    Observable<BaseResponse> addMember(@Body MemberEditRequest addResponse);
+    Observable<BaseResponse> addMember(@Body MemberEditRequest request);
 
     /**
      * Adding and updating a member post the same MemberEditRequest; only the path chooses create
@@ -43,7 +43,7 @@ public interface MemberProtocol {
      */
     @Headers("Content-Type:application/json")
     @POST("v1/member/update")
-    Observable<BaseResponse> updateMember(@Body MemberEditRequest addResponse);
+    Observable<BaseResponse> updateMember(@Body MemberEditRequest request);
 
     @Headers("Content-Type:application/json")
     @POST("v1/member/memberCardPay")
@@ -55,15 +55,15 @@ public interface MemberProtocol {
      */
     @Headers("Content-Type:application/json")
     @POST("v1/member/addPassword")
-    Observable<BaseResponse> addPassword(@Body MemberPasswordRequest addRequest);
+    Observable<BaseResponse> addPassword(@Body MemberPasswordRequest request);
 
     @Headers("Content-Type:application/json")
     @POST("v1/member/changePassword")
-    Observable<BaseResponse> changePassword(@Body MemberPasswordRequest addRequest);
+    Observable<BaseResponse> changePassword(@Body MemberPasswordRequest request);
 
     @Headers("Content-Type:application/json")
     @POST("v1/member/clearPassword")
-    Observable<BaseResponse> clearPassword(@Body MemberPasswordRequest addRequest);
+    Observable<BaseResponse> clearPassword(@Body MemberPasswordRequest request);
 
     @Headers("Content-Type:application/json")
     @POST("v1/member/cardTypes")
@@ -74,7 +74,7 @@ public interface MemberProtocol {
      */
     @Headers("Content-Type:application/json")
     @POST("v1/member/recharge")
-    Observable<PayOrderResponse> deposit(@Body MemberDepositRequest addRequest);
+    Observable<PayOrderResponse> deposit(@Body MemberDepositRequest request);
 
     @Headers("Content-Type:application/json")
     @POST("v1/member/rechargeLog")
