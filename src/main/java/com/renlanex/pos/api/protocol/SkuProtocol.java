@@ -36,7 +36,7 @@ public interface SkuProtocol {
      */
     @Multipart
     @POST("v1/sku/uploadImage")
-    Observable<ImageResponse> skuImageUpload(@Part MultipartBody.Part filee);
+    Observable<ImageResponse> skuImageUpload(@Part MultipartBody.Part file);
 
     /**
      * Retrofit URL-encodes the barcode into the path, so a "/" becomes %2F rather than a new
