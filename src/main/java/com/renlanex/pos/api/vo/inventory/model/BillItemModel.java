@@ -21,7 +21,7 @@ public class BillItemModel {
      * throws, and an empty list gives an empty result in the same order.
      */
     public static List<BillItemModel> getModelFromHandler(List<InventoryBill> list) {
-        List<BillItemModel> list1 = new ArrayList<>();
+        List<BillItemModel> models = new ArrayList<>();
         BillItemModel model;
         for (InventoryBill bill : list) {
             model = new BillItemModel();
@@ -32,13 +32,13 @@ public class BillItemModel {
             model.quantity = bill.quantity;
             model.unitName = bill.unit;
             model.total = bill.subtotal.toString();
-            list1.add(model);
+            models.add(model);
         }
-        return list1;
+        return models;
     }
 
     public static List<InventoryBill> getInventoryBill(List<BillItemModel> list) {
-        List<InventoryBill> list1 = new ArrayList<>();
+        List<InventoryBill> inventoryBills = new ArrayList<>();
         InventoryBill model;
         for (BillItemModel bill : list) {
             model = new InventoryBill();
@@ -54,9 +54,9 @@ public class BillItemModel {
             model.inputTaxRate = new BigDecimal(0);
             model.quantity = bill.quantity;
             model.subtotal = new BigDecimal(bill.total);
-            list1.add(model);
+            inventoryBills.add(model);
         }
-        return list1;
+        return inventoryBills;
     }
 
 
@@ -64,7 +64,7 @@ public class BillItemModel {
      * Stock-taking rows carry the counted stock but no prices.
      */
     public static List<BillItemModel> getModelFromTaking(List<InventoryBill> list) {
-        List<BillItemModel> list1 = new ArrayList<>();
+        List<BillItemModel> models = new ArrayList<>();
         BillItemModel model;
         for (InventoryBill bill : list) {
             model = new BillItemModel();
@@ -73,16 +73,16 @@ public class BillItemModel {
             model.quantity = bill.quantity;
             model.unitName = bill.unit;
             model.stock = bill.stock;
-            list1.add(model);
+            models.add(model);
         }
-        return list1;
+        return models;
     }
 
     /**
      * Loss rows carry the reason but no prices or total.
      */
     public static List<BillItemModel> getModelFromLoss(List<InventoryBill> list) {
-        List<BillItemModel> list1 = new ArrayList<>();
+        List<BillItemModel> models = new ArrayList<>();
         BillItemModel model;
         for (InventoryBill bill : list) {
             model = new BillItemModel();
@@ -91,8 +91,8 @@ public class BillItemModel {
             model.quantity = bill.quantity;
             model.unitName = bill.unit;
             model.reason= bill.reason;
-            list1.add(model);
+            models.add(model);
         }
-        return list1;
+        return models;
     }
 }
