@@ -56,7 +56,7 @@ public class SynPromotionModel {
      * promotion deleted.
      */
     public static List<Promotion> getPromotion(List<SynPromotionModel> modelList) {
-        List<Promotion> modelList1 = new ArrayList<>();
+        List<Promotion> promotions = new ArrayList<>();
         for (SynPromotionModel model : modelList) {
             Promotion promotion = new Promotion();
             promotion.id =  model.gid;
@@ -103,8 +103,8 @@ public class SynPromotionModel {
             promotion.version =  model.version;
             promotion.weekType =  model.weekType;
             promotion.deleted = model.dataFlag.equals("D");
-            modelList1.add(promotion);
+            promotions.add(promotion);
         }
-        return modelList1;
+        return promotions;
     }
 }
