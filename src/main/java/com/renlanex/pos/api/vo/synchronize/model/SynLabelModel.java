@@ -24,18 +24,18 @@ public class SynLabelModel {
      */
     public static List<LabelModel> getLabel(List<SynLabelModel> modelList) {
         List<LabelModel> labelModels = new ArrayList<>();
-        for (SynLabelModel modelModel : modelList) {
+        for (SynLabelModel model : modelList) {
             LabelModel labelModel = new LabelModel();
-            labelModel.name = modelModel.name;
-            labelModel.labelId = modelModel.labelGid;
-            labelModel.version = modelModel.version;
-            labelModel.deleted = modelModel.dataFlag.equals("D");
-            labelModel.pictureUrl = modelModel.pictureUrl;
+            labelModel.name = model.name;
+            labelModel.labelId = model.labelGid;
+            labelModel.version = model.version;
+            labelModel.deleted = model.dataFlag.equals("D");
+            labelModel.pictureUrl = model.pictureUrl;
             // Width, height and gap are BigDecimals assigned directly, so the entity refers to the
             // same objects as the model.
-            labelModel.width = modelModel.width;
-            labelModel.height = modelModel.height;
-            labelModel.gap = modelModel.gap;
+            labelModel.width = model.width;
+            labelModel.height = model.height;
+            labelModel.gap = model.gap;
             labelModels.add(labelModel);
         }
         return labelModels;
