@@ -28,26 +28,26 @@ public class SynLabelContentModel {
      */
     public static List<LabelContent> getLabelContent(List<SynLabelContentModel> modelList) {
         List<LabelContent> labelContents = new ArrayList<>();
-        for (SynLabelContentModel categoryModel : modelList) {
-            LabelContent category = new LabelContent();
-            category.labelId = categoryModel.labelGid;
-            category.version = categoryModel.version;
-            category.deleted = categoryModel.dataFlag.equals("D");
+        for (SynLabelContentModel model : modelList) {
+            LabelContent labelContent = new LabelContent();
+            labelContent.labelId = model.labelGid;
+            labelContent.version = model.version;
+            labelContent.deleted = model.dataFlag.equals("D");
             // The row's own id is labelContentId, while labelId links it to its parent label.
-            category.labelContentId = categoryModel.labelContentGid;
-            category.content = categoryModel.content;
-            category.type = categoryModel.type;
-            category.contentType = categoryModel.contentType;
+            labelContent.labelContentId = model.labelContentGid;
+            labelContent.content = model.content;
+            labelContent.type = model.type;
+            labelContent.contentType = model.contentType;
             // Scale, code and position values are copied unchanged, with no range check.
-            category.xScale = categoryModel.xScale;
-            category.yScale = categoryModel.yScale;
-            category.codeHeight = categoryModel.codeHeight;
-            category.codeNarrow = categoryModel.codeNarrow;
-            category.codeWide = categoryModel.codeWide;
-            category.codeRotation = categoryModel.codeRotation;
-            category.xPosition = categoryModel.xPosition;
-            category.yPosition = categoryModel.yPosition;
-            labelContents.add(category);
+            labelContent.xScale = model.xScale;
+            labelContent.yScale = model.yScale;
+            labelContent.codeHeight = model.codeHeight;
+            labelContent.codeNarrow = model.codeNarrow;
+            labelContent.codeWide = model.codeWide;
+            labelContent.codeRotation = model.codeRotation;
+            labelContent.xPosition = model.xPosition;
+            labelContent.yPosition = model.yPosition;
+            labelContents.add(labelContent);
         }
         return labelContents;
     }
