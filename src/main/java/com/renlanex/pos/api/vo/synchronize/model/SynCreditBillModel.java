@@ -58,30 +58,30 @@ public class SynCreditBillModel {
      * Reverse of getCreditBillModel. amount must be a non-null decimal string, or the BigDecimal
      * constructor throws.
      */
-    public static List<CreditBill> getCreditBill(List<SynCreditBillModel> creditBills) {
-        List<CreditBill> synCreditBillModels = new ArrayList<>();
-        for (SynCreditBillModel item : creditBills) {
-            CreditBill model = new CreditBill();
-            model.totalPrice = new BigDecimal(item.amount);
-            model.createUserId = item.borrowOperateUserGid;
-            model.createdTime = item.createTime;
-            model.id = item.creditGid;
-            model.orderId = item.orderGid;
-            model.organizationId = item.organizationGid;
+    public static List<CreditBill> getCreditBill(List<SynCreditBillModel> models) {
+        List<CreditBill> creditBills = new ArrayList<>();
+        for (SynCreditBillModel item : models) {
+            CreditBill creditBill = new CreditBill();
+            creditBill.totalPrice = new BigDecimal(item.amount);
+            creditBill.createUserId = item.borrowOperateUserGid;
+            creditBill.createdTime = item.createTime;
+            creditBill.id = item.creditGid;
+            creditBill.orderId = item.orderGid;
+            creditBill.organizationId = item.organizationGid;
             // With no payWayGid, payWay keeps the CreditBill default instead of going through
             // PayType.
             if (item.payWayGid != null) {
-                model.payWay = PayType.getTypeInt(item.payWayGid);
+                creditBill.payWay = PayType.getTypeInt(item.payWayGid);
             }
-            model.payUserId = item.repayOperateUserGid;
-            model.updateTime = item.repayTime;
-            model.status = item.status;
-            model.version = item.version;
+            creditBill.payUserId = item.repayOperateUserGid;
+            creditBill.updateTime = item.repayTime;
+            creditBill.status = item.status;
+            creditBill.version = item.version;
 
             // outTradeNo, productCode and orderItems are not carried onto the entity in either
             // direction.
-            synCreditBillModels.add(model);
+            creditBills.add(creditBill);
         }
-        return synCreditBillModels;
+        return creditBills;
     }
 }
