@@ -30,7 +30,7 @@ public class BookOnlinePayRequest
 
 	public List<BorrowBook> bookBorrowInfoList;
 
-	public static BookOnlinePayRequest getBorrowOnlineRequest(String cardNo,List<BorrowBook> bookBorrowInfoList, BigDecimal sum, String payWayGid, String pluginPayWay, String remark )
+	public static BookOnlinePayRequest getBorrowOnlineRequest(String cardNo,List<BorrowBook> bookBorrowInfoList, BigDecimal sum, String authCode, String outTradeNo, String remark )
 	{
 		BookOnlinePayRequest request = new BookOnlinePayRequest();
 		request.cardNo = cardNo;
@@ -51,7 +51,7 @@ public class BookOnlinePayRequest
 
 		request.posPayType = "online";
 		// The pay order receives sum as passed, not the rounded payAmount string.
-		request.onlinePayOrder = OnlinePayOrderModel.getPayOrder("图书馆在线支付", 1, payWayGid, sum, pluginPayWay);
+		request.onlinePayOrder = OnlinePayOrderModel.getPayOrder("图书馆在线支付", 1, authCode, sum, outTradeNo);
 
 		return request;
 	}
@@ -83,7 +83,7 @@ public class BookOnlinePayRequest
 	/**
 	 * Unlike the borrow factories, this leaves bookBorrowInfoList null.
 	 */
-	public static BookOnlinePayRequest getOnlineRequest(String cardNo, BigDecimal sum, String payWayGid, String pluginPayWay, String remark )
+	public static BookOnlinePayRequest getOnlineRequest(String cardNo, BigDecimal sum, String authCode, String outTradeNo, String remark )
 	{
 		BookOnlinePayRequest request = new BookOnlinePayRequest();
 		request.cardNo = cardNo;
@@ -96,7 +96,7 @@ public class BookOnlinePayRequest
 		request.operateUserName = UserInfo.getUserName();
 
 		request.posPayType = "online";
-		request.onlinePayOrder = OnlinePayOrderModel.getPayOrder("图书馆在线支付", 1, payWayGid, sum, pluginPayWay);
+		request.onlinePayOrder = OnlinePayOrderModel.getPayOrder("图书馆在线支付", 1, authCode, sum, outTradeNo);
 		return request;
 	}
 
