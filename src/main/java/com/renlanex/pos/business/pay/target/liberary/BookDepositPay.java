@@ -285,8 +285,8 @@ public class BookDepositPay {
         listener.dismissDialog();
         QueryOrderDialog dialog = new QueryOrderDialog(context, new QueryOrderDialog.OnQueryOrderDialogListener() {
             @Override
-            public void onSubmit(String channnelTradeNo) {
-                queryChannel(outTradeNo, channnelTradeNo);
+            public void onSubmit(String channelTradeNo) {
+                queryChannel(outTradeNo, channelTradeNo);
             }
 
             @Override
