@@ -50,7 +50,7 @@ public class BookDepositPay {
     }
 
     public void depositPay(Context context, String rfid, BigDecimal amount, int channelCode,
-                           String scanCode, String authCode) {
+                           String remark, String authCode) {
         // The counter is a field shared by every flow on this instance, so it is reset here.
         // Starting a second payment while one is still polling would reset the first one's retry
         // budget.
@@ -61,12 +61,12 @@ public class BookDepositPay {
         String outTradeNo = RandomGUID.getGId(UserInfo.getDeviceId());
         BookOnlinePayRequest request;
         // Only channel 1 puts the auth code and outTradeNo into the request. Any other value
-        // builds the offline request, which takes only rfid, amount and scanCode.
+        // builds the offline request, which takes only rfid, amount and remark.
         if (channelCode == 1) {
             request = BookOnlinePayRequest.getOnlineRequest(rfid, amount, authCode,
-                    outTradeNo, scanCode);
+                    outTradeNo, remark);
         } else {
-            request = BookOnlinePayRequest.getOfflineRequest(rfid, amount, scanCode);
+            request = BookOnlinePayRequest.getOfflineRequest(rfid, amount, remark);
         }
 
         PosApp.get(context).sendLog("pay", "请求支付 outTradeNo:" + outTradeNo);
@@ -153,16 +153,16 @@ public class BookDepositPay {
      * Same flow as depositPay, but for late fees on the listed borrowed books. payType 1 selects
      * the online request.
      */
-    public void lateFeePay(Context context, String rfid, List<BorrowBook> borrowBooks, BigDecimal amount, int payType, String scanCode, String authCode) {
+    public void lateFeePay(Context context, String rfid, List<BorrowBook> borrowBooks, BigDecimal amount, int payType, String remark, String authCode) {
         queryCount = 0;
         listener.showDialog();
         String outTradeNo = RandomGUID.getGId(UserInfo.getDeviceId());
         BookOnlinePayRequest request;
         if (payType == 1) {
             request = BookOnlinePayRequest.getBorrowOnlineRequest(rfid, borrowBooks, amount,
-                    authCode, outTradeNo, scanCode);
+                    authCode, outTradeNo, remark);
         } else {
-            request = BookOnlinePayRequest.getBorrowOfflineRequest(rfid, borrowBooks, amount, scanCode);
+            request = BookOnlinePayRequest.getBorrowOfflineRequest(rfid, borrowBooks, amount, remark);
         }
 
 
