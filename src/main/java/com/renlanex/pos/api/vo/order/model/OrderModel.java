@@ -39,15 +39,15 @@ public class OrderModel {
 	 * strings, or the parse throws.
 	 */
 	public static Order getOrder(OrderModel order) {
-		Order orderdao = new Order(order.orderGid, DateTimeFormat.forPattern("yyyy-MM-dd HH:mm:ss").parseDateTime(order.orderTime).getMillis());
-		orderdao.payPrice = new BigDecimal(order.payAmt);
-		orderdao.totalPrice = new BigDecimal(order.totalAmt);
+		Order orderEntity = new Order(order.orderGid, DateTimeFormat.forPattern("yyyy-MM-dd HH:mm:ss").parseDateTime(order.orderTime).getMillis());
+		orderEntity.payPrice = new BigDecimal(order.payAmt);
+		orderEntity.totalPrice = new BigDecimal(order.totalAmt);
 		// Change due is paid minus total, for example 100.00 - 86.50 = 13.50, and it turns
 		// negative when the amount paid is below the total.
-		orderdao.backChangePrice = orderdao.payPrice.subtract(orderdao.totalPrice);
-		orderdao.count = Integer.parseInt(order.skuCount);
-		orderdao.userName = order.cashierUserName;
-		return orderdao;
+		orderEntity.backChangePrice = orderEntity.payPrice.subtract(orderEntity.totalPrice);
+		orderEntity.count = Integer.parseInt(order.skuCount);
+		orderEntity.userName = order.cashierUserName;
+		return orderEntity;
 	}
 
 	/**
@@ -57,17 +57,17 @@ public class OrderModel {
 	public static List<OrderItem> getOrderItem(OrderModel order) {
 		List<OrderItem> orderItems = new ArrayList<>();
 		for (OrderItemModel orderItem : order.skuList) {
-			OrderItem orderItemdao = new OrderItem(orderItem.barcode, orderItem.quantity, order.orderGid);
+			OrderItem orderItemEntity = new OrderItem(orderItem.barcode, orderItem.quantity, order.orderGid);
 			// BigDecimal.valueOf(double) uses the double's canonical decimal string, so a price of
 			// 0.1 stays 0.1; beforePrice and price start out equal.
-			orderItemdao.beforePrice = BigDecimal.valueOf(orderItem.price);
-			orderItemdao.price = BigDecimal.valueOf(orderItem.price);
-			orderItemdao.total = BigDecimal.valueOf(orderItem.total);
-			orderItemdao.unitName = orderItem.unitName;
-			orderItemdao.name = orderItem.skuName;
-			orderItemdao.type = orderItem.cartItemType;
-			orderItemdao.priceMode = orderItem.priceMode;
-			orderItems.add(orderItemdao);
+			orderItemEntity.beforePrice = BigDecimal.valueOf(orderItem.price);
+			orderItemEntity.price = BigDecimal.valueOf(orderItem.price);
+			orderItemEntity.total = BigDecimal.valueOf(orderItem.total);
+			orderItemEntity.unitName = orderItem.unitName;
+			orderItemEntity.name = orderItem.skuName;
+			orderItemEntity.type = orderItem.cartItemType;
+			orderItemEntity.priceMode = orderItem.priceMode;
+			orderItems.add(orderItemEntity);
 		}
 		return orderItems;
 	}
