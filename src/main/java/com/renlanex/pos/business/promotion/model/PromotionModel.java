@@ -205,14 +205,14 @@ public class PromotionModel implements IPromotion {
         DateTime today = new DateTime();
         // Midnight of today, so the date range counts both its first and its last day: an endDate
         // equal to today's midnight still passes.
-        DateTime today1 = today.millisOfDay().withMinimumValue();
+        DateTime todayStart = today.millisOfDay().withMinimumValue();
         for (Promotion p : promotions) {
             // beginTime and endTime are times of day (HH:mm:ss); strToDate puts today's date in
             // front of them.
             DateTime begin = StringUtils.strToDate(p.beginTime, "yyyyMMdd HH:mm:ss");
             DateTime end = StringUtils.strToDate(p.endTime, "yyyyMMdd HH:mm:ss");
             L.d("promotion:" + p.title);
-            if ((today1.isAfter(p.beginDate) || today1.isEqual(p.beginDate)) && (today1.isBefore(p.endDate) || today1.isEqual(p.endDate))) {
+            if ((todayStart.isAfter(p.beginDate) || todayStart.isEqual(p.beginDate)) && (todayStart.isBefore(p.endDate) || todayStart.isEqual(p.endDate))) {
                 // Strict bounds, so the exact begin or end moment falls outside the window.
                 if (today.isBefore(end) && today.isAfter(begin)) {
                     if (validWeek(p.weekType)) {
@@ -281,8 +281,8 @@ public class PromotionModel implements IPromotion {
         String s = String.format("%07d", i);
         // Joda numbers Monday 1 to Sunday 7, so Monday reads the last character and Sunday the
         // first.
-        char i1 = s.charAt(7 - today.getDayOfWeek());
-        if (Integer.parseInt(String.valueOf(i1)) == 1)
+        char dayFlag = s.charAt(7 - today.getDayOfWeek());
+        if (Integer.parseInt(String.valueOf(dayFlag)) == 1)
             return true;
         return false;
     }
