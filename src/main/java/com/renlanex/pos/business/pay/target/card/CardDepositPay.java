@@ -43,11 +43,11 @@ public class CardDepositPay {
 
     public int type = 1;
 
-    private String code;
+    private String authCode;
 
-    public CardDepositPay(Context context, String code, OnlinePayListener listener) {
+    public CardDepositPay(Context context, String authCode, OnlinePayListener listener) {
         this.context = context;
-        this.code = code;
+        this.authCode = authCode;
         this.listener = listener;
     }
 
@@ -67,7 +67,7 @@ public class CardDepositPay {
         request.payAmount = payAmount.toString();
         request.giftAmount = giftAmount.toString();
         request.payWayGid = PayType.getTypeStr(1);
-        request.onlinePayOrder = OnlinePayOrderModel.getPayOrder("会员卡充值", 1, code, payAmount, outTradeNo);
+        request.onlinePayOrder = OnlinePayOrderModel.getPayOrder("会员卡充值", 1, authCode, payAmount, outTradeNo);
         Observable<CardDepositResponse> payObservable = RetrofitApi.getCardProtocol(context).cardDeposit(request);
         payObservable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver<CardDepositResponse>() {
             @Override

@@ -48,12 +48,12 @@ public class MemberDepositPay {
      * up a retry.
      */
     private int queryCount = 0;
-    private String code;
+    private String authCode;
     private Context context;
 
-    public MemberDepositPay(Context context, String code, OnlinePayListener listener) {
+    public MemberDepositPay(Context context, String authCode, OnlinePayListener listener) {
         this.context = context;
-        this.code = code;
+        this.authCode = authCode;
         this.listener = listener;
     }
 
@@ -79,7 +79,7 @@ public class MemberDepositPay {
         req.payAmount = amount.toString();
         req.giftAmount = giftAmount.toString();
         req.payWayGid = PayType.getTypeStr(1);
-        req.onlinePayOrder = OnlinePayOrderModel.getPayOrder("会员卡充值", 1, code, amount, outTradeNo);
+        req.onlinePayOrder = OnlinePayOrderModel.getPayOrder("会员卡充值", 1, authCode, amount, outTradeNo);
 
         RetrofitApi.getMemberProtocol(context).deposit(req)
                 .subscribeOn(Schedulers.io())

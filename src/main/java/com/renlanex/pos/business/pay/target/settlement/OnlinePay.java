@@ -44,11 +44,11 @@ public class OnlinePay {
     }
 
     private Context context;
-    private String code;
+    private String authCode;
 
-    public OnlinePay(Context context, String code, OnlinePayListener listener) {
+    public OnlinePay(Context context, String authCode, OnlinePayListener listener) {
         this.context = context;
-        this.code = code;
+        this.authCode = authCode;
         this.listener = listener;
     }
 
@@ -70,7 +70,7 @@ public class OnlinePay {
         OnlinePayRequest request = OnlinePayRequest.getOrderRequest(order, paymentList,
                 PosApp.get(context).mAppDatabase.orderDao().queryOrderItemById(orderId),
                 PosApp.get(context).mAppDatabase.orderDao().queryOrderPromotionById(orderId),
-                1, code, logPrice, outTradeNo);
+                1, authCode, logPrice, outTradeNo);
         PosApp.get(context).sendLog("pay", "请求支付 outTradeNo:" + outTradeNo);
         // Inside this observer, context is the method parameter, which shadows the field. The
         // query methods use the field from the constructor.

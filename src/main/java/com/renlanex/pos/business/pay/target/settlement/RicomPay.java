@@ -39,7 +39,7 @@ import java.util.List;
 
 public class RicomPay {
     private RicomListener listener;
-    private String code;
+    private String authCode;
     //12--扫码 13--刷卡
     public int type = 2;
 
@@ -54,8 +54,8 @@ public class RicomPay {
         void onPrepare(String sessionId);
     }
 
-    public RicomPay(String code, RicomListener listener) {
-        this.code = code;
+    public RicomPay(String authCode, RicomListener listener) {
+        this.authCode = authCode;
         this.listener = listener;
     }
 
@@ -101,8 +101,8 @@ public class RicomPay {
                             // before any result comes back.
                             listener.onPrepare(payOrderResponse.sessionId);
                             if (type == 12) {
-                                // Only the scan flow receives the code passed to the constructor.
-                                RicomPayService.scanPay(context, payPrice, payOrderResponse.sessionId,code);
+                                // Only the scan flow receives the auth code passed to the constructor.
+                                RicomPayService.scanPay(context, payPrice, payOrderResponse.sessionId,authCode);
                             } else if (type == 13) {
                                 RicomPayService.cardPay(context, payPrice, payOrderResponse.sessionId);
                             }
