@@ -60,7 +60,7 @@ public class OnlinePay {
      * listener. The outTradeNo generated here is the key for every follow-up query of this
      * attempt.
      */
-    public PayResponse pay(final Context context, List<PayItem> paymentList, String orderId, BigDecimal logPrice) {
+    public PayResponse pay(final Context context, List<PayItem> paymentList, String orderId, BigDecimal payPrice) {
         // 重置查询次数
         queryCount = 0;
         listener.showDialog();
@@ -70,7 +70,7 @@ public class OnlinePay {
         OnlinePayRequest request = OnlinePayRequest.getOrderRequest(order, paymentList,
                 PosApp.get(context).mAppDatabase.orderDao().queryOrderItemById(orderId),
                 PosApp.get(context).mAppDatabase.orderDao().queryOrderPromotionById(orderId),
-                1, authCode, logPrice, outTradeNo);
+                1, authCode, payPrice, outTradeNo);
         PosApp.get(context).sendLog("pay", "请求支付 outTradeNo:" + outTradeNo);
         // Inside this observer, context is the method parameter, which shadows the field. The
         // query methods use the field from the constructor.
