@@ -171,8 +171,8 @@ public class OnlinePay {
         listener.dismissDialog();
         QueryOrderDialog queryOrderDialog = new QueryOrderDialog(context, new QueryOrderDialog.OnQueryOrderDialogListener() {
             @Override
-            public void onSubmit(String orderId) {
-                queryChannel(outTradeNo, orderId);
+            public void onSubmit(String channelTradeNo) {
+                queryChannel(outTradeNo, channelTradeNo);
             }
 
             @Override
@@ -243,11 +243,11 @@ public class OnlinePay {
      * except SUCCESS or FAILURE reopens the unknown dialog. The loop has no count limit and ends
      * only on a final status or on cancel.
      */
-    private void queryChannel(final String outTradeNo, String orderId) {
+    private void queryChannel(final String outTradeNo, String channelTradeNo) {
         listener.showDialog();
         final ChannelQueryRequest request = new ChannelQueryRequest();
         request.outTradeNo = outTradeNo;
-        request.channelTradeNo = orderId;
+        request.channelTradeNo = channelTradeNo;
         PosApp.get(context).sendLog("pay", "渠道请求查询 outTradeNo:" + outTradeNo);
         RetrofitApi.getPayProtocol(context).channelQuery(request).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver<PayQueryResponse>() {
