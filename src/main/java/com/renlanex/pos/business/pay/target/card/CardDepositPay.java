@@ -173,12 +173,12 @@ public class CardDepositPay {
                     switch (entity.tradeStatus) {
                         case "SUCCESS":
                             listener.dismissDialog();
-                            PayResponse oldPayResponse = new PayResponse();
-                            oldPayResponse.code = "0000";
-                            oldPayResponse.isFinish = true;
-                            oldPayResponse.productCode = orderId;
-                            oldPayResponse.outTradeNo = outTradeNo;
-                            listener.paySuccess(oldPayResponse);
+                            PayResponse payResponse = new PayResponse();
+                            payResponse.code = "0000";
+                            payResponse.isFinish = true;
+                            payResponse.productCode = orderId;
+                            payResponse.outTradeNo = outTradeNo;
+                            listener.paySuccess(payResponse);
                             break;
                         case "FAILURE":
                             listener.dismissDialog();
@@ -248,12 +248,12 @@ public class CardDepositPay {
                     switch (entity.tradeStatus) {
                         case "SUCCESS":
                             listener.dismissDialog();
-                            PayResponse oldPayResponse = new PayResponse();
-                            oldPayResponse.code = "0000";
-                            oldPayResponse.isFinish = true;
-                            oldPayResponse.productCode = orderId;
-                            oldPayResponse.outTradeNo = outTradeNo;
-                            listener.paySuccess(oldPayResponse);
+                            PayResponse payResponse = new PayResponse();
+                            payResponse.code = "0000";
+                            payResponse.isFinish = true;
+                            payResponse.productCode = orderId;
+                            payResponse.outTradeNo = outTradeNo;
+                            listener.paySuccess(payResponse);
                             break;
                         case "FAILURE":
                             listener.dismissDialog();
