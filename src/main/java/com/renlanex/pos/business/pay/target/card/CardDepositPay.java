@@ -36,7 +36,7 @@ import java.math.BigDecimal;
  */
 public class CardDepositPay {
 
-    String orderId;
+    String rechargeOutTradeNo;
 
     private Context context;
     private OnlinePayListener listener;
@@ -88,17 +88,17 @@ public class CardDepositPay {
                         // retry.
                         case "WAITING":
                         default:
-                            orderId = entity.rechargeOutTradeNo;
+                            rechargeOutTradeNo = entity.rechargeOutTradeNo;
                             queryOrder(outTradeNo);
                             break;
                         case "SUCCESS":
                             listener.dismissDialog();
-                            orderId = entity.rechargeOutTradeNo;
+                            rechargeOutTradeNo = entity.rechargeOutTradeNo;
                             PayResponse payResponse = new PayResponse();
                             payResponse.code = "0000";
                             payResponse.isFinish = true;
                             payResponse.outTradeNo = outTradeNo;
-                            payResponse.productCode = orderId;
+                            payResponse.productCode = rechargeOutTradeNo;
                             listener.paySuccess(payResponse);
                             break;
                         case "FAILURE":
@@ -176,7 +176,7 @@ public class CardDepositPay {
                             PayResponse payResponse = new PayResponse();
                             payResponse.code = "0000";
                             payResponse.isFinish = true;
-                            payResponse.productCode = orderId;
+                            payResponse.productCode = rechargeOutTradeNo;
                             payResponse.outTradeNo = outTradeNo;
                             listener.paySuccess(payResponse);
                             break;
@@ -251,7 +251,7 @@ public class CardDepositPay {
                             PayResponse payResponse = new PayResponse();
                             payResponse.code = "0000";
                             payResponse.isFinish = true;
-                            payResponse.productCode = orderId;
+                            payResponse.productCode = rechargeOutTradeNo;
                             payResponse.outTradeNo = outTradeNo;
                             listener.paySuccess(payResponse);
                             break;

@@ -35,7 +35,7 @@ import java.math.BigDecimal;
  * through OnlinePayListener.
  */
 public class MemberDepositPay {
-    String orderId;
+    String rechargeOutTradeNo;
     public int type = 1;
 
     private static final int MAX_QUERY_COUNT = 5;
@@ -65,7 +65,7 @@ public class MemberDepositPay {
     public PayResponse pay(final Context context, MemberModel model, BigDecimal amount, BigDecimal giftAmount) {
         // Resets the retry budget so an earlier payment's retries do not shorten this one.
         queryCount = 0;
-        orderId = null;
+        rechargeOutTradeNo = null;
         listener.showDialog();
         // A fresh number for each call. Every later payment query and channel query uses this same
         // value to find the order.
@@ -102,21 +102,21 @@ public class MemberDepositPay {
                                     PayResponse payResponse = new PayResponse();
                                     payResponse.code = "0000";
                                     payResponse.isFinish = true;
-                                    // orderId keeps the recharge number. Later successful queries
+                                    // rechargeOutTradeNo keeps the recharge number. Later successful queries
                                     // report it as productCode, since their responses do not carry
                                     // it.
-                                    orderId = response.rechargeOutTradeNo;
+                                    rechargeOutTradeNo = response.rechargeOutTradeNo;
                                     payResponse.outTradeNo = response.outTradeNo;
-                                    payResponse.productCode = orderId;
+                                    payResponse.productCode = rechargeOutTradeNo;
                                     listener.paySuccess(payResponse);
 
                                     break;
                                 case "WAITING":
                                 default:
                                     // Both this code and the query reply run on the main thread,
-                                    // so orderId is assigned below before the reply is handled.
+                                    // so rechargeOutTradeNo is assigned below before the reply is handled.
                                     queryOrder(outTradeNo);
-                                    orderId = response.rechargeOutTradeNo;
+                                    rechargeOutTradeNo = response.rechargeOutTradeNo;
                                     break;
                                 case "FAILURE":
                                     listener.dismissDialog();
@@ -207,7 +207,7 @@ public class MemberDepositPay {
                                     PayResponse payResponse = new PayResponse();
                                     payResponse.code = "0000";
                                     payResponse.isFinish = true;
-                                    payResponse.productCode = orderId;
+                                    payResponse.productCode = rechargeOutTradeNo;
                                     payResponse.outTradeNo = outTradeNo;
 
                                     listener.paySuccess(payResponse);
@@ -295,7 +295,7 @@ public class MemberDepositPay {
                                     PayResponse payResponse = new PayResponse();
                                     payResponse.code = "0000";
                                     payResponse.isFinish = true;
-                                    payResponse.productCode = orderId;
+                                    payResponse.productCode = rechargeOutTradeNo;
                                     payResponse.outTradeNo = outTradeNo;
                                     listener.paySuccess(payResponse);
 
