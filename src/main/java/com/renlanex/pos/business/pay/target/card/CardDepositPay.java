@@ -23,7 +23,6 @@ import com.renlanex.pos.widget.BigToast;
 import com.renlanex.pos.widget.FailurePromptDialog;
 import com.renlanex.widget.SimpleCountDownTimer;
 
-import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
@@ -68,8 +67,7 @@ public class CardDepositPay {
         request.giftAmount = giftAmount.toString();
         request.payWayGid = PayType.getTypeStr(1);
         request.onlinePayOrder = OnlinePayOrderModel.getPayOrder("会员卡充值", 1, authCode, payAmount, outTradeNo);
-        Observable<CardDepositResponse> payObservable = RetrofitApi.getCardProtocol(context).cardDeposit(request);
-        payObservable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver<CardDepositResponse>() {
+        RetrofitApi.getCardProtocol(context).cardDeposit(request).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver<CardDepositResponse>() {
             @Override
             public void onError(ExceptionHandle.ResponseException e) {
                 super.onError(e);
@@ -158,8 +156,7 @@ public class CardDepositPay {
         final PayQueryRequest request = new PayQueryRequest();
         request.outTradeNo = outTradeNo;
         PosApp.get(context).sendLog("pay","请求查询 outTradeNo:" + outTradeNo);
-        Observable<PayQueryResponse> payObservable = RetrofitApi.getPayProtocol(context).payQuery(request);
-        payObservable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver<PayQueryResponse>() {
+        RetrofitApi.getPayProtocol(context).payQuery(request).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver<PayQueryResponse>() {
             @Override
             public void onError(ExceptionHandle.ResponseException e) {
                 super.onError(e);
@@ -182,8 +179,7 @@ public class CardDepositPay {
                             break;
                         case "FAILURE":
                             listener.dismissDialog();
-                            FailurePromptDialog failurePromptDialog = new FailurePromptDialog(context, "支付失败，原因：" + entity.msg);
-                            failurePromptDialog.show();
+                            new FailurePromptDialog(context, "支付失败，原因：" + entity.msg).show();
                             break;
                         // Any other status, such as still waiting, uses up another delayed retry.
                         default:
@@ -213,8 +209,7 @@ public class CardDepositPay {
 
             @Override
             public void onCancel() {
-                FailurePromptDialog failurePromptDialog = new FailurePromptDialog(context, "支付失败，原因：无法获取订单成功结果");
-                failurePromptDialog.show();
+                new FailurePromptDialog(context, "支付失败，原因：无法获取订单成功结果").show();
             }
         });
         queryOrderDialog.setCancelable(false);
@@ -233,8 +228,7 @@ public class CardDepositPay {
         channelQueryRequest.outTradeNo = outTradeNo;
         channelQueryRequest.channelTradeNo = channelTradeNo;
         PosApp.get(context).sendLog("pay","渠道请求查询 outTradeNo:" + outTradeNo);
-        Observable<PayQueryResponse> payObservable = RetrofitApi.getPayProtocol(context).channelQuery(channelQueryRequest);
-        payObservable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver<PayQueryResponse>() {
+        RetrofitApi.getPayProtocol(context).channelQuery(channelQueryRequest).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver<PayQueryResponse>() {
             @Override
             public void onError(ExceptionHandle.ResponseException e) {
                 super.onError(e);
@@ -257,8 +251,7 @@ public class CardDepositPay {
                             break;
                         case "FAILURE":
                             listener.dismissDialog();
-                            FailurePromptDialog failurePromptDialog = new FailurePromptDialog(context, "渠道查询失败，原因：" + entity.msg);
-                            failurePromptDialog.show();
+                            new FailurePromptDialog(context, "渠道查询失败，原因：" + entity.msg).show();
                             break;
                         default:
                             unknown(outTradeNo);
@@ -275,8 +268,7 @@ public class CardDepositPay {
 
     private void failure(String msg) {
         listener.dismissDialog();
-        FailurePromptDialog failurePromptDialog = new FailurePromptDialog(context, "支付失败：" + msg);
-        failurePromptDialog.show();
+        new FailurePromptDialog(context, "支付失败：" + msg).show();
     }
 
 
