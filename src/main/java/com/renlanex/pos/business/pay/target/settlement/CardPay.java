@@ -89,13 +89,13 @@ public class CardPay {
                             listener.dismissDialog();
                             L.d("预付卡支付订单成功，orderId:" + orderId);
                             PosApp.get(context).sendLog("pay", "预付卡支付订单成功，orderId:" + orderId);
-                            PayResponse responseTemp = new PayResponse();
-                            responseTemp.code = "0000";
-                            responseTemp.payPrice = payPrice;
+                            PayResponse payResponse = new PayResponse();
+                            payResponse.code = "0000";
+                            payResponse.payPrice = payPrice;
                             // compareTo ignores scale, so 10.0 and 10.00 count as equal. Any other
                             // difference, including a partial payment, gives isFinish false.
-                            responseTemp.isFinish = payPrice.compareTo(remainPrice) == 0;
-                            listener.paySuccess(responseTemp);
+                            payResponse.isFinish = payPrice.compareTo(remainPrice) == 0;
+                            listener.paySuccess(payResponse);
                         } else {
                             listener.dismissDialog();
                             new FailurePromptDialog(context, "支付失败，原因：" + response.msg).show();
@@ -157,6 +157,6 @@ public class CardPay {
 
         void dismissDialog();
 
-        void paySuccess(PayResponse responseTemp);
+        void paySuccess(PayResponse payResponse);
     }
 }

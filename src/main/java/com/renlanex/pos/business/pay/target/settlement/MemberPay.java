@@ -76,12 +76,12 @@ public class MemberPay {
                             listener.dismissDialog();
                             L.d("会员卡支付订单成功，orderId:" + orderId);
                             PosApp.get(context).sendLog("pay", "会员卡支付订单成功，orderId:" + orderId);
-                            PayResponse responseTemp = new PayResponse();
-                            responseTemp.code = "0000";
-                            responseTemp.payPrice = payPrice;
+                            PayResponse payResponse = new PayResponse();
+                            payResponse.code = "0000";
+                            payResponse.payPrice = payPrice;
                             // True only when the balance covered the whole remainder.
-                            responseTemp.isFinish = payPrice.compareTo(remainPrice) == 0;
-                            listener.paySuccess(responseTemp);
+                            payResponse.isFinish = payPrice.compareTo(remainPrice) == 0;
+                            listener.paySuccess(payResponse);
                         } else {
                             failure(response.msg);
                         }
@@ -105,7 +105,7 @@ public class MemberPay {
 
         void dismissDialog();
 
-        void paySuccess(PayResponse responseTemp);
+        void paySuccess(PayResponse payResponse);
     }
 
 }
