@@ -94,9 +94,9 @@ public class MemberPay {
      * Network errors and non-"0000" codes both end here, so the dialog is always closed before the
      * prompt appears.
      */
-    private void failure(String s) {
+    private void failure(String message) {
         listener.dismissDialog();
-        new FailurePromptDialog(context, "支付失败：" + s).show();
+        new FailurePromptDialog(context, "支付失败：" + message).show();
 
     }
 
