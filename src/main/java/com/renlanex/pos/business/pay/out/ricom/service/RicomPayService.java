@@ -30,10 +30,10 @@ public class RicomPayService {
     //商户扫码支付 27
     //商户扫码退货 29
 
-    public static void scanPay(Activity activity, BigDecimal bigDecimal,String orderNo,String qrNo) {
+    public static void scanPay(Activity activity, BigDecimal amount,String orderNo,String qrNo) {
         TransRequest request = new TransRequest();
         request.trans_type = "27";
-        request.trans_amount = getAmount(bigDecimal);
+        request.trans_amount = getAmount(amount);
         request.QRTrans_OrderNo = orderNo;
         request.QRTrans_QrNo = qrNo;
         Intent intent = new Intent("Ricom.MenuApp");
@@ -43,10 +43,10 @@ public class RicomPayService {
         activity.startActivityForResult(intent, 3);
     }
 
-    public static void cardPay(Activity activity, BigDecimal bigDecimal, String orderNo) {
+    public static void cardPay(Activity activity, BigDecimal amount, String orderNo) {
         TransRequest request = new TransRequest();
         request.trans_type = "05";
-        request.trans_amount = getAmount(bigDecimal);
+        request.trans_amount = getAmount(amount);
         request.QRTrans_OrderNo = orderNo;
         Intent intent = new Intent("Ricom.MenuApp");
         Bundle bundle = new Bundle();
@@ -57,10 +57,10 @@ public class RicomPayService {
 
 
 
-    public static void queryPay(Activity activity, BigDecimal bigDecimal,String qrNo) {
+    public static void queryPay(Activity activity, BigDecimal amount,String qrNo) {
         TransRequest request = new TransRequest();
         request.trans_type = "30";
-        request.trans_amount = getAmount(bigDecimal);
+        request.trans_amount = getAmount(amount);
         request.QRTrans_QrNo = qrNo;
         Intent intent = new Intent("Ricom.MenuApp");
         Bundle bundle = new Bundle();
@@ -69,18 +69,18 @@ public class RicomPayService {
         activity.startActivityForResult(intent, 5);
     }
 
-    public static void queryPay(Activity activity, BigDecimal bigDecimal,String orderNo, String qrAndCardNo) {
+    public static void queryPay(Activity activity, BigDecimal amount,String orderNo, String qrAndCardNo) {
         // Needs exactly two parts joined by "_", the QR number and then the card number. Any other
         // shape starts nothing, so no result ever comes back. That includes a trailing "_",
         // because split drops trailing empty parts.
-        String[] s = qrAndCardNo.split("_");
-        if (s.length == 2) {
+        String[] parts = qrAndCardNo.split("_");
+        if (parts.length == 2) {
             TransRequest request = new TransRequest();
             request.trans_type = "30";
-            request.trans_amount = getAmount(bigDecimal);
+            request.trans_amount = getAmount(amount);
             request.QRTrans_OrderNo = orderNo;
-            request.QRTrans_QrNo = s[0];
-            request.QRTrans_CardNo = s[1];
+            request.QRTrans_QrNo = parts[0];
+            request.QRTrans_CardNo = parts[1];
             Intent intent = new Intent("Ricom.MenuApp");
             Bundle bundle = new Bundle();
             bundle.putString("in", new Gson().toJson(request));
@@ -88,16 +88,16 @@ public class RicomPayService {
             activity.startActivityForResult(intent, 5);
         }
     }
-    public static void scanRefund(Activity activity, BigDecimal bigDecimal,String orderNo, String qrAndCardNo) {
+    public static void scanRefund(Activity activity, BigDecimal amount,String orderNo, String qrAndCardNo) {
         // Same two-part rule as queryPay. Any other shape sends nothing.
-        String[] s = qrAndCardNo.split("_");
-        if (s.length == 2) {
+        String[] parts = qrAndCardNo.split("_");
+        if (parts.length == 2) {
             TransRequest request = new TransRequest();
             request.trans_type = "29";
-            request.trans_amount = getAmount(bigDecimal);
+            request.trans_amount = getAmount(amount);
             request.QRTrans_OrderNo = orderNo;
-            request.QRTrans_QrNo = s[0];
-            request.QRTrans_CardNo = s[1];
+            request.QRTrans_QrNo = parts[0];
+            request.QRTrans_CardNo = parts[1];
             Intent intent = new Intent("Ricom.MenuApp");
             Bundle bundle = new Bundle();
             bundle.putString("in", new Gson().toJson(request));
@@ -106,10 +106,10 @@ public class RicomPayService {
         }
     }
 
-    public static void cardRefund(Activity activity, BigDecimal bigDecimal, String orderNo,String referAndCardNo,DateTime dateTime) {
+    public static void cardRefund(Activity activity, BigDecimal amount, String orderNo,String referAndCardNo,DateTime dateTime) {
         // Splits into the reference number and the card number. Any other shape sends nothing.
-        String[] s = referAndCardNo.split("_");
-        if (s.length == 2) {
+        String[] parts = referAndCardNo.split("_");
+        if (parts.length == 2) {
             TransRequest request = new TransRequest();
             DateTime dateTimeNow = new DateTime();
             //比对日期，如果小于当前日，就必须是退货。如果大等于，就是撤销
@@ -118,10 +118,10 @@ public class RicomPayService {
             }else{
                 request.trans_type = "08";
             }
-            request.trans_amount = getAmount(bigDecimal);
+            request.trans_amount = getAmount(amount);
             request.QRTrans_OrderNo = orderNo;
-            request.trans_referno = s[0];
-            request.QRTrans_CardNo = s[1];
+            request.trans_referno = parts[0];
+            request.QRTrans_CardNo = parts[1];
             request.trans_termno ="002";
             L.d("数据："+new Gson().toJson(request));
             Intent intent = new Intent("Ricom.MenuApp");
@@ -161,9 +161,9 @@ public class RicomPayService {
      * becomes 1234.5, rounds to 1235 and gives "000000001235". intValue keeps only the low 32
      * bits, so amounts above 21474836.47 wrap.
      */
-    public static String getAmount(BigDecimal bigDecimal) {
-        int i = bigDecimal.multiply(new BigDecimal(100)).setScale(0, RoundingMode.HALF_UP).intValue();
-        return String.format("%012d", i);
+    public static String getAmount(BigDecimal amount) {
+        int cents = amount.multiply(new BigDecimal(100)).setScale(0, RoundingMode.HALF_UP).intValue();
+        return String.format("%012d", cents);
     }
 
 }
