@@ -28,9 +28,9 @@ public class BmpPayService {
     public static String getPrintFile() {
         byte[] buffer = new byte[1024];
         ByteArrayOutputStream bos = new ByteArrayOutputStream();
-        File obj = new File(Environment.getExternalStorageDirectory() + "/cashier/print.txt");
+        File printFile = new File(Environment.getExternalStorageDirectory() + "/cashier/print.txt");
         try {
-            BufferedInputStream bufferedInputStream = new BufferedInputStream(new FileInputStream(obj));
+            BufferedInputStream bufferedInputStream = new BufferedInputStream(new FileInputStream(printFile));
             //读取输入流到缓冲区
             int len;
             while ((len = bufferedInputStream.read(buffer)) != -1) {
@@ -104,8 +104,8 @@ public class BmpPayService {
      * 000000001235.
      */
     public static String getAmount(BigDecimal payPrice) {
-        int m_Amount = payPrice.multiply(new BigDecimal(100)).setScale(0, RoundingMode.HALF_UP).intValue();
-        return String.format("%012d", m_Amount);
+        int cents = payPrice.multiply(new BigDecimal(100)).setScale(0, RoundingMode.HALF_UP).intValue();
+        return String.format("%012d", cents);
     }
 
 }
