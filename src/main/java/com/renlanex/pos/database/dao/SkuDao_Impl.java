@@ -1998,17 +1998,17 @@ public final class SkuDao_Impl implements SkuDao {
   }
 
     @Override
-    public Sku querySkuByPlu(String PluCode) {
+    public Sku querySkuByPlu(String pluCode) {
         // No shopId condition is applied, so a pluCode is looked up across every shop's rows.
         // limit 1 stops after the first non-deleted row SQLite produces.
         final String _sql = "select * from sku where deleted=0 and pluCode=? limit 1";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         // A null code is bound as NULL and matches nothing, so the method returns null.
-        if (PluCode == null) {
+        if (pluCode == null) {
             _statement.bindNull(_argIndex);
         } else {
-            _statement.bindString(_argIndex, PluCode);
+            _statement.bindString(_argIndex, pluCode);
         }
         __db.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
