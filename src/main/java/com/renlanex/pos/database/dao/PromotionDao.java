@@ -37,11 +37,11 @@ public interface PromotionDao {
     void insert(PromotionSku sku);
 
     /**
-     * Returns null when the promotion has no rule. With no order by, it is unspecified which rule
+     * Returns null when no rule has this promotion type. With no order by, it is unspecified which rule
      * comes back when there are several.
      */
     @Query("select * from promotion_rule where promotionId=? limit 1")
-    PromotionRule getRule(String promotionId);
+    PromotionRule getRule(String promotionType);
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     void insert(PromotionRule rule);

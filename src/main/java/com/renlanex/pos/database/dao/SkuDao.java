@@ -38,7 +38,7 @@ public interface SkuDao {
     List<Sku> queryInventoryByBarcode(String barcode,String shopId);
 
     @Query("select * from Sku  where shopId=?2  and deleted=0")
-    List<Sku> querySkuByCategory(String barcode,String shopId);
+    List<Sku> querySkuByCategory(String categoryId,String shopId);
 
     @Query("select * from Sku  limit 100")
     List<Sku> queryAll(String shopId);
