@@ -360,14 +360,14 @@ public class DistrictResponse extends BaseResponse {
 
 		// fromJson throws JsonSyntaxException on malformed text. A missing key does not fail here;
 		// it leaves its field null, and the error only shows up later in the getters.
-		DistrictResponse o =  new Gson().fromJson(json, DistrictResponse.class);
+		DistrictResponse response =  new Gson().fromJson(json, DistrictResponse.class);
 
 		// The three calls can run in any order. Each one rebuilds its result from the parsed tree
 		// and modifies nothing.
-		System.out.println(o.getProvince());
+		System.out.println(response.getProvince());
 
-		System.out.println(o.getCity());
+		System.out.println(response.getCity());
 
-		System.out.println(o.getDistrict());
+		System.out.println(response.getDistrict());
 	}
 }
