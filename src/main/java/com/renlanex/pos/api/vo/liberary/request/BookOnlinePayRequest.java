@@ -2,6 +2,7 @@ package com.renlanex.pos.api.vo.liberary.request;
 
 import com.renlanex.pos.api.vo.liberary.model.BorrowBook;
 import com.renlanex.pos.api.vo.pay.model.OnlinePayOrderModel;
+import com.renlanex.pos.constant.PayType;
 import com.renlanex.pos.constant.UserInfo;
 import com.renlanex.pos.device.DeviceInfoUtils;
 
@@ -51,7 +52,7 @@ public class BookOnlinePayRequest
 
 		request.posPayType = "online";
 		// The pay order receives sum as passed, not the rounded payAmount string.
-		request.onlinePayOrder = OnlinePayOrderModel.getPayOrder("图书馆在线支付", 1, authCode, sum, outTradeNo);
+		request.onlinePayOrder = OnlinePayOrderModel.getPayOrder("图书馆在线支付", PayType.SCAN, authCode, sum, outTradeNo);
 
 		return request;
 	}
@@ -96,7 +97,7 @@ public class BookOnlinePayRequest
 		request.operateUserName = UserInfo.getUserName();
 
 		request.posPayType = "online";
-		request.onlinePayOrder = OnlinePayOrderModel.getPayOrder("图书馆在线支付", 1, authCode, sum, outTradeNo);
+		request.onlinePayOrder = OnlinePayOrderModel.getPayOrder("图书馆在线支付", PayType.SCAN, authCode, sum, outTradeNo);
 		return request;
 	}
 

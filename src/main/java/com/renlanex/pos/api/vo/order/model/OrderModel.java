@@ -83,9 +83,9 @@ public class OrderModel {
 			// payWayGid mapping.
 			if (payInfoModel.type != null) {
 				if (payInfoModel.type.equals("IC")) {
-					payItem.type = 10;
+					payItem.type = PayType.IC_CARD;
 				} else if (payInfoModel.type.equals("MAGNETIC")) {
-					payItem.type = 11;
+					payItem.type = PayType.MAGNETIC_CARD;
 				}
 
 			} else {

@@ -22,38 +22,38 @@ public class OnlinePayOrderModel {
         OnlinePayOrderModel onlinePayOrderModel = new OnlinePayOrderModel();
         onlinePayOrderModel.amount = totalFee.setScale(2, RoundingMode.HALF_UP).toString();
         // Only pay type 1 forwards authCode; every other pay type leaves it null.
-        if (payType == 1) {
+        if (payType == PayType.SCAN) {
             onlinePayOrderModel.authCode = authCode;
             onlinePayOrderModel.subject = "在线支付";
-            onlinePayOrderModel.productCode = PayType.getTypeStr(1);
+            onlinePayOrderModel.productCode = PayType.getTypeStr(PayType.SCAN);
 
-        } else if (payType == 5) {
+        } else if (payType == PayType.UP_B2C) {
             onlinePayOrderModel.subject = "刷卡支付";
-            onlinePayOrderModel.productCode = PayType.getTypeStr(5);
+            onlinePayOrderModel.productCode = PayType.getTypeStr(PayType.UP_B2C);
 
-        } else if (payType == 7) {
+        } else if (payType == PayType.UP_FACE) {
             onlinePayOrderModel.subject = "刷脸支付";
-            onlinePayOrderModel.productCode = PayType.getTypeStr(7);
+            onlinePayOrderModel.productCode = PayType.getTypeStr(PayType.UP_FACE);
 
-        } else if (payType == 8) {
+        } else if (payType == PayType.ABC_CHASE_AGGREGATE) {
             onlinePayOrderModel.subject = "农行插件支付";
-            onlinePayOrderModel.productCode = PayType.getTypeStr(8);
+            onlinePayOrderModel.productCode = PayType.getTypeStr(PayType.ABC_CHASE_AGGREGATE);
 
-        } else if (payType == 9) {
+        } else if (payType == PayType.ICBC_CHASE_AGGREGATE) {
             onlinePayOrderModel.subject = "工行插件支付";
-            onlinePayOrderModel.productCode = PayType.getTypeStr(9);
+            onlinePayOrderModel.productCode = PayType.getTypeStr(PayType.ICBC_CHASE_AGGREGATE);
 
-        } else if (payType == 10) {
+        } else if (payType == PayType.IC_CARD) {
             onlinePayOrderModel.subject = "IC卡支付";
-            onlinePayOrderModel.productCode = PayType.getTypeStr(10);
+            onlinePayOrderModel.productCode = PayType.getTypeStr(PayType.IC_CARD);
 
-        } else if (payType == 11) {
+        } else if (payType == PayType.MAGNETIC_CARD) {
             onlinePayOrderModel.subject = "磁条卡支付";
-            onlinePayOrderModel.productCode = PayType.getTypeStr(11);
+            onlinePayOrderModel.productCode = PayType.getTypeStr(PayType.MAGNETIC_CARD);
 
-        } else if (payType == 6) {
+        } else if (payType == PayType.MEMBER_CARD) {
             onlinePayOrderModel.subject = "会员卡支付";
-            onlinePayOrderModel.productCode = PayType.getTypeStr(6);
+            onlinePayOrderModel.productCode = PayType.getTypeStr(PayType.MEMBER_CARD);
 
         }
         onlinePayOrderModel.body = payTitle;

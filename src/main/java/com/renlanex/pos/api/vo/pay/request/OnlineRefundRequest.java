@@ -2,6 +2,7 @@ package com.renlanex.pos.api.vo.pay.request;
 
 import com.renlanex.pos.api.vo.pay.model.OnlineRefundOrderModel;
 import com.renlanex.pos.api.vo.synchronize.model.SynPayItemModel;
+import com.renlanex.pos.constant.PayType;
 import com.renlanex.pos.constant.UserInfo;
 import com.renlanex.pos.database.entity.order.RefundPayItem;
 
@@ -31,7 +32,7 @@ public class OnlineRefundRequest {
         refundRequest.orderGid=orderGid;
         refundRequest.otherRefundWays=new ArrayList<>();
         for(RefundPayItem refundPayItem:refundItemList){
-            if(refundPayItem.orderId.equals(refundRequest.orderGid)&&refundPayItem.type!=1) {
+            if(refundPayItem.orderId.equals(refundRequest.orderGid)&&refundPayItem.type!=PayType.SCAN) {
                 refundRequest.otherRefundWays.add(SynPayItemModel.getRefundItemModel(refundPayItem));
             }
         }
@@ -48,8 +49,8 @@ public class OnlineRefundRequest {
         refundRequest.orderGid=orderGid;
         refundRequest.otherRefundWays=new ArrayList<>();
         for(RefundPayItem refundPayItem:refundItemList){
-            if(refundPayItem.orderId.equals(refundRequest.orderGid)&&refundPayItem.type!=1) {
-                if(refundPayItem.type==10||refundPayItem.type==11){
+            if(refundPayItem.orderId.equals(refundRequest.orderGid)&&refundPayItem.type!=PayType.SCAN) {
+                if(refundPayItem.type==PayType.IC_CARD||refundPayItem.type==PayType.MAGNETIC_CARD){
                     refundRequest.otherRefundWays.add(SynPayItemModel.getRefundItemModel(refundPayItem,value ));
                 }else {
                     refundRequest.otherRefundWays.add(SynPayItemModel.getRefundItemModel(refundPayItem));

@@ -30,7 +30,7 @@ public class SynCreditBillModel {
     public static List<SynCreditBillModel> getCreditBillModel(List<CreditBill> creditBills) {
         List<SynCreditBillModel> synCreditBillModels = new ArrayList<>();
         for (CreditBill item : creditBills) {
-            if (item.payWay == 1 || item.payWay == 5 || item.payWay == 7) {
+            if (item.payWay == PayType.SCAN || item.payWay == PayType.UP_B2C || item.payWay == PayType.UP_FACE) {
                 continue;
             }
             SynCreditBillModel model = new SynCreditBillModel();

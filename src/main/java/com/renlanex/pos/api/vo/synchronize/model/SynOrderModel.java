@@ -1,5 +1,6 @@
 package com.renlanex.pos.api.vo.synchronize.model;
 
+import com.renlanex.pos.constant.PayType;
 import com.renlanex.pos.database.entity.order.Order;
 import com.renlanex.pos.database.entity.order.OrderItem;
 import com.renlanex.pos.database.entity.order.PayItem;
@@ -121,7 +122,7 @@ public class SynOrderModel {
      */
     private static boolean hasScanPay(Order order, List<PayItem> payItems) {
         for (PayItem payItem : payItems) {
-            if (payItem.orderId.equals(order.id) && (payItem.type == 1 || payItem.type == 8 || payItem.type == 9)) {
+            if (payItem.orderId.equals(order.id) && (payItem.type == PayType.SCAN || payItem.type == PayType.ABC_CHASE_AGGREGATE || payItem.type == PayType.ICBC_CHASE_AGGREGATE)) {
                 return true;
             }
         }

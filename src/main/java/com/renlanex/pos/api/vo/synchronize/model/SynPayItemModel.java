@@ -19,7 +19,7 @@ public class SynPayItemModel {
         model.amount = payItem.payAmount.toString();
         // For pay types 10 and 11 the productCode is sent as payWayGid instead of the PayType
         // string.
-        if (payItem.type == 10 || payItem.type == 11) {
+        if (payItem.type == PayType.IC_CARD || payItem.type == PayType.MAGNETIC_CARD) {
             model.payWayGid = payItem.productCode;
         } else {
             model.payWayGid = PayType.getTypeStr(payItem.type);
@@ -36,7 +36,7 @@ public class SynPayItemModel {
         SynPayItemModel model =  new SynPayItemModel();
         model.amount = payItem.payAmount.toString();
         model.payWayGid = PayType.getTypeStr(payItem.type);
-        if (payItem.type == 98) {
+        if (payItem.type == PayType.MEMBER_REFUND_FAILURE) {
             model.status = 0;
         }
         model.outTradeNo = payItem.outTradeNo;
@@ -52,7 +52,7 @@ public class SynPayItemModel {
         SynPayItemModel model =  new SynPayItemModel();
         model.amount = payItem.payAmount.toString();
         model.payWayGid = payWayGid;
-        if (payItem.type == 98) {
+        if (payItem.type == PayType.MEMBER_REFUND_FAILURE) {
             model.status = 0;
         }
         model.outTradeNo = payItem.outTradeNo;

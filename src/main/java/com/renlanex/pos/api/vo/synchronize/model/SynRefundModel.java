@@ -1,5 +1,6 @@
 package com.renlanex.pos.api.vo.synchronize.model;
 
+import com.renlanex.pos.constant.PayType;
 import com.renlanex.pos.database.entity.order.OrderItem;
 import com.renlanex.pos.database.entity.order.Refund;
 import com.renlanex.pos.database.entity.order.RefundPayItem;
@@ -105,9 +106,9 @@ public class SynRefundModel {
     private static boolean hasScanPay(Refund order, List<RefundPayItem> refundPayItemList) {
         boolean scan = false;
         for (RefundPayItem refundPayItem : refundPayItemList) {
-            if (refundPayItem.orderId.equals(order.id) && (refundPayItem.type == 1
-                || refundPayItem.type == 5 || refundPayItem.type == 10
-                || refundPayItem.type == 11)) {
+            if (refundPayItem.orderId.equals(order.id) && (refundPayItem.type == PayType.SCAN
+                || refundPayItem.type == PayType.UP_B2C || refundPayItem.type == PayType.IC_CARD
+                || refundPayItem.type == PayType.MAGNETIC_CARD)) {
                 scan = true;
                 break;
             }
