@@ -65,8 +65,8 @@ public class CardDepositPay {
         request.deviceId = DeviceInfoUtils.getSerial();
         request.payAmount = payAmount.toString();
         request.giftAmount = giftAmount.toString();
-        request.payWayGid = PayType.getTypeStr(1);
-        request.onlinePayOrder = OnlinePayOrderModel.getPayOrder("会员卡充值", 1, authCode, payAmount, outTradeNo);
+        request.payWayGid = PayType.getTypeStr(PayType.SCAN);
+        request.onlinePayOrder = OnlinePayOrderModel.getPayOrder("会员卡充值", PayType.SCAN, authCode, payAmount, outTradeNo);
         RetrofitApi.getCardProtocol(context).cardDeposit(request).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver<CardDepositResponse>() {
             @Override
             public void onError(ExceptionHandle.ResponseException e) {

@@ -78,8 +78,8 @@ public class MemberDepositPay {
         req.operateUserName = UserInfo.getUserName();
         req.payAmount = amount.toString();
         req.giftAmount = giftAmount.toString();
-        req.payWayGid = PayType.getTypeStr(1);
-        req.onlinePayOrder = OnlinePayOrderModel.getPayOrder("会员卡充值", 1, authCode, amount, outTradeNo);
+        req.payWayGid = PayType.getTypeStr(PayType.SCAN);
+        req.onlinePayOrder = OnlinePayOrderModel.getPayOrder("会员卡充值", PayType.SCAN, authCode, amount, outTradeNo);
 
         RetrofitApi.getMemberProtocol(context).deposit(req)
                 .subscribeOn(Schedulers.io())

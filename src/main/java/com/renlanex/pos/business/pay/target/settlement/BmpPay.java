@@ -17,6 +17,7 @@ import com.renlanex.pos.api.vo.synchronize.request.PluginPayRequest;
 import com.renlanex.pos.business.pay.model.PayResponse;
 import com.renlanex.pos.business.pay.out.bmp.model.PayRequest;
 import com.renlanex.pos.business.pay.out.bmp.service.BmpPayService;
+import com.renlanex.pos.constant.PayType;
 import com.renlanex.pos.constant.UserInfo;
 import com.renlanex.pos.database.entity.order.PayItem;
 import com.renlanex.pos.database.entity.order.PluginPay;
@@ -52,7 +53,7 @@ public class BmpPay {
      */
     public PayResponse pay(final Context context, List<PayItem> payItemList, final String orderId, final BigDecimal payPrice, final int payPosition) {
         listener.showDialog();
-        OnlinePayRequest orderRequest = OnlinePayRequest.getOrderRequest(PosApp.get(context).mAppDatabase.orderDao().queryOrderById(orderId), payItemList, PosApp.get(context).mAppDatabase.orderDao().queryOrderItemById(orderId), PosApp.get(context).mAppDatabase.orderDao().queryOrderPromotionById(orderId), 8, null, payPrice, null);
+        OnlinePayRequest orderRequest = OnlinePayRequest.getOrderRequest(PosApp.get(context).mAppDatabase.orderDao().queryOrderById(orderId), payItemList, PosApp.get(context).mAppDatabase.orderDao().queryOrderItemById(orderId), PosApp.get(context).mAppDatabase.orderDao().queryOrderPromotionById(orderId), PayType.ABC_CHASE_AGGREGATE, null, payPrice, null);
         // These two fields are set after getOrderRequest, so they override whatever it filled in
         // for them.
         orderRequest.posPayType = "plugin";

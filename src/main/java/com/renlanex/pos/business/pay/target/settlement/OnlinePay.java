@@ -12,6 +12,7 @@ import com.renlanex.pos.api.vo.pay.request.PayQueryRequest;
 import com.renlanex.pos.api.vo.pay.response.PayOrderResponse;
 import com.renlanex.pos.api.vo.pay.response.PayQueryResponse;
 import com.renlanex.pos.business.pay.model.PayResponse;
+import com.renlanex.pos.constant.PayType;
 import com.renlanex.pos.constant.UserInfo;
 import com.renlanex.pos.database.entity.order.Order;
 import com.renlanex.pos.database.entity.order.PayItem;
@@ -70,7 +71,7 @@ public class OnlinePay {
         OnlinePayRequest request = OnlinePayRequest.getOrderRequest(order, paymentList,
                 PosApp.get(context).mAppDatabase.orderDao().queryOrderItemById(orderId),
                 PosApp.get(context).mAppDatabase.orderDao().queryOrderPromotionById(orderId),
-                1, authCode, payPrice, outTradeNo);
+                PayType.SCAN, authCode, payPrice, outTradeNo);
         PosApp.get(context).sendLog("pay", "请求支付 outTradeNo:" + outTradeNo);
         // Inside this observer, context is the method parameter, which shadows the field. The
         // query methods use the field from the constructor.

@@ -18,6 +18,7 @@ import com.renlanex.pos.api.vo.synchronize.request.PluginPayRequest;
 import com.renlanex.pos.business.pay.model.PayResponse;
 import com.renlanex.pos.business.pay.out.ricom.model.TransResponse;
 import com.renlanex.pos.business.pay.out.ricom.service.RicomPayService;
+import com.renlanex.pos.constant.PayType;
 import com.renlanex.pos.constant.UserInfo;
 import com.renlanex.pos.database.entity.order.PayItem;
 import com.renlanex.pos.database.entity.order.PluginPay;
@@ -70,7 +71,7 @@ public class RicomPay {
         final OnlinePayRequest orderRequest =
                 OnlinePayRequest.getOrderRequest(PosApp.get(context).mAppDatabase.orderDao().queryOrderById(orderId), payItems,
                         PosApp.get(context).mAppDatabase.orderDao().queryOrderItemById(orderId),
-                        PosApp.get(context).mAppDatabase.orderDao().queryOrderPromotionById(orderId), 9, null, payPrice,null);
+                        PosApp.get(context).mAppDatabase.orderDao().queryOrderPromotionById(orderId), PayType.ICBC_CHASE_AGGREGATE, null, payPrice,null);
         // These are set after the request is built, so they replace any value getOrderRequest put
         // in these fields.
         orderRequest.posPayType = "plugin";
@@ -100,10 +101,10 @@ public class RicomPay {
                             // Called before the plugin starts, so the caller holds the session id
                             // before any result comes back.
                             listener.onPrepare(payOrderResponse.sessionId);
-                            if (type == 12) {
+                            if (type == PayType.TYPE_POSITION_RICOM_SCAN) {
                                 // Only the scan flow receives the auth code passed to the constructor.
                                 RicomPayService.scanPay(context, payPrice, payOrderResponse.sessionId,authCode);
-                            } else if (type == 13) {
+                            } else if (type == PayType.TYPE_POSITION_RICOM_CARD) {
                                 RicomPayService.cardPay(context, payPrice, payOrderResponse.sessionId);
                             }
                             // Logged as soon as the plugin is launched. The trade outcome is read
