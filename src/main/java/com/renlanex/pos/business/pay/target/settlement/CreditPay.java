@@ -7,6 +7,7 @@ import android.content.Intent;
 import com.google.gson.Gson;
 import com.renlanex.pos.PosApp;
 import com.renlanex.pos.business.pay.model.PayResponse;
+import com.renlanex.pos.constant.ContextRequestCode;
 import com.renlanex.pos.constant.UserInfo;
 import com.renlanex.pos.database.entity.creditbill.CreditBill;
 import com.renlanex.pos.database.entity.creditbill.Organization;
@@ -92,7 +93,7 @@ public class CreditPay {
                 // Only opens AddOrganizationActivity with request code 10006. This path makes no
                 // payment.
                 Intent intent = new Intent(context, AddOrganizationActivity.class);
-                context.startActivityForResult(intent, 10006);
+                context.startActivityForResult(intent, ContextRequestCode.ADD_ORGANIZATION);
             }
         }).show();
     }

@@ -9,6 +9,7 @@ import com.google.gson.Gson;
 import com.renlanex.pos.business.pay.out.bmp.model.GetOrderRequest;
 import com.renlanex.pos.business.pay.out.bmp.model.PayRequest;
 import com.renlanex.pos.business.pay.out.bmp.model.RefundRequest;
+import com.renlanex.pos.constant.ContextRequestCode;
 import com.renlanex.pos.utils.logger.L;
 
 import java.io.BufferedInputStream;
@@ -60,7 +61,7 @@ public class BmpPayService {
             intent.putExtra("transId", "银行卡消费");
         }
         intent.putExtra("transData", new Gson().toJson(request));
-        context.startActivityForResult(intent, 1);
+        context.startActivityForResult(intent, ContextRequestCode.BMP_PAY);
     }
 
     public static void scanRefund(Activity context, RefundRequest request, String serialNo) {
@@ -95,7 +96,7 @@ public class BmpPayService {
         intent.putExtra("appName", "收银台");
         intent.putExtra("transId", "取交易数据");
         intent.putExtra("transData", new Gson().toJson(getOrderRequest));
-        context.startActivityForResult(intent, 2);
+        context.startActivityForResult(intent, ContextRequestCode.BMP_PAY_QUERY);
     }
 
 

@@ -7,6 +7,7 @@ import android.os.Environment;
 
 import com.google.gson.Gson;
 import com.renlanex.pos.business.pay.out.ricom.model.TransRequest;
+import com.renlanex.pos.constant.ContextRequestCode;
 import com.renlanex.pos.utils.logger.L;
 
 import java.io.BufferedInputStream;
@@ -40,7 +41,7 @@ public class RicomPayService {
         Bundle bundle = new Bundle();
         bundle.putString("in", new Gson().toJson(request));
         intent.putExtras(bundle);
-        activity.startActivityForResult(intent, 3);
+        activity.startActivityForResult(intent, ContextRequestCode.RICOM_PAY);
     }
 
     public static void cardPay(Activity activity, BigDecimal amount, String orderNo) {
@@ -52,7 +53,7 @@ public class RicomPayService {
         Bundle bundle = new Bundle();
         bundle.putString("in", new Gson().toJson(request));
         intent.putExtras(bundle);
-        activity.startActivityForResult(intent, 4);
+        activity.startActivityForResult(intent, ContextRequestCode.RICOM_CARD_PAY);
     }
 
 
@@ -66,7 +67,7 @@ public class RicomPayService {
         Bundle bundle = new Bundle();
         bundle.putString("in", new Gson().toJson(request));
         intent.putExtras(bundle);
-        activity.startActivityForResult(intent, 5);
+        activity.startActivityForResult(intent, ContextRequestCode.RICOM_QUERY);
     }
 
     public static void queryPay(Activity activity, BigDecimal amount,String orderNo, String qrAndCardNo) {
@@ -85,7 +86,7 @@ public class RicomPayService {
             Bundle bundle = new Bundle();
             bundle.putString("in", new Gson().toJson(request));
             intent.putExtras(bundle);
-            activity.startActivityForResult(intent, 5);
+            activity.startActivityForResult(intent, ContextRequestCode.RICOM_QUERY);
         }
     }
     public static void scanRefund(Activity activity, BigDecimal amount,String orderNo, String qrAndCardNo) {
