@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.google.gson.Gson;
 import com.renlanex.pos.PosApp;
+import com.renlanex.pos.constant.PriceMode;
 import com.renlanex.pos.database.entity.sku.Sku;
 import com.renlanex.pos.utils.logger.L;
 import com.tencent.mmkv.MMKV;
@@ -71,7 +72,7 @@ public class BarcodeScale {
                     barcodeScale.sku.categoryId = "0";
                     barcodeScale.sku.shortName = "称重商品";
                     barcodeScale.sku.unitName = "";
-                    barcodeScale.sku.priceMode = 1;
+                    barcodeScale.sku.priceMode = PriceMode.SCALE;
                     barcodeScale.sku.name = "称重商品";
                     barcodeScale.sku.barcode = "L000001";
                     barcodeScale.sku.categoryId = "0";
@@ -112,7 +113,7 @@ public class BarcodeScale {
                     barcodeScale.sku.categoryId = "0";
                     barcodeScale.sku.shortName = "称重商品";
                     barcodeScale.sku.unitName = "";
-                    barcodeScale.sku.priceMode = 1;
+                    barcodeScale.sku.priceMode = PriceMode.SCALE;
                     barcodeScale.sku.name = "称重商品";
                     barcodeScale.sku.barcode = "L000001";
                     barcodeScale.sku.categoryId = "0";
