@@ -52,46 +52,46 @@ public class SynRefundModel {
      * pay items are matched by orderId equal to the refund's id, so every refund scans both lists
      * in full.
      */
-    public static List<SynRefundModel> getRefundModel(List<Refund> orders, List<OrderItem>
+    public static List<SynRefundModel> getRefundModel(List<Refund> refunds, List<OrderItem>
         orderItemList, List<RefundPayItem> refundPayItemList) {
         List<SynRefundModel> result = new ArrayList<>();
-        for (Refund order : orders) {
-            L.d("o.type:" + order.type);
-            if (order.type == 1) {
-                SynRefundModel synOrderModel = new SynRefundModel();
-                synOrderModel.refundTime =order.createdTime;
+        for (Refund refund : refunds) {
+            L.d("o.type:" + refund.type);
+            if (refund.type == 1) {
+                SynRefundModel refundModel = new SynRefundModel();
+                refundModel.refundTime =refund.createdTime;
                 // deviceId is this terminal's serial, not a value stored on the refund.
-                synOrderModel.deviceId = DeviceInfoUtils.getSerial();
+                refundModel.deviceId = DeviceInfoUtils.getSerial();
                 // payPrice must be non-null here.
-                synOrderModel.refundTotal = order.payPrice.toString();
-                synOrderModel.remark = order.remark;
-                synOrderModel.version = order.version;
+                refundModel.refundTotal = refund.payPrice.toString();
+                refundModel.remark = refund.remark;
+                refundModel.version = refund.version;
                 // orderGid holds the refund's own id, and the order-item match below compares
                 // against it.
-                synOrderModel.orderGid = order.id;
-                synOrderModel.refundType = order.type;
-                synOrderModel.refundOperateUserGid = order.userId;
-                synOrderModel.refundOperateUserName = order.userName;
+                refundModel.orderGid = refund.id;
+                refundModel.refundType = refund.type;
+                refundModel.refundOperateUserGid = refund.userId;
+                refundModel.refundOperateUserName = refund.userName;
 
-                if (order.type == 1) {
-                    synOrderModel.orderItems = new ArrayList<>();
+                if (refund.type == 1) {
+                    refundModel.orderItems = new ArrayList<>();
                     for (OrderItem item : orderItemList) {
-                        if (item.orderId.equals(synOrderModel.orderGid)) {
-                            synOrderModel.orderItems
+                        if (item.orderId.equals(refundModel.orderGid)) {
+                            refundModel.orderItems
                                 .add(SynOrderItemModel.getOrderItemModel(item));
                         }
                     }
                 }
 
-                synOrderModel.refundOrders = new ArrayList<>();
+                refundModel.refundOrders = new ArrayList<>();
                 for (RefundPayItem refundPayItem : refundPayItemList) {
                     // Each pay item's orderId must be non-null, because equals is called on it.
-                    if (refundPayItem.orderId.equals(order.id)) {
-                        synOrderModel.refundOrders.add(SynPayItemModel.getRefundItemModel(refundPayItem));
+                    if (refundPayItem.orderId.equals(refund.id)) {
+                        refundModel.refundOrders.add(SynPayItemModel.getRefundItemModel(refundPayItem));
                     }
                 }
 
-                result.add(synOrderModel);
+                result.add(refundModel);
             }
 
         }
@@ -103,10 +103,10 @@ public class SynRefundModel {
      * Returns true as soon as one pay item of this refund has type 1, 5, 10 or 11, and false
      * otherwise.
      */
-    private static boolean hasScanPay(Refund order, List<RefundPayItem> refundPayItemList) {
+    private static boolean hasScanPay(Refund refund, List<RefundPayItem> refundPayItemList) {
         boolean scan = false;
         for (RefundPayItem refundPayItem : refundPayItemList) {
-            if (refundPayItem.orderId.equals(order.id) && (refundPayItem.type == PayType.SCAN
+            if (refundPayItem.orderId.equals(refund.id) && (refundPayItem.type == PayType.SCAN
                 || refundPayItem.type == PayType.UP_B2C || refundPayItem.type == PayType.IC_CARD
                 || refundPayItem.type == PayType.MAGNETIC_CARD)) {
                 scan = true;
