@@ -493,8 +493,8 @@ public class PromotionModel implements IPromotion {
     }
 
     @Override
-    public void setDisabled(boolean in) {
-        silent = in;
+    public void setDisabled(boolean disabled) {
+        silent = disabled;
     }
 
     public void setCreateTime(Date createTime) {
