@@ -138,7 +138,7 @@ public class CashierFragment extends Fragment
     /**
      * Rows shown in the cart list, rebuilt from cartManager on each itemChanged.
      */
-    private List<OrderItem> roses = new ArrayList<>();
+    private List<OrderItem> cartItems = new ArrayList<>();
     private List<OrderPromotion> orderPromotions = new ArrayList<>();
 
     private Category selectCategory = null;
@@ -184,7 +184,7 @@ public class CashierFragment extends Fragment
         super.onResume();
         // Promotions are reloaded only when the cart is empty, so returning to this screen with
         // items keeps the cart's current promotion choices. Refund mode gets none.
-        if (roses == null || roses.size() == 0) {
+        if (cartItems == null || cartItems.size() == 0) {
             cartManager.clearPromotions();
             if (mode == MODE_NORMAL) {
                 cartManager.addPromotionList(PromotionModel.getPromotion(context,
@@ -277,7 +277,7 @@ public class CashierFragment extends Fragment
     private void refundMode() {
         // A non-empty sale cart is parked as a resting order before refund mode clears it. This
         // happens only when leaving normal mode.
-        if (roses != null && roses.size() != 0 && mode == MODE_NORMAL) {
+        if (cartItems != null && cartItems.size() != 0 && mode == MODE_NORMAL) {
             restingOrder();
         }
         mode = MODE_REFUND;
@@ -374,7 +374,7 @@ public class CashierFragment extends Fragment
         binding.noSkuLayout.setVisibility(View.GONE);
         binding.settlementImage.setVisibility(View.GONE);
         binding.cartLayout.setVisibility(View.VISIBLE);
-        cashierAdapter = new CashierAdapter(context, roses, this);
+        cashierAdapter = new CashierAdapter(context, cartItems, this);
         binding.cashierList.setAdapter(cashierAdapter);
 
         cashierManager = (LinearLayoutManager) Objects.requireNonNull(binding.cashierList.getLayoutManager());
@@ -510,7 +510,7 @@ public class CashierFragment extends Fragment
 
     /**
      * Computes the promotion-adjusted rows on a new thread, then moves them to the main thread as
-     * JSON. The Gson round trip means roses receives freshly deserialized OrderItem objects. All
+     * JSON. The Gson round trip means cartItems receives freshly deserialized OrderItem objects. All
      * UI work happens in onNext and onComplete, so a caller's notifyDataSetChanged right after
      * this call still sees the old rows. getCashierId here allocates an order id if none exists
      * yet.
@@ -522,10 +522,10 @@ public class CashierFragment extends Fragment
         }).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.newThread()).subscribe(new ApiObserver<String>() {
             @Override
             public void onNext(String o) {
-                // roses is cleared and refilled in place, never reassigned, because CashierAdapter
+                // cartItems is cleared and refilled in place, never reassigned, because CashierAdapter
                 // was built around this same list instance.
-                roses.clear();
-                roses.addAll(new Gson().fromJson(o, new TypeToken<List<OrderItem>>() {
+                cartItems.clear();
+                cartItems.addAll(new Gson().fromJson(o, new TypeToken<List<OrderItem>>() {
                 }.getType()));
             }
 
@@ -542,7 +542,7 @@ public class CashierFragment extends Fragment
 
                 // An emptied cart is fully reset. Promotions are reloaded only in normal mode, so
                 // refund mode stays without promotions.
-                if (roses.size() == 0) {
+                if (cartItems.size() == 0) {
                     clearCashier();
                     cartManager.clear();
                     cartManager.clearPromotions();
@@ -557,7 +557,7 @@ public class CashierFragment extends Fragment
                 setCashierPrice();
                 cashierAdapter.notifyDataSetChanged();
                 cashierManager.scrollToPositionWithOffset(cashierAdapter.getItemCount() - 1, Integer.MIN_VALUE);
-                DualScreenUtils.getInstance().sendDualBroadcast("DUAL_SCREEN_SET_CASHIER", new Gson().toJson(roses));
+                DualScreenUtils.getInstance().sendDualBroadcast("DUAL_SCREEN_SET_CASHIER", new Gson().toJson(cartItems));
             }
         });
     }
@@ -590,7 +590,7 @@ public class CashierFragment extends Fragment
 
     /**
      * Parks the current cart under its order id with payState 0, the pay total, the shop, and the
-     * member if any. Items come from roses. clearCashier then drops orderId, so the next sale gets
+     * member if any. Items come from cartItems. clearCashier then drops orderId, so the next sale gets
      * a new id.
      */
     private void restingOrder() {
@@ -604,7 +604,7 @@ public class CashierFragment extends Fragment
             restingOrder.memberId = binding.memberBtn.getMember().memberGid;
         }
         orderDao.insert(restingOrder);
-        orderDao.insertAll(RestingOrderItem.getFromOrder(roses, cashierId));
+        orderDao.insertAll(RestingOrderItem.getFromOrder(cartItems, cashierId));
         clearCashier();
         clearMember();
         cashierAdapter.notifyDataSetChanged();
@@ -646,7 +646,7 @@ public class CashierFragment extends Fragment
                 if (isClear) {
                     normalMode();
                 } else {
-                    if (roses != null && roses.size() != 0) {
+                    if (cartItems != null && cartItems.size() != 0) {
                         restingOrder();
                     } else {
                         BigToast.getInstance().showToast(context, "请添加商品到购物车");
@@ -676,7 +676,7 @@ public class CashierFragment extends Fragment
                         itemChanged();
                     }).show();
                 } else if (binding.memberBtn.getStatus() == 1) {
-                    if (roses.size() > 0) {
+                    if (cartItems.size() > 0) {
                         BigToast.getInstance().showToast(context, "清除会员信息前请清空购物车");
                     } else {
                         clearMember();
@@ -702,7 +702,7 @@ public class CashierFragment extends Fragment
                     if (isClear) {
                         normalMode();
                     } else {
-                        if (roses != null && roses.size() != 0) {
+                        if (cartItems != null && cartItems.size() != 0) {
                             if (mode == MODE_NORMAL) {
                                 // The order and its items are stored with payState 0 before
                                 // SettlementActivity opens. Only RESULT_OK for request 10004 moves
@@ -723,7 +723,7 @@ public class CashierFragment extends Fragment
                                 Intent intent = new Intent();
                                 intent.setClass(context, SingleRefundActivity.class);
                                 intent.putExtra("id", getCashierId());
-                                intent.putExtra("items", new Gson().toJson(roses));
+                                intent.putExtra("items", new Gson().toJson(cartItems));
                                 startActivityForResult(intent, 10005);
                             }
                         } else {
@@ -829,7 +829,7 @@ public class CashierFragment extends Fragment
     private void clearCashier() {
         isClear = false;
         orderId = null;
-        roses.clear();
+        cartItems.clear();
         cartManager.clear();
         remark = "";
         setCashierPrice();
@@ -837,7 +837,7 @@ public class CashierFragment extends Fragment
         binding.settlementImage.setVisibility(View.GONE);
         binding.cartLayout.setVisibility(View.GONE);
         binding.noSkuLayout.setVisibility(View.VISIBLE);
-        DualScreenUtils.getInstance().sendDualBroadcast("DUAL_SCREEN_SET_CASHIER", new Gson().toJson(roses));
+        DualScreenUtils.getInstance().sendDualBroadcast("DUAL_SCREEN_SET_CASHIER", new Gson().toJson(cartItems));
     }
 
     /**
@@ -865,19 +865,19 @@ public class CashierFragment extends Fragment
         PosApp.get(context).mAppDatabase.orderDao().insert(refund);
         PosApp.get(context).mAppDatabase.orderDao().deleteOrderItem(getCashierId());
         long lastId = 0;
-        for (OrderItem item : roses) {
+        for (OrderItem item : cartItems) {
             item.createdTime = System.currentTimeMillis();
             // Item ids come from the clock in milliseconds; each id is raised past the previous
             // one, which keeps successive ids apart.
             item.id = Math.max(System.currentTimeMillis(), lastId + 1);
             lastId = item.id;
             item.orderId = getCashierId();
-            // Prices in roses are made negative in place. The items JSON later passed to
+            // Prices in cartItems are made negative in place. The items JSON later passed to
             // SingleRefundActivity therefore already carries negative prices.
             item.price = item.price.abs().negate();
             PosApp.get(context).mAppDatabase.orderDao().insert(item);
         }
-        PosApp.get(context).sendLog("pay", "添加退款订单，基础内容：" + new Gson().toJson(refund) + " 商品内容：" + new Gson().toJson(roses));
+        PosApp.get(context).sendLog("pay", "添加退款订单，基础内容：" + new Gson().toJson(refund) + " 商品内容：" + new Gson().toJson(cartItems));
     }
 
     private void insertOrder() {
@@ -899,7 +899,7 @@ public class CashierFragment extends Fragment
         // are written.
         PosApp.get(context).mAppDatabase.orderDao().deleteOrderItem(orderId);
         long lastId = 0;
-        for (OrderItem item : roses) {
+        for (OrderItem item : cartItems) {
             item.createdTime = System.currentTimeMillis();
             item.id = Math.max(System.currentTimeMillis(), lastId + 1);
             lastId = item.id;
@@ -909,8 +909,8 @@ public class CashierFragment extends Fragment
         for (OrderPromotion orderPromotion : orderPromotions) {
             PosApp.get(context).mAppDatabase.orderDao().insert(orderPromotion);
         }
-        L.d("添加订单，基础内容：" + new Gson().toJson(order) + " 商品内容：" + new Gson().toJson(roses) + " 优惠内容：" + new Gson().toJson(orderPromotions));
-        PosApp.get(context).sendLog("pay", "添加订单，基础内容：" + new Gson().toJson(order) + " 商品内容：" + new Gson().toJson(roses) + " 优惠内容：" + new Gson().toJson(orderPromotions));
+        L.d("添加订单，基础内容：" + new Gson().toJson(order) + " 商品内容：" + new Gson().toJson(cartItems) + " 优惠内容：" + new Gson().toJson(orderPromotions));
+        PosApp.get(context).sendLog("pay", "添加订单，基础内容：" + new Gson().toJson(order) + " 商品内容：" + new Gson().toJson(cartItems) + " 优惠内容：" + new Gson().toJson(orderPromotions));
     }
 
     private void addOrderItem(Sku sku) {
@@ -1026,7 +1026,7 @@ public class CashierFragment extends Fragment
     public void onReduce(int position) {
         if (isClear) {
             normalMode();
-        } else if (roses.get(position).quantity != 1) {
+        } else if (cartItems.get(position).quantity != 1) {
             cartManager.decrease(position);
             itemChanged();
             cashierAdapter.notifyDataSetChanged();
@@ -1037,12 +1037,12 @@ public class CashierFragment extends Fragment
     public void onClick(int position) {
         if (isClear) {
             normalMode();
-        } else if (roses.size() >= position + 1) {
-            if (roses.get(position).priceMode == 1) {
-                ScaleDialog dialog = new ScaleDialog(context, roses.get(position), position, this);
+        } else if (cartItems.size() >= position + 1) {
+            if (cartItems.get(position).priceMode == 1) {
+                ScaleDialog dialog = new ScaleDialog(context, cartItems.get(position), position, this);
                 dialog.show();
             } else {
-                CashierDialog dialog = new CashierDialog(context, roses.get(position), position, this);
+                CashierDialog dialog = new CashierDialog(context, cartItems.get(position), position, this);
                 dialog.show();
             }
         }
@@ -1082,7 +1082,7 @@ public class CashierFragment extends Fragment
     @Override
     public void onTake(RestingOrder order, List<RestingOrderItem> orderItems) {
         // A non-empty cart is parked first so that taking a resting order never overwrites it.
-        if (roses != null && roses.size() != 0) {
+        if (cartItems != null && cartItems.size() != 0) {
             restingOrder();
         }
         clearCashier();
@@ -1101,7 +1101,7 @@ public class CashierFragment extends Fragment
      * initCashier re-creates the cart adapter and reapplies the scale and print settings.
      */
     private void takeOrder(RestingOrder order, List<RestingOrderItem> orderItems) {
-        Objects.requireNonNull(roses).clear();
+        Objects.requireNonNull(cartItems).clear();
         RestingOrderItem.getFromRestingOrder(context, cartManager, orderItems);
         itemChanged();
         OrderDao orderDao = PosApp.get(context).mAppDatabase.orderDao();
