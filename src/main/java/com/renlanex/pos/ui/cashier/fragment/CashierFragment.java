@@ -521,11 +521,11 @@ public class CashierFragment extends Fragment
             emitter.onComplete();
         }).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.newThread()).subscribe(new ApiObserver<String>() {
             @Override
-            public void onNext(String o) {
+            public void onNext(String json) {
                 // cartItems is cleared and refilled in place, never reassigned, because CashierAdapter
                 // was built around this same list instance.
                 cartItems.clear();
-                cartItems.addAll(new Gson().fromJson(o, new TypeToken<List<OrderItem>>() {
+                cartItems.addAll(new Gson().fromJson(json, new TypeToken<List<OrderItem>>() {
                 }.getType()));
             }
 
