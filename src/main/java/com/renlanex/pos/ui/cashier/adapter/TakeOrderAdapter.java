@@ -23,20 +23,20 @@ public class TakeOrderAdapter extends RecyclerView.Adapter<TakeOrderAdapter.View
   private Context context;
   private List<RestingOrder> orders;
   /**
-   * Parallel to orders: ois.get(i) holds the items of orders.get(i), so both lists must keep the
+   * Parallel to orders: orderItemLists.get(i) holds the items of orders.get(i), so both lists must keep the
    * same length and order.
    */
-  private List<List<RestingOrderItem>> ois;
+  private List<List<RestingOrderItem>> orderItemLists;
   private OnOrderClickListener listener;
 
   public TakeOrderAdapter(
       Context context,
       List<RestingOrder> orders,
-      List<List<RestingOrderItem>> ois,
+      List<List<RestingOrderItem>> orderItemLists,
       OnOrderClickListener listener) {
     this.context = context;
     this.orders = orders;
-    this.ois = ois;
+    this.orderItemLists = orderItemLists;
     this.listener = listener;
   }
 
@@ -57,7 +57,7 @@ public class TakeOrderAdapter extends RecyclerView.Adapter<TakeOrderAdapter.View
     holder.binding.totalPriceText.setText(order.totalPrice.toString());
     // A new item adapter is built on every bind, so the nested list always shows the items for
     // this position.
-    TakeOrderItemAdapter adapter = new TakeOrderItemAdapter(context, ois.get(position));
+    TakeOrderItemAdapter adapter = new TakeOrderItemAdapter(context, orderItemLists.get(position));
     holder.binding.orderList.setAdapter(adapter);
     // Both buttons report only the index, which the caller applies to both parallel lists.
     holder.binding.deleteBtn.setOnClickListener(v -> listener.onDelete(position));

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists held orders. rosesList.get(i) holds the items of orders.get(i). Both lists are rebuilt
+ * Lists held orders. orderItemLists.get(i) holds the items of orders.get(i). Both lists are rebuilt
  * together so their indexes stay aligned.
  */
 public class TakeOrderDialog extends Dialog implements TakeOrderAdapter.OnOrderClickListener {
@@ -28,7 +28,7 @@ public class TakeOrderDialog extends Dialog implements TakeOrderAdapter.OnOrderC
     private DialogTakeOrderBinding binding;
     private TakeOrderAdapter adapter;
     private List<RestingOrder> orders;
-    private List<List<RestingOrderItem>> rosesList = new ArrayList<>();
+    private List<List<RestingOrderItem>> orderItemLists = new ArrayList<>();
     private OnTakeOrderDialogListener listener;
 
     public TakeOrderDialog(@NonNull Context context, OnTakeOrderDialogListener listener) {
@@ -50,21 +50,21 @@ public class TakeOrderDialog extends Dialog implements TakeOrderAdapter.OnOrderC
     }
 
     private void getList() {
-        rosesList.clear();
+        orderItemLists.clear();
         orders.clear();
         // orders is reassigned to the query result, so the clear above only empties the previous
         // list.
         orders = PosApp.get(context).mAppDatabase.orderDao().queryRestingOrder();
         for (RestingOrder order : orders) {
             List<RestingOrderItem> orderItems = PosApp.get(context).mAppDatabase.orderDao().queryRestingOrderItemById(order.id);
-            rosesList.add(orderItems);
+            orderItemLists.add(orderItems);
         }
-        adapter = new TakeOrderAdapter(context, orders, rosesList, this);
+        adapter = new TakeOrderAdapter(context, orders, orderItemLists, this);
         binding.orderList.setAdapter(adapter);
     }
 
     private void initAdapter() {
-        adapter = new TakeOrderAdapter(context, orders, rosesList, this);
+        adapter = new TakeOrderAdapter(context, orders, orderItemLists, this);
         binding.orderList.setAdapter(adapter);
     }
 
@@ -75,7 +75,7 @@ public class TakeOrderDialog extends Dialog implements TakeOrderAdapter.OnOrderC
         RestingOrder order = orders.get(pos);
         L.d("o id:" + order.id);
         PosApp.get(context).mAppDatabase.orderDao().delete(order);
-        for (List<RestingOrderItem> items : rosesList) {
+        for (List<RestingOrderItem> items : orderItemLists) {
             L.d("r0 id:" + items.get(0).restingOrderId);
             if (items.get(0).restingOrderId.equals(order.id)) {
                 for (RestingOrderItem orderItem : items) {
@@ -90,11 +90,11 @@ public class TakeOrderDialog extends Dialog implements TakeOrderAdapter.OnOrderC
     @Override
     public void onTake(int pos) {
         // Hands over the order and its items without deleting them from the database.
-        listener.onTake(orders.get(pos), rosesList.get(pos));
+        listener.onTake(orders.get(pos), orderItemLists.get(pos));
         dismiss();
     }
 
     public interface OnTakeOrderDialogListener {
-        void onTake(RestingOrder order, List<RestingOrderItem> sendData);
+        void onTake(RestingOrder order, List<RestingOrderItem> orderItems);
     }
 }
