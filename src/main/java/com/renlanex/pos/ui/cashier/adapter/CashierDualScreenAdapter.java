@@ -24,13 +24,13 @@ import java.util.List;
 public class CashierDualScreenAdapter extends RecyclerView.Adapter<CashierDualScreenAdapter.ViewHolder> {
 
     private Context context;
-    private List<OrderItem> skus;
+    private List<OrderItem> orderItems;
     public int mode = 0;
     private CashierItemClickListener listener;
 
-    public CashierDualScreenAdapter(Context context, List<OrderItem> skus, CashierItemClickListener listener) {
+    public CashierDualScreenAdapter(Context context, List<OrderItem> orderItems, CashierItemClickListener listener) {
         this.context = context;
-        this.skus = skus;
+        this.orderItems = orderItems;
         this.listener = listener;
     }
 
@@ -47,11 +47,11 @@ public class CashierDualScreenAdapter extends RecyclerView.Adapter<CashierDualSc
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, @SuppressLint("RecyclerView") final int position) {
-        OrderItem skuView = skus.get(position);
-        holder.binding.nameText.setText(skuView.name);
-        holder.binding.priceText.setText("￥ " + skuView.price.setScale(2, RoundingMode.HALF_UP) + "/" + skuView.unitName);
+        OrderItem orderItem = orderItems.get(position);
+        holder.binding.nameText.setText(orderItem.name);
+        holder.binding.priceText.setText("￥ " + orderItem.price.setScale(2, RoundingMode.HALF_UP) + "/" + orderItem.unitName);
         // A weighed line (priceMode 1) holds grams and shows kilograms, as the till's rows do.
-        holder.binding.quantityText.setText(skuView.priceMode == 1 ? new BigDecimal(skuView.quantity).movePointLeft(3).toString() : skuView.quantity + "");
+        holder.binding.quantityText.setText(orderItem.priceMode == 1 ? new BigDecimal(orderItem.quantity).movePointLeft(3).toString() : orderItem.quantity + "");
         holder.binding.mainLayout.setOnClickListener(v -> {
             listener.onClick(position);
         });
@@ -67,19 +67,19 @@ public class CashierDualScreenAdapter extends RecyclerView.Adapter<CashierDualSc
             listener.onReduce(position);
         });
 
-        if (skuView.type == 1) {
+        if (orderItem.type == 1) {
             holder.binding.promotionImage.setVisibility(View.VISIBLE);
             holder.binding.promotionImage.setImageResource(R.mipmap.ic_cashier_modify);
-        } else if (skuView.type == 2) {
+        } else if (orderItem.type == 2) {
             holder.binding.promotionImage.setVisibility(View.VISIBLE);
             holder.binding.promotionImage.setImageResource(R.mipmap.ic_cashier_promotion);
-        } else if (skuView.type == 3) {
+        } else if (orderItem.type == 3) {
             holder.binding.promotionImage.setVisibility(View.VISIBLE);
             holder.binding.promotionImage.setImageResource(R.mipmap.ic_cashier_ticket);
-        } else if (skuView.type == 4) {
+        } else if (orderItem.type == 4) {
             holder.binding.promotionImage.setVisibility(View.VISIBLE);
             holder.binding.promotionImage.setImageResource(R.mipmap.ic_cashier_gift);
-        } else if (skuView.type == 5) {
+        } else if (orderItem.type == 5) {
             holder.binding.promotionImage.setVisibility(View.VISIBLE);
             holder.binding.promotionImage.setImageResource(R.mipmap.ic_cashier_exchange);
         } else {
@@ -89,7 +89,7 @@ public class CashierDualScreenAdapter extends RecyclerView.Adapter<CashierDualSc
         // Each branch sets the plus, minus and delete visibility explicitly, because rows are
         // recycled across modes.
         if (mode == 1) {
-            holder.binding.subtotalText.setText("-" + skuView.total.setScale(2, RoundingMode.HALF_UP).toString());
+            holder.binding.subtotalText.setText("-" + orderItem.total.setScale(2, RoundingMode.HALF_UP).toString());
             holder.binding.plusImage.setVisibility(View.VISIBLE);
             holder.binding.reduceImage.setVisibility(View.VISIBLE);
             holder.binding.deleteLayout.setVisibility(View.VISIBLE);
@@ -97,17 +97,17 @@ public class CashierDualScreenAdapter extends RecyclerView.Adapter<CashierDualSc
             holder.binding.reduceImage.setImageResource(R.mipmap.ic_reduce_white);
             holder.binding.mainLayout.setBackgroundResource(R.color.blue_grey_200);
         } else if (mode == 2) {
-            holder.binding.subtotalText.setText(skuView.total.setScale(2, RoundingMode.HALF_UP).toString());
+            holder.binding.subtotalText.setText(orderItem.total.setScale(2, RoundingMode.HALF_UP).toString());
             holder.binding.plusImage.setVisibility(View.INVISIBLE);
             holder.binding.reduceImage.setVisibility(View.INVISIBLE);
             holder.binding.deleteLayout.setVisibility(View.INVISIBLE);
         } else if (mode == 3) {
-            holder.binding.subtotalText.setText("-" + skuView.total.setScale(2, RoundingMode.HALF_UP).toString());
+            holder.binding.subtotalText.setText("-" + orderItem.total.setScale(2, RoundingMode.HALF_UP).toString());
             holder.binding.plusImage.setVisibility(View.INVISIBLE);
             holder.binding.reduceImage.setVisibility(View.INVISIBLE);
             holder.binding.deleteLayout.setVisibility(View.INVISIBLE);
         } else {
-            holder.binding.subtotalText.setText(skuView.total.setScale(2, RoundingMode.HALF_UP).toString());
+            holder.binding.subtotalText.setText(orderItem.total.setScale(2, RoundingMode.HALF_UP).toString());
             holder.binding.plusImage.setVisibility(View.VISIBLE);
             holder.binding.reduceImage.setVisibility(View.VISIBLE);
             holder.binding.deleteLayout.setVisibility(View.VISIBLE);
@@ -121,7 +121,7 @@ public class CashierDualScreenAdapter extends RecyclerView.Adapter<CashierDualSc
 
     @Override
     public int getItemCount() {
-        return skus != null ? skus.size() : 0;
+        return orderItems != null ? orderItems.size() : 0;
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
