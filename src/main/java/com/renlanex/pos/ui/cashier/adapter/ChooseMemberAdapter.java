@@ -19,12 +19,12 @@ import java.util.List;
 public class ChooseMemberAdapter extends RecyclerView.Adapter<ChooseMemberAdapter.ViewHolder> {
 
     private Context context;
-    private List<MemberModel> ors;
+    private List<MemberModel> members;
     private OnClickListener listener;
 
-    public ChooseMemberAdapter(Context context, List<MemberModel> ors, OnClickListener listener) {
+    public ChooseMemberAdapter(Context context, List<MemberModel> members, OnClickListener listener) {
         this.context = context;
-        this.ors = ors;
+        this.members = members;
         this.listener = listener;
     }
 
@@ -40,20 +40,20 @@ public class ChooseMemberAdapter extends RecyclerView.Adapter<ChooseMemberAdapte
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, @SuppressLint("RecyclerView") final int position) {
         // Shows name, balance, card title and phone exactly as held on the model.
-        MemberModel ord = ors.get(position);
+        MemberModel member = members.get(position);
         holder.binding.mainLayout.setOnClickListener(v -> {
             listener.onItemClick(position);
         });
-        holder.binding.nameText.setText(ord.name);
-        holder.binding.balanceText.setText(ord.balance);
-        holder.binding.levelText.setText(ord.cardTitle);
-        holder.binding.phoneText.setText(ord.phone);
+        holder.binding.nameText.setText(member.name);
+        holder.binding.balanceText.setText(member.balance);
+        holder.binding.levelText.setText(member.cardTitle);
+        holder.binding.phoneText.setText(member.phone);
     }
 
     @Override
     public int getItemCount() {
-        // Unlike the cashier adapters, ors must not be null.
-        return ors.size();
+        // Unlike the cashier adapters, members must not be null.
+        return members.size();
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
