@@ -20,12 +20,12 @@ import java.util.List;
 public class ChooseOrganizationAdapter extends RecyclerView.Adapter<ChooseOrganizationAdapter.ViewHolder> {
 
     private Context context;
-    private List<Organization> ors;
+    private List<Organization> organizations;
     private OnClickListener listener;
 
-    public ChooseOrganizationAdapter(Context context, List<Organization> ors, OnClickListener listener) {
+    public ChooseOrganizationAdapter(Context context, List<Organization> organizations, OnClickListener listener) {
         this.context = context;
-        this.ors = ors;
+        this.organizations = organizations;
         this.listener = listener;
     }
 
@@ -37,7 +37,7 @@ public class ChooseOrganizationAdapter extends RecyclerView.Adapter<ChooseOrgani
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        Organization organization = ors.get(position);
+        Organization organization = organizations.get(position);
         // Logs the organization name on every bind, including each time a row scrolls back into
         // view.
         L.d(organization.name);
@@ -51,7 +51,7 @@ public class ChooseOrganizationAdapter extends RecyclerView.Adapter<ChooseOrgani
 
     @Override
     public int getItemCount() {
-        return ors.size();
+        return organizations.size();
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {

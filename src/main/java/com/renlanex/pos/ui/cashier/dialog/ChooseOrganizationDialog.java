@@ -22,7 +22,7 @@ import java.util.List;
  * button hands off to the listener.
  */
 public class ChooseOrganizationDialog extends Dialog implements ChooseOrganizationAdapter.OnClickListener {
-    private List<Organization> os;
+    private List<Organization> organizations;
     private Context context;
     private OrganizationListener listener;
     private DialogCreditBillBinding b;
@@ -44,8 +44,8 @@ public class ChooseOrganizationDialog extends Dialog implements ChooseOrganizati
 
     private void initView() {
         // Organizations are filtered by the shop id stored in MMKV under "key_shop_id".
-        os = PosApp.get(context).mAppDatabase.organizationDao().queryOrganization(MMKV.defaultMMKV().decodeString("key_shop_id"));
-        ChooseOrganizationAdapter adapter = new ChooseOrganizationAdapter(context, os, this);
+        organizations = PosApp.get(context).mAppDatabase.organizationDao().queryOrganization(MMKV.defaultMMKV().decodeString("key_shop_id"));
+        ChooseOrganizationAdapter adapter = new ChooseOrganizationAdapter(context, organizations, this);
         b.organizationList.setAdapter(adapter);
         ListenerUtils.setClickListener(this::onViewClicked, b.closeBtn, b.addBtn);
     }
@@ -55,7 +55,7 @@ public class ChooseOrganizationDialog extends Dialog implements ChooseOrganizati
         // position indexes the same list given to the adapter. The dialog closes before the
         // listener runs.
         dismiss();
-        listener.onChoose(os.get(position));
+        listener.onChoose(organizations.get(position));
     }
 
     public void onViewClicked(View view) {
@@ -82,8 +82,8 @@ public class ChooseOrganizationDialog extends Dialog implements ChooseOrganizati
         /**
          * 选择单位
          *
-         * @param o
+         * @param organization
          */
-        void onChoose(Organization o);
+        void onChoose(Organization organization);
     }
 }
