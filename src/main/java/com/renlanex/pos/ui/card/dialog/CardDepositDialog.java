@@ -62,7 +62,7 @@ public class CardDepositDialog extends Dialog implements View.OnFocusChangeListe
     private void initData() {
         // One watcher serves both fields. If the price is empty or not numeric, the total stays as
         // it was. A bad gift amount counts as zero, e.g. 100 and 20.5 show "120.50".
-        SimpleTextWatcher watcher = new SimpleTextWatcher((Sequence, start, before, count) -> {
+        SimpleTextWatcher watcher = new SimpleTextWatcher((s, start, before, count) -> {
             if (TextUtils.isEmpty(binding.priceEdit.getText().toString()) || !StringUtils.isNumeric(binding.priceEdit.getText().toString())) {
                 return;
             }
