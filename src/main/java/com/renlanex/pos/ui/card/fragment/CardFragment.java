@@ -62,16 +62,16 @@ public class CardFragment extends Fragment {
     private void initView() {
         // Only a hardware Enter key-down submits. IME actions arrive with a null event, return
         // false and get default handling. In IC mode Enter is consumed but nothing is searched.
-        binding.searchEdit.setOnEditorActionListener((v15, actionId, event) -> {
+        binding.searchEdit.setOnEditorActionListener((v, actionId, event) -> {
             if (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
                 if (cardType == CARD_TYPE_MAGNETIC) {
                     // When the magnetic parser yields no id, the field text is searched exactly as
                     // typed.
-                    String id = StringUtils.getMagneticCard(v15.getText().toString());
+                    String id = StringUtils.getMagneticCard(v.getText().toString());
                     if (id != null) {
                         searchCard(id);
                     } else {
-                        searchCard(v15.getText().toString());
+                        searchCard(v.getText().toString());
                     }
                 }
                 return true;
