@@ -19,9 +19,9 @@ public class CardRecordAdapter extends RecyclerView.Adapter<CardRecordAdapter.Vi
     private Context context;
     private List<CardRecordModel> records;
 
-    public CardRecordAdapter(Context context, List<CardRecordModel> accountTickets) {
+    public CardRecordAdapter(Context context, List<CardRecordModel> records) {
         this.context = context;
-        this.records = accountTickets;
+        this.records = records;
     }
 
     @Override
