@@ -37,7 +37,7 @@ public class CardDepositRecordFragment extends Fragment implements LoadMore.Load
     private int page = 1;
     private boolean hasMore = true;
     private String cardUid;
-    private List<CardRecordModel> consumes;
+    private List<CardRecordModel> deposits;
     private boolean isLoading = false;
 
     @Override
@@ -130,8 +130,8 @@ public class CardDepositRecordFragment extends Fragment implements LoadMore.Load
                             // Page 1 builds a new adapter over this list. Later pages append to
                             // the same list, so the adapter sees them after notifyDataSetChanged.
                             if (page == 1 && response.datas != null) {
-                                consumes = response.datas;
-                                adapter = new CardRecordAdapter(context, consumes);
+                                deposits = response.datas;
+                                adapter = new CardRecordAdapter(context, deposits);
                                 binding.recordList.setAdapter(adapter);
                                 if (response.datas.size() > 0) {
                                     binding.stateView.showContent();
@@ -139,7 +139,7 @@ public class CardDepositRecordFragment extends Fragment implements LoadMore.Load
                                     binding.stateView.showEmpty();
                                 }
                             } else if (response.datas != null && response.datas.size() > 0) {
-                                consumes.addAll(response.datas);
+                                deposits.addAll(response.datas);
                                 adapter.notifyDataSetChanged();
                             } else {
                                 // An empty or null page stops paging; onLoadMore does nothing
