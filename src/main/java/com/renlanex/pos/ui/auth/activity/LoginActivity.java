@@ -289,9 +289,9 @@ public class LoginActivity extends Activity implements EasyPermissions.Permissio
                             } catch (ActivityNotFoundException exception) {
                                 //没有应用市场时改用下载地址打开
                                 if (!TextUtils.isEmpty(versionResponse.url)) {
-                                    Intent intent3 = new Intent(Intent.ACTION_VIEW, Uri.parse(versionResponse.url));
+                                    Intent downloadIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(versionResponse.url));
                                     try {
-                                        LoginActivity.this.startActivity(intent3);
+                                        LoginActivity.this.startActivity(downloadIntent);
                                     } catch (ActivityNotFoundException e) {
                                         BigToast.getInstance().showToast(context, "无法打开下载地址");
                                     }
