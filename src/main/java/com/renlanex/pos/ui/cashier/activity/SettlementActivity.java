@@ -112,9 +112,9 @@ public class SettlementActivity extends BaseSettlementActivity {
 
         // The member extra is optional JSON. Without it the member details are hidden and member
         // pay stays unavailable.
-        String bg = getIntent().getStringExtra("member");
-        if (!TextUtils.isEmpty(bg)) {
-            member = new Gson().fromJson(bg, MemberModel.class);
+        String memberJson = getIntent().getStringExtra("member");
+        if (!TextUtils.isEmpty(memberJson)) {
+            member = new Gson().fromJson(memberJson, MemberModel.class);
             binding.memberContentLayout.setVisibility(View.VISIBLE);
             binding.memberPhoneText.setText("会员电话：" + member.phone);
             binding.balanceText.setText("余额：" + member.balance);
