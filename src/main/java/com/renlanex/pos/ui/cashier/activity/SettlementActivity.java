@@ -181,7 +181,7 @@ public class SettlementActivity extends BaseSettlementActivity {
         binding.realPriceText.setText(price.toString());
         binding.payEdit.setText(price.setScale(2, BigDecimal.ROUND_HALF_UP).toString());
         binding.payEdit.setHint(price.setScale(2, BigDecimal.ROUND_HALF_UP).toString());
-        binding.payEdit.addTextChangedListener(new SimpleTextWatcher((s, __, ___, ____) -> {
+        binding.payEdit.addTextChangedListener(new SimpleTextWatcher((s, start, before, count) -> {
             // The change hint appears only when the typed amount is numeric and above the
             // remainder. For example, 100 typed against 87.50 shows 12.50.
             if (!TextUtils.isEmpty(s.toString()) && StringUtils.isNumeric(s.toString()) &&
