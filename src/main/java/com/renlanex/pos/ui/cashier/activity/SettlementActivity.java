@@ -488,8 +488,8 @@ public class SettlementActivity extends BaseSettlementActivity {
             }
 
             @Override
-            public void paySuccess(PayResponse payPrice) {
-                if (!payPrice.isFinish) {
+            public void paySuccess(PayResponse payResponse) {
+                if (!payResponse.isFinish) {
                     L.d("会员卡已支付部分订单，但余额不足，需要其他方式继续支付，orderId:" + orderId);
                     // After a partial member payment, this flag makes showMemberPay hide the pay
                     // button, so the balance cannot be charged twice.
@@ -501,8 +501,8 @@ public class SettlementActivity extends BaseSettlementActivity {
                     L.d("会员卡支付订单成功，orderId:" + orderId);
                     PosApp.get(context).sendLog("pay", "会员卡支付订单成功，orderId:" + orderId);
                 }
-                PayItem info = getPayInfo(payPrice.payPrice, 6);
-                pay(payPrice.payPrice, info);
+                PayItem info = getPayInfo(payResponse.payPrice, 6);
+                pay(payResponse.payPrice, info);
             }
         });
         // An existPassword of 0 pays straight away. Otherwise a password is required first.
