@@ -751,29 +751,29 @@ public class SettlementActivity extends BaseSettlementActivity {
                 pay(remainPrice, info);
             }
         } else if (requestCode == 3 && data != null) {
-            PayResponse bmpResult = RicomPay.getPayResult(this, data, businessId, remainPrice);
-            if (bmpResult.code.equals("0000")) {
+            PayResponse ricomResult = RicomPay.getPayResult(this, data, businessId, remainPrice);
+            if (ricomResult.code.equals("0000")) {
                 PayItem info = getPayInfo(remainPrice, 9);
-                info.outTradeNo = bmpResult.outTradeNo;
-                info.productCode = bmpResult.productCode;
+                info.outTradeNo = ricomResult.outTradeNo;
+                info.productCode = ricomResult.productCode;
                 pay(remainPrice, info);
             }
             super.onActivityResult(requestCode, resultCode, data);
         } else if (requestCode == 4 && data != null) {
-            PayResponse bmpResult = RicomPay.getCardPayResult(this, data, businessId, remainPrice);
-            if (bmpResult.code.equals("0000")) {
+            PayResponse ricomResult = RicomPay.getCardPayResult(this, data, businessId, remainPrice);
+            if (ricomResult.code.equals("0000")) {
                 PayItem info = getPayInfo(remainPrice, 9);
-                info.outTradeNo = bmpResult.outTradeNo;
-                info.productCode = bmpResult.productCode;
+                info.outTradeNo = ricomResult.outTradeNo;
+                info.productCode = ricomResult.productCode;
                 pay(remainPrice, info);
             }
             super.onActivityResult(requestCode, resultCode, data);
         } else if (requestCode == 5 && data != null) {
-            PayResponse bmpResult = RicomPay.getPayResult(this, data, businessId, remainPrice);
-            if (bmpResult.code.equals("0000")) {
+            PayResponse ricomResult = RicomPay.getPayResult(this, data, businessId, remainPrice);
+            if (ricomResult.code.equals("0000")) {
                 PayItem info = getPayInfo(remainPrice, 9);
-                info.outTradeNo = bmpResult.outTradeNo;
-                info.productCode = bmpResult.productCode;
+                info.outTradeNo = ricomResult.outTradeNo;
+                info.productCode = ricomResult.productCode;
                 pay(remainPrice, info);
             }
             super.onActivityResult(requestCode, resultCode, data);
