@@ -300,11 +300,11 @@ public class OrderRefundActivity extends AppCompatActivity {
     private void refund() {
         showProgressDialog();
         String outRefundNo = RandomGUID.getGId(UserInfo.getDeviceId());
-        PayRefundRequest payQueryRequest = new PayRefundRequest();
-        payQueryRequest.deviceId = UserInfo.getDeviceId();
-        payQueryRequest.orderGid = order.id;
-        payQueryRequest.refundWay = (typePosition == TYPE_ORIGINAL) ? "ORIGINAL" : "CASH";
-        payQueryRequest.remark = "";
+        PayRefundRequest refundRequest = new PayRefundRequest();
+        refundRequest.deviceId = UserInfo.getDeviceId();
+        refundRequest.orderGid = order.id;
+        refundRequest.refundWay = (typePosition == TYPE_ORIGINAL) ? "ORIGINAL" : "CASH";
+        refundRequest.remark = "";
         if (typePosition == TYPE_ORIGINAL) {
             // Only type 1 items produce an online refund request, and they all share one
             // outRefundNo. With several type 1 items, the last one overwrites the others.
@@ -316,11 +316,11 @@ public class OrderRefundActivity extends AppCompatActivity {
                     // Sent with two decimals, rounded half up, for example 12.345 becomes "12.35".
                     onlineRefundOrderReq.amount = item.payAmount.setScale(2, RoundingMode.HALF_UP).toString();
                     onlineRefundOrderReq.reason = "商户发起退款";
-                    payQueryRequest.onlineRefundOrderReq = onlineRefundOrderReq;
+                    refundRequest.onlineRefundOrderReq = onlineRefundOrderReq;
                 }
             }
         }
-        RetrofitApi.getPayProtocol(this).refundOrder(payQueryRequest)
+        RetrofitApi.getPayProtocol(this).refundOrder(refundRequest)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<PayRefundResponse>() {
