@@ -369,11 +369,11 @@ public class OrderRefundActivity extends AppCompatActivity {
     }
 
     /**
-     * The parameter holds the outRefundNo generated in refund(), not the original trade number.
+     * outRefundNo is the one generated in refund(), not the original trade number.
      */
-    private void queryRefund(String outTradeNo) {
+    private void queryRefund(String outRefundNo) {
         PayRefundQueryRequest payQueryRequest = new PayRefundQueryRequest();
-        payQueryRequest.outRefundNo = outTradeNo;
+        payQueryRequest.outRefundNo = outRefundNo;
         RetrofitApi.getPayProtocol(this).refundQuery(payQueryRequest)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -381,11 +381,11 @@ public class OrderRefundActivity extends AppCompatActivity {
                     @Override
                     public void onError(ExceptionHandle.ResponseException e) {
                         if (NetworkUtils.isAvailable(context)) {
-                            queryFailure(outTradeNo);
+                            queryFailure(outRefundNo);
                         } else {
                             unknown();
                         }
-                        PosApp.get(context).sendLog("pay", "退款查询失败 outTradeNo:" + outTradeNo + " msg:" + e.message);
+                        PosApp.get(context).sendLog("pay", "退款查询失败 outTradeNo:" + outRefundNo + " msg:" + e.message);
                     }
 
                     @Override
@@ -407,13 +407,13 @@ public class OrderRefundActivity extends AppCompatActivity {
                                     }
                                     break;
                                 default:
-                                    queryFailure(outTradeNo);
+                                    queryFailure(outRefundNo);
                                     break;
                             }
-                            PosApp.get(context).sendLog("pay", "退款查询成功 outTradeNo:" + outTradeNo + " msg:" + response.msg + " tradeStatus:" + response.tradeStatus);
+                            PosApp.get(context).sendLog("pay", "退款查询成功 outTradeNo:" + outRefundNo + " msg:" + response.msg + " tradeStatus:" + response.tradeStatus);
                         } else {
                             failure(response.msg);
-                            PosApp.get(context).sendLog("pay", "退款查询失败 outTradeNo:" + outTradeNo + " msg:" + response.msg);
+                            PosApp.get(context).sendLog("pay", "退款查询失败 outTradeNo:" + outRefundNo + " msg:" + response.msg);
                             finish();
                         }
                     }
@@ -421,7 +421,7 @@ public class OrderRefundActivity extends AppCompatActivity {
     }
 
     // 延时后重新查询，最多 5 次
-    private void queryFailure(String outTradeNo) {
+    private void queryFailure(String outRefundNo) {
         // The delay is 10 s on the "chuangshi" channel and 5 s otherwise, and the 1 s tick does
         // nothing. Counting the first query from refund(), up to 6 queries run before unknown() is
         // shown.
@@ -431,7 +431,7 @@ public class OrderRefundActivity extends AppCompatActivity {
                 @Override
                 public void onFinish() {
                     queryCount++;
-                    queryRefund(outTradeNo);
+                    queryRefund(outRefundNo);
                 }
             };
             countDownTimer.start();
