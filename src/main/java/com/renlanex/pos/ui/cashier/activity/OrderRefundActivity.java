@@ -585,11 +585,11 @@ public class OrderRefundActivity extends AppCompatActivity {
             }
             super.onActivityResult(requestCode, resultCode, data);
         } else if (requestCode == 5 && data != null) {//ricom 查询返回
-            String transCode = data.getStringExtra("out");
-            L.d("transCode:" + transCode);
-            PosApp.get(context).sendLog("ricom", "ricom查询返回：" + transCode);
+            String transData = data.getStringExtra("out");
+            L.d("transCode:" + transData);
+            PosApp.get(context).sendLog("ricom", "ricom查询返回：" + transData);
             try {
-                TransResponse response = new Gson().fromJson(transCode, TransResponse.class);
+                TransResponse response = new Gson().fromJson(transData, TransResponse.class);
                 if ("00".equals(response.rspcode)) {
                     RicomPayService.scanRefund(this, ricomPay.payAmount, order.id, ricomPay.outTradeNo);
                 } else if ("02".equals(response.rspcode)) {
