@@ -104,8 +104,8 @@ public class ExpressHandleDialog extends Dialog implements View.OnFocusChangeLis
     }
 
     @Override
-    public void onFocusChange(View view, boolean b) {
-        if (b) {
+    public void onFocusChange(View view, boolean hasFocus) {
+        if (hasFocus) {
             switch (view.getId()) {
                 case R.id.quantityEdit:
                     // Points the keyboard view at quantityEdit whenever that field gains focus.

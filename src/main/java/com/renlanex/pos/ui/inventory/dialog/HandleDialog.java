@@ -139,8 +139,8 @@ public class HandleDialog extends Dialog implements View.OnFocusChangeListener {
      * Points the on-screen keyboard at whichever field gains focus. Losing focus is ignored.
      */
     @Override
-    public void onFocusChange(View view, boolean b) {
-        if (b) {
+    public void onFocusChange(View view, boolean hasFocus) {
+        if (hasFocus) {
             switch (view.getId()) {
                 case R.id.taxEdit:
                     binding.keyboard.setEditText(binding.taxEdit);

@@ -153,8 +153,8 @@ public class LossDialog extends Dialog implements View.OnFocusChangeListener {
     }
 
     @Override
-    public void onFocusChange(View view, boolean b) {
-        if (b) {
+    public void onFocusChange(View view, boolean hasFocus) {
+        if (hasFocus) {
             switch (view.getId()) {
                 case R.id.quantityEdit:
                     binding.keyboard.setEditText(binding.quantityEdit);
