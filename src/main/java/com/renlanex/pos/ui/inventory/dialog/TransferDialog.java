@@ -74,9 +74,9 @@ public class TransferDialog extends Dialog implements View.OnFocusChangeListener
         // not the ×1000 stored value, e.g. 1.5 × 2.00 = 3.000, since the scales add.
         TextWatcher textWatcher = new SimpleTextWatcher((s, start, before, count) -> {
             if (StringUtils.isNumeric(binding.quantityEdit.getText().toString()) && StringUtils.isNumeric(binding.priceEdit.getText().toString())) {
-                BigDecimal items2 = new BigDecimal(binding.priceEdit.getText().toString());
-                BigDecimal items1 = new BigDecimal(binding.quantityEdit.getText().toString());
-                binding.subtotalText.setText(items2.multiply(items1).toString());
+                BigDecimal price = new BigDecimal(binding.priceEdit.getText().toString());
+                BigDecimal quantity = new BigDecimal(binding.quantityEdit.getText().toString());
+                binding.subtotalText.setText(price.multiply(quantity).toString());
             }
         });
         binding.priceEdit.addTextChangedListener(textWatcher);
@@ -103,9 +103,9 @@ public class TransferDialog extends Dialog implements View.OnFocusChangeListener
                         break;
                     }
                     bill.purchasePrice = new BigDecimal(binding.priceEdit.getText().toString());
-                    BigDecimal items2 = new BigDecimal(binding.priceEdit.getText().toString());
-                    BigDecimal items1 = new BigDecimal(binding.quantityEdit.getText().toString());
-                    bill.subtotal = items2.multiply(items1);
+                    BigDecimal price = new BigDecimal(binding.priceEdit.getText().toString());
+                    BigDecimal quantity = new BigDecimal(binding.quantityEdit.getText().toString());
+                    bill.subtotal = price.multiply(quantity);
                     listener.onTransfer(bill);
                     dismiss();
                 } else {
