@@ -13,16 +13,15 @@ import com.renlanex.pos.databinding.ItemInventoryDialogShopBinding;
 import java.util.List;
 
 /**
- * Lists shops by shopName in a dialog. The list field is named suppliers but holds SynShopModel
- * entries.
+ * Lists shops by shopName in a dialog.
  */
 public class InventoryDialogShopAdapter extends RecyclerView.Adapter<InventoryDialogShopAdapter.ViewHolder> {
-    private List<SynShopModel> suppliers;
+    private List<SynShopModel> shops;
     private OnItemClickListener listener;
     private Context context;
 
-    public InventoryDialogShopAdapter(Context context, List<SynShopModel> suppliers, OnItemClickListener listener) {
-        this.suppliers = suppliers;
+    public InventoryDialogShopAdapter(Context context, List<SynShopModel> shops, OnItemClickListener listener) {
+        this.shops = shops;
         this.listener = listener;
         this.context = context;
     }
@@ -36,7 +35,7 @@ public class InventoryDialogShopAdapter extends RecyclerView.Adapter<InventoryDi
 
     @Override
     public void onBindViewHolder(@NonNull InventoryDialogShopAdapter.ViewHolder holder, int position) {
-        SynShopModel model = suppliers.get(position);
+        SynShopModel model = shops.get(position);
         holder.binding.nameText.setText(model.shopName);
         // Reports only the bound index. The caller looks up the SynShopModel in the list it
         // supplied.
@@ -47,7 +46,7 @@ public class InventoryDialogShopAdapter extends RecyclerView.Adapter<InventoryDi
     public int getItemCount() {
         // The list is kept by reference, so an empty list shows no rows. Later changes appear only
         // after the adapter is notified.
-        return suppliers.size();
+        return shops.size();
     }
 
 
