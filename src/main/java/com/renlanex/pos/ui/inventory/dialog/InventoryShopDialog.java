@@ -43,10 +43,10 @@ public class InventoryShopDialog extends Dialog {
 
     private void initView() {
         // The "GET_SHOP" entry must hold ShopResponse JSON with datas.
-        List<SynShopModel> shop = new Gson().fromJson(MMKV.defaultMMKV().decodeString("GET_SHOP"), ShopResponse.class).datas;
+        List<SynShopModel> allShops = new Gson().fromJson(MMKV.defaultMMKV().decodeString("GET_SHOP"), ShopResponse.class).datas;
         // every shop except the current one
         List<SynShopModel> shops = new ArrayList<>();
-        for (SynShopModel shopModel : shop) {
+        for (SynShopModel shopModel : allShops) {
             if (!shopModel.shopGid.equals(UserInfo.getShopId())) {
                 shops.add(shopModel);
             }
