@@ -131,7 +131,7 @@ public abstract class BaseExpressFragment extends Fragment {
     public abstract void resetList();
 
     public void setSearchEdit(EditText searchEdit, ImageView deleteImage) {
-        searchEdit.addTextChangedListener(new SimpleTextWatcher((s, i, i1, i2) -> {
+        searchEdit.addTextChangedListener(new SimpleTextWatcher((s, start, before, count) -> {
             if (TextUtils.isEmpty(s)) {
                 deleteImage.setVisibility(View.INVISIBLE);
             } else {

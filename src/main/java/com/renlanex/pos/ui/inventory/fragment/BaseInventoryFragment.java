@@ -105,7 +105,7 @@ public abstract class BaseInventoryFragment extends Fragment {
     }
 
     public void setSearchEdit(EditText edit, ImageView deleteImage) {
-        edit.addTextChangedListener(new SimpleTextWatcher((sequence, i, i1, i2) -> {
+        edit.addTextChangedListener(new SimpleTextWatcher((sequence, start, before, count) -> {
             if (TextUtils.isEmpty(sequence)) {
                 deleteImage.setVisibility(View.INVISIBLE);
             } else {
@@ -114,7 +114,7 @@ public abstract class BaseInventoryFragment extends Fragment {
         }));
         // Only an Enter key-down is handled. Editor actions with no key event, and key-up, fall
         // through and return false.
-        edit.setOnEditorActionListener((v, keyCode, event) -> {
+        edit.setOnEditorActionListener((v, actionId, event) -> {
             if (event != null) {
                 if (event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
                     if (event.getAction() == KeyEvent.ACTION_DOWN) {
