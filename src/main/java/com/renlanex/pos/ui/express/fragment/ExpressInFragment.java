@@ -64,9 +64,9 @@ public class ExpressInFragment extends BaseExpressFragment implements ExpressAdd
                     // listed barcode takes that quantity; an unlisted one adds sku, keeping one
                     // entry per barcode.
                     boolean isExist = false;
-                    for (ExpressSkuModel b : bills) {
-                        if (b.barcode.equals(sku.barcode)) {
-                            b.quantity = sku.quantity;
+                    for (ExpressSkuModel billModel : bills) {
+                        if (billModel.barcode.equals(sku.barcode)) {
+                            billModel.quantity = sku.quantity;
                             isExist = true;
                         }
                     }
@@ -166,10 +166,10 @@ public class ExpressInFragment extends BaseExpressFragment implements ExpressAdd
     public void onClick(ExpressSkuModel bill) {
         // The dialog edits bill in place. The loop then copies the quantity to entries matched by
         // barcode, as selectSku does.
-        ExpressHandleDialog dialog = new ExpressHandleDialog(context, bill, (b) -> {
+        ExpressHandleDialog dialog = new ExpressHandleDialog(context, bill, (skuModel) -> {
             for (ExpressSkuModel sku : bills) {
-                if (b != null && sku.barcode.equals(b.barcode)) {
-                    sku.quantity = b.quantity;
+                if (skuModel != null && sku.barcode.equals(skuModel.barcode)) {
+                    sku.quantity = skuModel.quantity;
                 }
             }
             resetList();
