@@ -242,9 +242,9 @@ public class InventoryTransferFragment extends BaseInventoryFragment implements 
      * The scanned code is shown in the search field, and any SKU chosen from the dialog goes
      * through selectSku.
      */
-    public void receiveBarcode(String vCode) {
-        binding.searchEdit.setText(vCode);
-        showSkuDialog(vCode, this::selectSku);
+    public void receiveBarcode(String barcode) {
+        binding.searchEdit.setText(barcode);
+        showSkuDialog(barcode, this::selectSku);
     }
 
 }

@@ -214,9 +214,9 @@ public class InventoryUseFragment extends BaseInventoryFragment implements Inven
      * Scanned codes go into the search field and open the SKU picker, and a chosen SKU starts a
      * new line through selectSku.
      */
-    public void receiveBarcode(String vCode) {
-        binding.searchEdit.setText(vCode);
-        showSkuDialog(vCode, this::selectSku);
+    public void receiveBarcode(String barcode) {
+        binding.searchEdit.setText(barcode);
+        showSkuDialog(barcode, this::selectSku);
     }
 
 }
