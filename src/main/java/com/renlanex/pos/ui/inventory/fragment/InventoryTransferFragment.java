@@ -105,7 +105,7 @@ public class InventoryTransferFragment extends BaseInventoryFragment implements 
         binding.inventoryList.setAdapter(adapter);
         binding.typeNumberText.setText("款数：" + bills.size());
         int skuNumber = 0;
-        BigDecimal bigDecimal = new BigDecimal("0");
+        BigDecimal total = new BigDecimal("0");
         for (InventoryBill bill : bills) {
             // A priceMode 1 line counts as one item whatever its quantity, while other lines add
             // their quantity. For example, a priceMode 1 line plus a line of quantity 3 gives 4.
@@ -114,10 +114,10 @@ public class InventoryTransferFragment extends BaseInventoryFragment implements 
             } else {
                 skuNumber += bill.quantity;
             }
-            bigDecimal = bigDecimal.add(bill.subtotal);
+            total = total.add(bill.subtotal);
         }
         binding.skuNumberText.setText("数量合计：" + skuNumber);
-        binding.totalText.setText("金额合计：" + bigDecimal.toString());
+        binding.totalText.setText("金额合计：" + total.toString());
         // Every rebuild clears the search field and gives it focus.
         binding.searchEdit.setText("");
         binding.searchEdit.requestFocus();

@@ -92,7 +92,7 @@ public class InventoryUseFragment extends BaseInventoryFragment implements Inven
         binding.inventoryList.setAdapter(adapter);
         binding.typeNumberText.setText("款数：" + bills.size());
         int skuNumber = 0;
-        BigDecimal bigDecimal = new BigDecimal("0");
+        BigDecimal total = new BigDecimal("0");
         for (InventoryBill bill : bills) {
             // Each priceMode 1 line counts once, while other lines add their quantity, so two such
             // lines of quantity 2 and 5 give 7.
@@ -101,7 +101,7 @@ public class InventoryUseFragment extends BaseInventoryFragment implements Inven
             } else {
                 skuNumber += bill.quantity;
             }
-            bigDecimal = bigDecimal.add(bill.subtotal);
+            total = total.add(bill.subtotal);
         }
         binding.skuNumberText.setText("数量合计：" + skuNumber);
 
