@@ -502,7 +502,7 @@ public class MainActivity extends FragmentActivity implements EasyPermissions.Pe
         binding.bonusLine.setVisibility(UserInfo.getPermissions().contains("v1:active:apply") ? View.VISIBLE : View.GONE);
 
         //挂帐屏蔽
-        if (PayType.hasPayWay(PayType.getTypeStr(8)) || PayType.hasPayWay(PayType.getTypeStr(9))) {
+        if (PayType.hasPayWay(PayType.getTypeStr(PayType.ABC_CHASE_AGGREGATE)) || PayType.hasPayWay(PayType.getTypeStr(PayType.ICBC_CHASE_AGGREGATE))) {
             binding.creditBillLayout.setVisibility(View.GONE);
         }
 

@@ -312,15 +312,15 @@ public class CardDepositActivity extends BaseSettlementActivity {
         binding.scanPayBtn.setVisibility(PayType.hasPayWay(PayType.getTypeStr(TYPE_SCAN)) ? View.VISIBLE : View.GONE);
         binding.wechatPayBtn.setVisibility(PayType.hasPayWay(PayType.getTypeStr(TYPE_WECHATPAY)) ? View.VISIBLE : View.GONE);
         binding.alipayBtn.setVisibility(PayType.hasPayWay(PayType.getTypeStr(TYPE_ALIPAY)) ? View.VISIBLE : View.GONE);
-        if (PayType.hasPayWay(PayType.getTypeStr(8))) {
+        if (PayType.hasPayWay(PayType.getTypeStr(PayType.ABC_CHASE_AGGREGATE))) {
             binding.bmpPayBtn.setVisibility(View.VISIBLE);
             binding.bmpCardPayBtn.setVisibility(View.VISIBLE);
             showOnlineContent(1, TYPE_BMP, true, R.mipmap.image_scan, "点击进行扫码支付", false, "");
-        } else if (PayType.hasPayWay(PayType.getTypeStr(9))) {
+        } else if (PayType.hasPayWay(PayType.getTypeStr(PayType.ICBC_CHASE_AGGREGATE))) {
             binding.ricomPayBtn.setVisibility(View.VISIBLE);
             binding.ricomCardPayBtn.setVisibility(View.VISIBLE);
             showOnlineContent(1, TYPE_RICOM, false, R.mipmap.image_scan, "请扫描消费者手机上的付款码", true, "支持微信、支付宝");
-        } else if (PayType.hasPayWay(PayType.getTypeStr(1))) {
+        } else if (PayType.hasPayWay(PayType.getTypeStr(PayType.SCAN))) {
             showOnlineContent(1, TYPE_SCAN, false, R.mipmap.image_scan, "请扫描消费者手机上的付款码", true, "支持微信、支付宝");
         } else {
             // Falls back to cash mode even when the cash button itself is hidden.
@@ -384,7 +384,7 @@ public class CardDepositActivity extends BaseSettlementActivity {
         request.deviceId = DeviceInfoUtils.getSerial();
         request.payAmount = price.toString();
         request.giftAmount = giftPrice.toString();
-        request.payWayGid = PayType.getTypeStr(8);
+        request.payWayGid = PayType.getTypeStr(PayType.ABC_CHASE_AGGREGATE);
         request.onlinePayOrder = null;
         request.pluginPayWay = "ABC_CHASE_AGGREGATE";
         request.posPayType = "plugin";
@@ -437,7 +437,7 @@ public class CardDepositActivity extends BaseSettlementActivity {
         request.deviceId = DeviceInfoUtils.getSerial();
         request.payAmount = price.toString();
         request.giftAmount = giftPrice.toString();
-        request.payWayGid = PayType.getTypeStr(9);
+        request.payWayGid = PayType.getTypeStr(PayType.ICBC_CHASE_AGGREGATE);
         request.onlinePayOrder = null;
         request.posPayType = "plugin";
         request.pluginPayWay = "ICBC_CHASE_AGGREGATE";

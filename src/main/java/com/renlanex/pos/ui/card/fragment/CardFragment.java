@@ -81,7 +81,7 @@ public class CardFragment extends Fragment {
         });
         // Magnetic mode applies when a card pay way exists for type 11. INVISIBLE keeps the read
         // button's space in the layout, while GONE does not.
-        if (PayType.getCardPayWay(PayType.getTypeStr(11)) != null) {
+        if (PayType.getCardPayWay(PayType.getTypeStr(PayType.MAGNETIC_CARD)) != null) {
             cardType = CARD_TYPE_MAGNETIC;
             binding.icCardBtn.setVisibility(View.GONE);
             binding.magneticCardBtn.setVisibility(View.VISIBLE);

@@ -223,7 +223,7 @@ public class OrderRefundActivity extends AppCompatActivity {
         // Only the first cash or change entry goes through abs(), and later ones are added with
         // their own sign. Cash 100.00 followed by change -20.00 gives one type 0 row of 80.00.
         for (PayInfoModel item : list) {
-            if (item.payWayGid.equals(PayType.getTypeStr(0)) || item.payWayGid.equals(PayType.getTypeStr(50))) {
+            if (item.payWayGid.equals(PayType.getTypeStr(PayType.CASH)) || item.payWayGid.equals(PayType.getTypeStr(PayType.CASH_CHANGE))) {
                 if (payItem == null) {
                     payItem = getPayFromModel(item);
                     payItem.type = 0;

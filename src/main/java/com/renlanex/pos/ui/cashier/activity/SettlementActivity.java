@@ -326,19 +326,19 @@ public class SettlementActivity extends BaseSettlementActivity {
         binding.icCardBtn.setVisibility(View.GONE);
         binding.magneticCardBtn.setVisibility(View.GONE);
         binding.stateView.showContent();
-        binding.cashPayBtn.setVisibility(PayType.hasPayWay(PayType.getTypeStr(0)) ? View.VISIBLE : View.GONE);
-        binding.scanPayBtn.setVisibility(PayType.hasPayWay(PayType.getTypeStr(1)) ? View.VISIBLE : View.GONE);
-        binding.wechatPayBtn.setVisibility(PayType.hasPayWay(PayType.getTypeStr(3)) ? View.VISIBLE : View.GONE);
-        binding.alipayBtn.setVisibility(PayType.hasPayWay(PayType.getTypeStr(2)) ? View.VISIBLE : View.GONE);
-        binding.cardBtn.setVisibility(PayType.hasPayWay(PayType.getTypeStr(5)) ? View.VISIBLE : View.GONE);
-        binding.faceBtn.setVisibility(PayType.hasPayWay(PayType.getTypeStr(7)) ? View.VISIBLE : View.GONE);
-        binding.bookingBtn.setVisibility(PayType.hasPayWay(PayType.getTypeStr(4)) ? View.VISIBLE : View.GONE);
+        binding.cashPayBtn.setVisibility(PayType.hasPayWay(PayType.getTypeStr(PayType.CASH)) ? View.VISIBLE : View.GONE);
+        binding.scanPayBtn.setVisibility(PayType.hasPayWay(PayType.getTypeStr(PayType.SCAN)) ? View.VISIBLE : View.GONE);
+        binding.wechatPayBtn.setVisibility(PayType.hasPayWay(PayType.getTypeStr(PayType.WECHAT)) ? View.VISIBLE : View.GONE);
+        binding.alipayBtn.setVisibility(PayType.hasPayWay(PayType.getTypeStr(PayType.ALIPAY)) ? View.VISIBLE : View.GONE);
+        binding.cardBtn.setVisibility(PayType.hasPayWay(PayType.getTypeStr(PayType.UP_B2C)) ? View.VISIBLE : View.GONE);
+        binding.faceBtn.setVisibility(PayType.hasPayWay(PayType.getTypeStr(PayType.UP_FACE)) ? View.VISIBLE : View.GONE);
+        binding.bookingBtn.setVisibility(PayType.hasPayWay(PayType.getTypeStr(PayType.BOOKING)) ? View.VISIBLE : View.GONE);
         // One pay way (8) controls both BmpPay buttons, and one (9) controls both ricom buttons.
-        binding.bmpScanPayBtn.setVisibility(PayType.hasPayWay(PayType.getTypeStr(8)) ? View.VISIBLE : View.GONE);
-        binding.bmpCardPayBtn.setVisibility(PayType.hasPayWay(PayType.getTypeStr(8)) ? View.VISIBLE : View.GONE);
-        binding.ricomCardPayBtn.setVisibility(PayType.hasPayWay(PayType.getTypeStr(9)) ? View.VISIBLE : View.GONE);
-        binding.ricomScanPayBtn.setVisibility(PayType.hasPayWay(PayType.getTypeStr(9)) ? View.VISIBLE : View.GONE);
-        if (PayType.hasPayWay(PayType.getTypeStr(6))) {
+        binding.bmpScanPayBtn.setVisibility(PayType.hasPayWay(PayType.getTypeStr(PayType.ABC_CHASE_AGGREGATE)) ? View.VISIBLE : View.GONE);
+        binding.bmpCardPayBtn.setVisibility(PayType.hasPayWay(PayType.getTypeStr(PayType.ABC_CHASE_AGGREGATE)) ? View.VISIBLE : View.GONE);
+        binding.ricomCardPayBtn.setVisibility(PayType.hasPayWay(PayType.getTypeStr(PayType.ICBC_CHASE_AGGREGATE)) ? View.VISIBLE : View.GONE);
+        binding.ricomScanPayBtn.setVisibility(PayType.hasPayWay(PayType.getTypeStr(PayType.ICBC_CHASE_AGGREGATE)) ? View.VISIBLE : View.GONE);
+        if (PayType.hasPayWay(PayType.getTypeStr(PayType.MEMBER_CARD))) {
             // The member button needs a numeric balance above zero. showMemberPay relies on this
             // when it parses the balance.
             if (member != null && StringUtils.isNumeric(member.balance) &&
@@ -346,13 +346,13 @@ public class SettlementActivity extends BaseSettlementActivity {
                 binding.memberBtn.setVisibility(View.VISIBLE);
             }
         }
-        if (PayType.getCardPayWay(PayType.getTypeStr(10)) != null) {
+        if (PayType.getCardPayWay(PayType.getTypeStr(PayType.IC_CARD)) != null) {
             binding.icCardBtn.setVisibility(View.VISIBLE);
-            binding.icCardBtn.setText(Objects.requireNonNull(PayType.getCardPayWay(PayType.getTypeStr(10))).payWayName);
+            binding.icCardBtn.setText(Objects.requireNonNull(PayType.getCardPayWay(PayType.getTypeStr(PayType.IC_CARD))).payWayName);
         }
-        if (PayType.getCardPayWay(PayType.getTypeStr(11)) != null) {
+        if (PayType.getCardPayWay(PayType.getTypeStr(PayType.MAGNETIC_CARD)) != null) {
             binding.magneticCardBtn.setVisibility(View.VISIBLE);
-            binding.magneticCardBtn.setText(Objects.requireNonNull(PayType.getCardPayWay(PayType.getTypeStr(11))).payWayName);
+            binding.magneticCardBtn.setText(Objects.requireNonNull(PayType.getCardPayWay(PayType.getTypeStr(PayType.MAGNETIC_CARD))).payWayName);
         }
 
         CashierSetting.loadDefaultPayType(this, member, true);
@@ -438,10 +438,10 @@ public class SettlementActivity extends BaseSettlementActivity {
                     // each with its card pay way's gid as productCode. Any other typePosition
                     // records no payment.
                     if (typePosition == 8) {
-                        PayItem info = getPayInfo(payResponse.payPrice, 10, Objects.requireNonNull(PayType.getCardPayWay(PayType.getTypeStr(10))).gid);
+                        PayItem info = getPayInfo(payResponse.payPrice, 10, Objects.requireNonNull(PayType.getCardPayWay(PayType.getTypeStr(PayType.IC_CARD))).gid);
                         pay(payResponse.payPrice, info);
                     } else if (typePosition == 9) {
-                        PayItem info = getPayInfo(payResponse.payPrice, 11, Objects.requireNonNull(PayType.getCardPayWay(PayType.getTypeStr(11))).gid);
+                        PayItem info = getPayInfo(payResponse.payPrice, 11, Objects.requireNonNull(PayType.getCardPayWay(PayType.getTypeStr(PayType.MAGNETIC_CARD))).gid);
                         pay(payResponse.payPrice, info);
                     }
                 }
@@ -872,7 +872,7 @@ public class SettlementActivity extends BaseSettlementActivity {
             return null;
         }
         String balance = null;
-        if (!PayType.hasPayWay(PayType.getTypeStr(6))) {
+        if (!PayType.hasPayWay(PayType.getTypeStr(PayType.MEMBER_CARD))) {
             balance = member.balance;
         }
         for (PayItem item : pays) {
