@@ -530,7 +530,7 @@ public class CardDepositActivity extends BaseSettlementActivity {
                 PosApp.get(context).mAppDatabase.orderDao().insert(pluginPay);
                 PayItem payItem = new PayItem();
                 payItem.payAmount = price;
-                payItem.type = 8;
+                payItem.type = PayType.ABC_CHASE_AGGREGATE;
                 payItem.productCode = pluginPay.productCode;
                 paySuccess(payItem);
             } else {
@@ -577,7 +577,7 @@ public class CardDepositActivity extends BaseSettlementActivity {
                     PosApp.get(context).mAppDatabase.orderDao().insert(pluginPay);
                     PayItem payItem = new PayItem();
                     payItem.payAmount = price;
-                    payItem.type = 9;
+                    payItem.type = PayType.ICBC_CHASE_AGGREGATE;
                     payItem.productCode = pluginPay.productCode;
                     paySuccess(payItem);
                 } else {
@@ -639,7 +639,7 @@ public class CardDepositActivity extends BaseSettlementActivity {
                     PosApp.get(context).mAppDatabase.orderDao().insert(pluginPay);
                     PayItem payItem = new PayItem();
                     payItem.payAmount = price;
-                    payItem.type = 9;
+                    payItem.type = PayType.ICBC_CHASE_AGGREGATE;
                     payItem.productCode = pluginPay.productCode;
                     paySuccess(payItem);
                 } else {

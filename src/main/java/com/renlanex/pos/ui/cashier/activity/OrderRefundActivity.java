@@ -190,9 +190,9 @@ public class OrderRefundActivity extends AppCompatActivity {
                         // onActivityResult. When both kinds are present, type 8 is handled and
                         // type 9 is not.
                         for (RefundPayItem payItem : pays) {
-                            if (payItem.type == 8) {
+                            if (payItem.type == PayType.ABC_CHASE_AGGREGATE) {
                                 bmpPay = payItem;
-                            } else if (payItem.type == 9) {
+                            } else if (payItem.type == PayType.ICBC_CHASE_AGGREGATE) {
                                 ricomPay = payItem;
                             }
                         }
@@ -226,7 +226,7 @@ public class OrderRefundActivity extends AppCompatActivity {
             if (item.payWayGid.equals(PayType.getTypeStr(PayType.CASH)) || item.payWayGid.equals(PayType.getTypeStr(PayType.CASH_CHANGE))) {
                 if (payItem == null) {
                     payItem = getPayFromModel(item);
-                    payItem.type = 0;
+                    payItem.type = PayType.CASH;
                 } else {
                     payItem.payAmount = payItem.payAmount.add(new BigDecimal(item.amount));
                 }
@@ -244,9 +244,9 @@ public class OrderRefundActivity extends AppCompatActivity {
         RefundPayItem payItem = new RefundPayItem();
         // Card kind IC or MAGNETIC overrides the payWayGid mapping with types 10 and 11.
         if (item.type != null && item.type.equals("IC")) {
-            payItem.type = 10;
+            payItem.type = PayType.IC_CARD;
         } else if (item.type != null && item.type.equals("MAGNETIC")) {
-            payItem.type = 11;
+            payItem.type = PayType.MAGNETIC_CARD;
         } else {
             payItem.type = PayType.getTypeInt(item.payWayGid);
         }
@@ -268,7 +268,7 @@ public class OrderRefundActivity extends AppCompatActivity {
             pays.addAll(getPaysFromIntent());
         } else {
             RefundPayItem payItem = new RefundPayItem();
-            payItem.type = 0;
+            payItem.type = PayType.CASH;
             payItem.userId = UserInfo.getUserId();
             payItem.orderId = order.id;
             payItem.createTime = System.currentTimeMillis();
@@ -309,7 +309,7 @@ public class OrderRefundActivity extends AppCompatActivity {
             // Only type 1 items produce an online refund request, and they all share one
             // outRefundNo. With several type 1 items, the last one overwrites the others.
             for (RefundPayItem item : pays) {
-                if (item.type == 1) {
+                if (item.type == PayType.SCAN) {
                     OnlineRefundOrderModel onlineRefundOrderReq = new OnlineRefundOrderModel();
                     onlineRefundOrderReq.outRefundNo = outRefundNo;
                     onlineRefundOrderReq.outTradeNo = item.outTradeNo;

@@ -197,7 +197,7 @@ public class SettlementActivity extends BaseSettlementActivity {
         adapter = new PayAdapter(context, pays, index -> {
             // Type 4 rows are credit payments. Their local credit bill is dropped by matching its
             // payId against the pay row's id, so it is not saved by insertPay.
-            if (pays.get(index).type == 4) {
+            if (pays.get(index).type == PayType.BOOKING) {
                 Iterator<CreditBill> iterator = creditBills.iterator();
                 while (iterator.hasNext()) {
                     if (iterator.next().payId.equals(pays.get(index).id)) {
@@ -438,10 +438,10 @@ public class SettlementActivity extends BaseSettlementActivity {
                     // each with its card pay way's gid as productCode. Any other typePosition
                     // records no payment.
                     if (typePosition == 8) {
-                        PayItem info = getPayInfo(payResponse.payPrice, 10, Objects.requireNonNull(PayType.getCardPayWay(PayType.getTypeStr(PayType.IC_CARD))).gid);
+                        PayItem info = getPayInfo(payResponse.payPrice, PayType.IC_CARD, Objects.requireNonNull(PayType.getCardPayWay(PayType.getTypeStr(PayType.IC_CARD))).gid);
                         pay(payResponse.payPrice, info);
                     } else if (typePosition == 9) {
-                        PayItem info = getPayInfo(payResponse.payPrice, 11, Objects.requireNonNull(PayType.getCardPayWay(PayType.getTypeStr(PayType.MAGNETIC_CARD))).gid);
+                        PayItem info = getPayInfo(payResponse.payPrice, PayType.MAGNETIC_CARD, Objects.requireNonNull(PayType.getCardPayWay(PayType.getTypeStr(PayType.MAGNETIC_CARD))).gid);
                         pay(payResponse.payPrice, info);
                     }
                 }
@@ -501,7 +501,7 @@ public class SettlementActivity extends BaseSettlementActivity {
                     L.d("会员卡支付订单成功，orderId:" + orderId);
                     PosApp.get(context).sendLog("pay", "会员卡支付订单成功，orderId:" + orderId);
                 }
-                PayItem info = getPayInfo(payResponse.payPrice, 6);
+                PayItem info = getPayInfo(payResponse.payPrice, PayType.MEMBER_CARD);
                 pay(payResponse.payPrice, info);
             }
         });
@@ -722,7 +722,7 @@ public class SettlementActivity extends BaseSettlementActivity {
             creditBills.add(response.credit);
             // This overload takes an id first, so the credit response's productCode becomes the
             // pay row id. The removal callback relies on that id to find the matching credit bill.
-            PayItem info = getPayInfo(response.productCode, price, 4);
+            PayItem info = getPayInfo(response.productCode, price, PayType.BOOKING);
             pay(price, info);
         }).showOrganizationDialog(this, orderId, price, remainPrice, alreadyPrice);
     }
@@ -745,7 +745,7 @@ public class SettlementActivity extends BaseSettlementActivity {
             if (bmpResult.code.equals("0000")) {
                 // BmpPay results are recorded as type 8 and ricom results as type 9, always for
                 // the full remainder.
-                PayItem info = getPayInfo(remainPrice, 8);
+                PayItem info = getPayInfo(remainPrice, PayType.ABC_CHASE_AGGREGATE);
                 info.outTradeNo = bmpResult.outTradeNo;
                 info.productCode = bmpResult.productCode;
                 pay(remainPrice, info);
@@ -753,7 +753,7 @@ public class SettlementActivity extends BaseSettlementActivity {
         } else if (requestCode == 3 && data != null) {
             PayResponse ricomResult = RicomPay.getPayResult(this, data, businessId, remainPrice);
             if (ricomResult.code.equals("0000")) {
-                PayItem info = getPayInfo(remainPrice, 9);
+                PayItem info = getPayInfo(remainPrice, PayType.ICBC_CHASE_AGGREGATE);
                 info.outTradeNo = ricomResult.outTradeNo;
                 info.productCode = ricomResult.productCode;
                 pay(remainPrice, info);
@@ -762,7 +762,7 @@ public class SettlementActivity extends BaseSettlementActivity {
         } else if (requestCode == 4 && data != null) {
             PayResponse ricomResult = RicomPay.getCardPayResult(this, data, businessId, remainPrice);
             if (ricomResult.code.equals("0000")) {
-                PayItem info = getPayInfo(remainPrice, 9);
+                PayItem info = getPayInfo(remainPrice, PayType.ICBC_CHASE_AGGREGATE);
                 info.outTradeNo = ricomResult.outTradeNo;
                 info.productCode = ricomResult.productCode;
                 pay(remainPrice, info);
@@ -771,7 +771,7 @@ public class SettlementActivity extends BaseSettlementActivity {
         } else if (requestCode == 5 && data != null) {
             PayResponse ricomResult = RicomPay.getPayResult(this, data, businessId, remainPrice);
             if (ricomResult.code.equals("0000")) {
-                PayItem info = getPayInfo(remainPrice, 9);
+                PayItem info = getPayInfo(remainPrice, PayType.ICBC_CHASE_AGGREGATE);
                 info.outTradeNo = ricomResult.outTradeNo;
                 info.productCode = ricomResult.productCode;
                 pay(remainPrice, info);
@@ -817,7 +817,7 @@ public class SettlementActivity extends BaseSettlementActivity {
 
                 // The change is stored as an extra pay row of type 50 with a negated amount. The
                 // rows then add up to the order total: 100.00 + (-12.50) = 87.50.
-                pays.add(getPayInfo(order.backChangePrice.negate(), 50));
+                pays.add(getPayInfo(order.backChangePrice.negate(), PayType.CASH_CHANGE));
                 order.payState = 1;
                 order.userId = UserInfo.getUserId();
                 order.userName = UserInfo.getUserName();
@@ -877,7 +877,7 @@ public class SettlementActivity extends BaseSettlementActivity {
         }
         for (PayItem item : pays) {
             // The printed balance subtracts the member payment. Only the last type 6 row counts.
-            if (item.type == 6) {
+            if (item.type == PayType.MEMBER_CARD) {
                 balance = new BigDecimal(member.balance)
                         .subtract(item.payAmount)
                         .setScale(2, RoundingMode.HALF_UP).toString();

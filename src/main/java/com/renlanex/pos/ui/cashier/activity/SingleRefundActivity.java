@@ -24,6 +24,7 @@ import com.renlanex.pos.api.vo.BaseResponse;
 import com.renlanex.pos.api.vo.member.model.MemberModel;
 import com.renlanex.pos.api.vo.synchronize.model.SynRefundModel;
 import com.renlanex.pos.api.vo.synchronize.request.RefundRequest;
+import com.renlanex.pos.constant.PayType;
 import com.renlanex.pos.constant.UserInfo;
 import com.renlanex.pos.constant.setting.CashierSetting;
 import com.renlanex.pos.database.dao.OrderDao;
@@ -190,7 +191,7 @@ public class SingleRefundActivity extends AppCompatActivity {
     private void setPays() {
         pays.clear();
         RefundPayItem item = new RefundPayItem();
-        item.type = 0;
+        item.type = PayType.CASH;
         item.userId = UserInfo.getUserId();
         item.orderId = order.id;
         item.createTime = System.currentTimeMillis();

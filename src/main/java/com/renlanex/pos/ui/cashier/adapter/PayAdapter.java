@@ -48,7 +48,7 @@ public class PayAdapter extends RecyclerView.Adapter<PayAdapter.ViewHolder> {
 
         // These pay types hide the delete icon, so a payment of one of them cannot be removed from
         // its row.
-        if (item.type == 1 || item.type == 5 || item.type == 7 || item.type == 6 || item.type == 10 || item.type == 11) {
+        if (item.type == PayType.SCAN || item.type == PayType.UP_B2C || item.type == PayType.UP_FACE || item.type == PayType.MEMBER_CARD || item.type == PayType.IC_CARD || item.type == PayType.MAGNETIC_CARD) {
             holder.binding.deleteImage.setVisibility(View.GONE);
         } else {
             holder.binding.deleteImage.setVisibility(View.VISIBLE);

@@ -41,9 +41,9 @@ public class RefundPayAdapter extends RecyclerView.Adapter<RefundPayAdapter.View
 
         // For types 10 and 11 the name comes from the configured card pay way when one is found.
         // Otherwise it falls back to the generic type description.
-        if (item.type == 10 && PayType.getCardPayWay(PayType.getTypeStr(PayType.IC_CARD)) != null) {
+        if (item.type == PayType.IC_CARD && PayType.getCardPayWay(PayType.getTypeStr(PayType.IC_CARD)) != null) {
             holder.binding.nameText.setText(Objects.requireNonNull(PayType.getCardPayWay(PayType.getTypeStr(PayType.IC_CARD))).payWayName);
-        } else if (item.type == 11 && PayType.getCardPayWay(PayType.getTypeStr(PayType.MAGNETIC_CARD)) != null) {
+        } else if (item.type == PayType.MAGNETIC_CARD && PayType.getCardPayWay(PayType.getTypeStr(PayType.MAGNETIC_CARD)) != null) {
             holder.binding.nameText.setText(Objects.requireNonNull(PayType.getCardPayWay(PayType.getTypeStr(PayType.MAGNETIC_CARD))).payWayName);
         } else {
             holder.binding.nameText.setText(PayType.getTypeDescribe(item.type));
