@@ -315,16 +315,16 @@ public class CardDepositActivity extends BaseSettlementActivity {
         if (PayType.hasPayWay(PayType.getTypeStr(PayType.ABC_CHASE_AGGREGATE))) {
             binding.bmpPayBtn.setVisibility(View.VISIBLE);
             binding.bmpCardPayBtn.setVisibility(View.VISIBLE);
-            showOnlineContent(1, TYPE_BMP, true, R.mipmap.image_scan, "点击进行扫码支付", false, "");
+            showOnlineContent(PayType.SCAN, TYPE_BMP, true, R.mipmap.image_scan, "点击进行扫码支付", false, "");
         } else if (PayType.hasPayWay(PayType.getTypeStr(PayType.ICBC_CHASE_AGGREGATE))) {
             binding.ricomPayBtn.setVisibility(View.VISIBLE);
             binding.ricomCardPayBtn.setVisibility(View.VISIBLE);
-            showOnlineContent(1, TYPE_RICOM, false, R.mipmap.image_scan, "请扫描消费者手机上的付款码", true, "支持微信、支付宝");
+            showOnlineContent(PayType.SCAN, TYPE_RICOM, false, R.mipmap.image_scan, "请扫描消费者手机上的付款码", true, "支持微信、支付宝");
         } else if (PayType.hasPayWay(PayType.getTypeStr(PayType.SCAN))) {
-            showOnlineContent(1, TYPE_SCAN, false, R.mipmap.image_scan, "请扫描消费者手机上的付款码", true, "支持微信、支付宝");
+            showOnlineContent(PayType.SCAN, TYPE_SCAN, false, R.mipmap.image_scan, "请扫描消费者手机上的付款码", true, "支持微信、支付宝");
         } else {
             // Falls back to cash mode even when the cash button itself is hidden.
-            showOfflineContent(0, 0);
+            showOfflineContent(PayType.CASH, TYPE_CASH);
         }
     }
 
@@ -759,7 +759,7 @@ public class CardDepositActivity extends BaseSettlementActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.cashPayBtn:
-                showOfflineContent(0, TYPE_CASH);
+                showOfflineContent(PayType.CASH, TYPE_CASH);
                 break;
             case R.id.changePriceBtn:
                 // Unlike the first dialog, this one can be dismissed, and cancelling keeps the
@@ -778,10 +778,10 @@ public class CardDepositActivity extends BaseSettlementActivity {
                 depositDialog.show();
                 break;
             case R.id.ricomCardPayBtn:
-                showOnlineContent(5, TYPE_RICOM_CARD, true, R.mipmap.image_card, "点击进行刷卡支付", false, "");
+                showOnlineContent(PayType.UP_B2C, TYPE_RICOM_CARD, true, R.mipmap.image_card, "点击进行刷卡支付", false, "");
                 break;
             case R.id.bmpCardPayBtn:
-                showOnlineContent(5, TYPE_BMP_CARD, true, R.mipmap.image_card, "点击进行刷卡支付", false, "");
+                showOnlineContent(PayType.UP_B2C, TYPE_BMP_CARD, true, R.mipmap.image_card, "点击进行刷卡支付", false, "");
                 break;
             case R.id.onlinePayBtn:
                 // settlementSuccess blocks a second charge after a completed deposit. Only the BMP
@@ -797,19 +797,19 @@ public class CardDepositActivity extends BaseSettlementActivity {
                 }
                 break;
             case R.id.scanPayBtn:
-                showOnlineContent(1, TYPE_SCAN, false, R.mipmap.image_scan, "请扫描消费者手机上的付款码", true, "支持微信、支付宝");
+                showOnlineContent(PayType.SCAN, TYPE_SCAN, false, R.mipmap.image_scan, "请扫描消费者手机上的付款码", true, "支持微信、支付宝");
                 break;
             case R.id.bmpPayBtn:
-                showOnlineContent(1, TYPE_BMP, true, R.mipmap.image_scan, "点击进行扫码支付", false, "");
+                showOnlineContent(PayType.SCAN, TYPE_BMP, true, R.mipmap.image_scan, "点击进行扫码支付", false, "");
                 break;
             case R.id.ricomPayBtn:
-                showOnlineContent(1, TYPE_RICOM, false, R.mipmap.image_scan, "请扫描消费者手机上的付款码", true, "支持微信、支付宝");
+                showOnlineContent(PayType.SCAN, TYPE_RICOM, false, R.mipmap.image_scan, "请扫描消费者手机上的付款码", true, "支持微信、支付宝");
                 break;
             case R.id.wechatPayBtn:
-                showOfflineContent(3, TYPE_WECHATPAY);
+                showOfflineContent(PayType.WECHAT, TYPE_WECHATPAY);
                 break;
             case R.id.alipayBtn:
-                showOfflineContent(2, TYPE_ALIPAY);
+                showOfflineContent(PayType.ALIPAY, TYPE_ALIPAY);
                 break;
             case R.id.submitBtn:
                 if (NoDoubleClickUtils.isDoubleClick() || settlementSuccess) {

@@ -110,7 +110,7 @@ public class OrderRefundActivity extends AppCompatActivity {
         actionBar.setDisplayHomeAsUpEnabled(true);
         actionBar.setHomeAsUpIndicator(R.mipmap.ic_title_back_arrow);
         // remainPrice is only assigned in initView, so this broadcast has to stay after it.
-        DualScreenUtils.getInstance().sendSettlementDualBroadcast("DUAL_SCREEN_SHOW_CASH_DIALOG", new Gson().toJson(new DualScreenMessage(99, member, remainPrice)));
+        DualScreenUtils.getInstance().sendSettlementDualBroadcast("DUAL_SCREEN_SHOW_CASH_DIALOG", new Gson().toJson(new DualScreenMessage(PayType.REFUND, member, remainPrice)));
     }
 
     private void initView() {

@@ -384,7 +384,7 @@ public class SettlementActivity extends BaseSettlementActivity {
 
     @Override
     public void showMemberPay() {
-        showOnlineContent(6, 6,
+        showOnlineContent(PayType.MEMBER_CARD, 6,
                 true, R.mipmap.image_member, "", false, "");
         if (hasMemberPay) {
             binding.onlinePayText.setText("当前会员卡金额已用完");
@@ -531,7 +531,7 @@ public class SettlementActivity extends BaseSettlementActivity {
         // Before the first payment, the price before rounding is rounded by the cashier rule and saved
         // as the order's new price. Once any payment exists, switching methods leaves the price alone.
         if (pays.size() == 0)
-            changePrice(CashierSetting.getRuleDecimal(unroundedPrice, type == 0));
+            changePrice(CashierSetting.getRuleDecimal(unroundedPrice, type == PayType.CASH));
         setPayPrice();
         binding.offlineLayout.setVisibility(View.VISIBLE);
         binding.onlineLayout.setVisibility(View.GONE);
@@ -559,28 +559,28 @@ public class SettlementActivity extends BaseSettlementActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.cashPayBtn: {
-                showOfflineContent(0, 0);
+                showOfflineContent(PayType.CASH, 0);
                 break;
             }
             case R.id.scanPayBtn: {
-                showOnlineContent(1, 1,
+                showOnlineContent(PayType.SCAN, 1,
                         false, R.mipmap.image_scan, "请扫描消费者手机上的付款码", true, "支持微信、支付宝");
                 break;
             }
             case R.id.wechatPayBtn: {
-                showOfflineContent(3, 3);
+                showOfflineContent(PayType.WECHAT, 3);
                 break;
             }
             case R.id.alipayBtn: {
-                showOfflineContent(2, 2);
+                showOfflineContent(PayType.ALIPAY, 2);
                 break;
             }
             case R.id.bookingBtn: {
-                showOfflineContent(4, 4);
+                showOfflineContent(PayType.BOOKING, 4);
                 break;
             }
             case R.id.cardBtn: {
-                showOnlineContent(5, 5,
+                showOnlineContent(PayType.UP_B2C, 5,
                         true, R.mipmap.image_card, "请消费者使用银行卡付款", false, "");
                 break;
             }
@@ -593,7 +593,7 @@ public class SettlementActivity extends BaseSettlementActivity {
                 break;
             }
             case R.id.faceBtn: {
-                showOnlineContent(7, 7,
+                showOnlineContent(PayType.UP_FACE, 7,
                         true, R.mipmap.image_face, "请消费者刷脸付款", true, "请消费者在摄像头前进行面容扫描");
                 break;
             }
@@ -608,22 +608,22 @@ public class SettlementActivity extends BaseSettlementActivity {
                 break;
             }
             case R.id.bmpScanPayBtn: {
-                showOnlineContent(1, 10,
+                showOnlineContent(PayType.SCAN, 10,
                         true, R.mipmap.image_scan, "点击进行扫码支付", false, "");
                 break;
             }
             case R.id.bmpCardPayBtn: {
-                showOnlineContent(5, 11,
+                showOnlineContent(PayType.UP_B2C, 11,
                         true, R.mipmap.image_card, "点击进行刷卡支付", false, "");
                 break;
             }
             case R.id.ricomCardPayBtn: {
-                showOnlineContent(5, 13,
+                showOnlineContent(PayType.UP_B2C, 13,
                         true, R.mipmap.image_card, "点击进行刷卡支付", false, "");
                 break;
             }
             case R.id.ricomScanPayBtn: {
-                showOnlineContent(1, 12,
+                showOnlineContent(PayType.SCAN, 12,
                         false, R.mipmap.image_scan, "请扫描消费者手机上的付款码", true, "支持微信、支付宝");
                 break;
             }

@@ -104,7 +104,7 @@ public class SingleRefundActivity extends AppCompatActivity {
         // Must run after initView, which sets remainPrice.
         DualScreenUtils.getInstance().sendSettlementDualBroadcast(
                 "DUAL_SCREEN_SHOW_CASH_DIALOG",
-                new Gson().toJson(new DualScreenMessage(99,member,remainPrice))
+                new Gson().toJson(new DualScreenMessage(PayType.REFUND,member,remainPrice))
         );
     }
 

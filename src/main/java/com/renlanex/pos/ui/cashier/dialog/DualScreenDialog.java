@@ -10,6 +10,7 @@ import android.view.WindowManager;
 import com.google.gson.Gson;
 import com.renlanex.pos.R;
 import com.renlanex.pos.api.vo.member.model.MemberModel;
+import com.renlanex.pos.constant.PayType;
 import com.renlanex.pos.databinding.DialogDualScreenBinding;
 import com.renlanex.pos.utils.UiUtils;
 import com.renlanex.pos.utils.logger.L;
@@ -48,16 +49,16 @@ public class DualScreenDialog extends Dialog {
     public void setType(int payType) {
         // Only 1, 5, 7 and 99 get their own image and text. Every other value, including 0 or a
         // negative value, gets the generic payment prompt.
-        if (payType == 1) {
+        if (payType == PayType.SCAN) {
             b.promptImage.setImageResource(R.mipmap.image_scan);
             b.payText.setText("请出示手机上的付款码");
-        } else if (payType == 5) {
+        } else if (payType == PayType.UP_B2C) {
             b.promptImage.setImageResource(R.mipmap.image_pay);
             b.payText.setText("请进行刷卡付款");
-        } else if (payType == 7) {
+        } else if (payType == PayType.UP_FACE) {
             b.promptImage.setImageResource(R.mipmap.image_pay);
             b.payText.setText("请进行刷脸付款");
-        } else if (payType == 99) {
+        } else if (payType == PayType.REFUND) {
             b.promptImage.setImageResource(R.mipmap.image_dialog_refund);
             b.payText.setText("正在退款，请耐心等待");
         } else {
