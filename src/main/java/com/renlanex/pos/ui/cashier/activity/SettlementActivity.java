@@ -233,13 +233,13 @@ public class SettlementActivity extends BaseSettlementActivity {
 
                 // Scanned codes are used only for the scan-based methods: 1 online scan, 9
                 // magnetic card, 12 ricom scan. Other selections ignore the scan.
-                if (typePosition == 1 && !NoDoubleClickUtils.isDoubleClick()) {
+                if (typePosition == PayType.TYPE_POSITION_SCAN && !NoDoubleClickUtils.isDoubleClick()) {
                     if (TextUtils.isEmpty(code)) {
                         BigToast.getInstance().showToast(SettlementActivity.this, "扫描内容不正确");
                     } else {
                         onlinePay(code);
                     }
-                } else if (typePosition == 9 && !NoDoubleClickUtils.isDoubleClick()) {
+                } else if (typePosition == PayType.TYPE_POSITION_MAGNETIC_CARD && !NoDoubleClickUtils.isDoubleClick()) {
                     if (TextUtils.isEmpty(code)) {
                         BigToast.getInstance().showToast(SettlementActivity.this, "扫描内容不正确");
                     } else {
@@ -247,7 +247,7 @@ public class SettlementActivity extends BaseSettlementActivity {
                         // reported inside cardPay as a bad swipe.
                         cardPay(StringUtils.getMagneticCard(code));
                     }
-                } else if (typePosition == 12 && !NoDoubleClickUtils.isDoubleClick()) {
+                } else if (typePosition == PayType.TYPE_POSITION_RICOM_SCAN && !NoDoubleClickUtils.isDoubleClick()) {
                     if (TextUtils.isEmpty(code)) {
                         BigToast.getInstance().showToast(SettlementActivity.this, "扫描内容不正确");
                     } else {
@@ -384,7 +384,7 @@ public class SettlementActivity extends BaseSettlementActivity {
 
     @Override
     public void showMemberPay() {
-        showOnlineContent(PayType.MEMBER_CARD, 6,
+        showOnlineContent(PayType.MEMBER_CARD, PayType.TYPE_POSITION_MEMBER,
                 true, R.mipmap.image_member, "", false, "");
         if (hasMemberPay) {
             binding.onlinePayText.setText("当前会员卡金额已用完");
@@ -437,10 +437,10 @@ public class SettlementActivity extends BaseSettlementActivity {
                     // The IC path (8) records type 10 and the magnetic path (9) records type 11,
                     // each with its card pay way's gid as productCode. Any other typePosition
                     // records no payment.
-                    if (typePosition == 8) {
+                    if (typePosition == PayType.TYPE_POSITION_IC_CARD) {
                         PayItem info = getPayInfo(payResponse.payPrice, PayType.IC_CARD, Objects.requireNonNull(PayType.getCardPayWay(PayType.getTypeStr(PayType.IC_CARD))).gid);
                         pay(payResponse.payPrice, info);
-                    } else if (typePosition == 9) {
+                    } else if (typePosition == PayType.TYPE_POSITION_MAGNETIC_CARD) {
                         PayItem info = getPayInfo(payResponse.payPrice, PayType.MAGNETIC_CARD, Objects.requireNonNull(PayType.getCardPayWay(PayType.getTypeStr(PayType.MAGNETIC_CARD))).gid);
                         pay(payResponse.payPrice, info);
                     }
@@ -559,28 +559,28 @@ public class SettlementActivity extends BaseSettlementActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.cashPayBtn: {
-                showOfflineContent(PayType.CASH, 0);
+                showOfflineContent(PayType.CASH, PayType.TYPE_POSITION_CASH);
                 break;
             }
             case R.id.scanPayBtn: {
-                showOnlineContent(PayType.SCAN, 1,
+                showOnlineContent(PayType.SCAN, PayType.TYPE_POSITION_SCAN,
                         false, R.mipmap.image_scan, "请扫描消费者手机上的付款码", true, "支持微信、支付宝");
                 break;
             }
             case R.id.wechatPayBtn: {
-                showOfflineContent(PayType.WECHAT, 3);
+                showOfflineContent(PayType.WECHAT, PayType.TYPE_POSITION_WECHAT);
                 break;
             }
             case R.id.alipayBtn: {
-                showOfflineContent(PayType.ALIPAY, 2);
+                showOfflineContent(PayType.ALIPAY, PayType.TYPE_POSITION_ALIPAY);
                 break;
             }
             case R.id.bookingBtn: {
-                showOfflineContent(PayType.BOOKING, 4);
+                showOfflineContent(PayType.BOOKING, PayType.TYPE_POSITION_BOOKING);
                 break;
             }
             case R.id.cardBtn: {
-                showOnlineContent(PayType.UP_B2C, 5,
+                showOnlineContent(PayType.UP_B2C, PayType.TYPE_POSITION_CARD,
                         true, R.mipmap.image_card, "请消费者使用银行卡付款", false, "");
                 break;
             }
@@ -593,37 +593,37 @@ public class SettlementActivity extends BaseSettlementActivity {
                 break;
             }
             case R.id.faceBtn: {
-                showOnlineContent(PayType.UP_FACE, 7,
+                showOnlineContent(PayType.UP_FACE, PayType.TYPE_POSITION_FACE,
                         true, R.mipmap.image_face, "请消费者刷脸付款", true, "请消费者在摄像头前进行面容扫描");
                 break;
             }
             case R.id.icCardBtn: {
-                showOnlineContent(5, 8,
+                showOnlineContent(5, PayType.TYPE_POSITION_IC_CARD,
                         true, R.mipmap.image_scan, "请读取消费者提供卡片", false, "");
                 break;
             }
             case R.id.magneticCardBtn: {
-                showOnlineContent(5, 9,
+                showOnlineContent(5, PayType.TYPE_POSITION_MAGNETIC_CARD,
                         false, R.mipmap.image_scan, "请读取消费者提供卡片", false, "");
                 break;
             }
             case R.id.bmpScanPayBtn: {
-                showOnlineContent(PayType.SCAN, 10,
+                showOnlineContent(PayType.SCAN, PayType.TYPE_POSITION_BMP_SCAN,
                         true, R.mipmap.image_scan, "点击进行扫码支付", false, "");
                 break;
             }
             case R.id.bmpCardPayBtn: {
-                showOnlineContent(PayType.UP_B2C, 11,
+                showOnlineContent(PayType.UP_B2C, PayType.TYPE_POSITION_BMP_CARD,
                         true, R.mipmap.image_card, "点击进行刷卡支付", false, "");
                 break;
             }
             case R.id.ricomCardPayBtn: {
-                showOnlineContent(PayType.UP_B2C, 13,
+                showOnlineContent(PayType.UP_B2C, PayType.TYPE_POSITION_RICOM_CARD,
                         true, R.mipmap.image_card, "点击进行刷卡支付", false, "");
                 break;
             }
             case R.id.ricomScanPayBtn: {
-                showOnlineContent(PayType.SCAN, 12,
+                showOnlineContent(PayType.SCAN, PayType.TYPE_POSITION_RICOM_SCAN,
                         false, R.mipmap.image_scan, "请扫描消费者手机上的付款码", true, "支持微信、支付宝");
                 break;
             }
@@ -638,14 +638,14 @@ public class SettlementActivity extends BaseSettlementActivity {
                 }
                 // Credit (4) goes through the organization dialog. Its amount is read from the
                 // input there.
-                if (typePosition == 4) {
+                if (typePosition == PayType.TYPE_POSITION_BOOKING) {
                     showOrganizationDialog();
                 } else {
                     BigDecimal price = new BigDecimal(binding.payEdit.getText().toString())
                             .setScale(2, RoundingMode.HALF_UP);
                     // Cash and the other manual types accept more than the remainder and give
                     // change. Types 2 and 3 must not exceed it.
-                    if (typePosition != 2 && typePosition != 3) {
+                    if (typePosition != PayType.TYPE_POSITION_ALIPAY && typePosition != PayType.TYPE_POSITION_WECHAT) {
                         PayItem info = getPayInfo(price, typePosition);
                         pay(price, info);
                     } else {
@@ -669,15 +669,15 @@ public class SettlementActivity extends BaseSettlementActivity {
                             .show();
                     return;
                 }
-                if (typePosition == 5 || typePosition == 7) {
+                if (typePosition == PayType.TYPE_POSITION_CARD || typePosition == PayType.TYPE_POSITION_FACE) {
                     onlinePay(null);
-                } else if (typePosition == 6) {
+                } else if (typePosition == PayType.TYPE_POSITION_MEMBER) {
                     memberPay();
-                } else if (typePosition == 13) {
+                } else if (typePosition == PayType.TYPE_POSITION_RICOM_CARD) {
                     ricomPay(null, typePosition);
-                } else if (typePosition == 11 || typePosition == 10) {
+                } else if (typePosition == PayType.TYPE_POSITION_BMP_CARD || typePosition == PayType.TYPE_POSITION_BMP_SCAN) {
                     bmpPay(typePosition);
-                } else if (typePosition == 8) {
+                } else if (typePosition == PayType.TYPE_POSITION_IC_CARD) {
                     IcReader reader = DeviceUtils.reader;
                     // While a read is in progress, another request is refused. Both listener
                     // outcomes clear the flag and close the dialog so a new read can start.
@@ -909,10 +909,10 @@ public class SettlementActivity extends BaseSettlementActivity {
         int bmpType;
         // The BmpPay mode follows the button: the card button (11) maps to 2, the scan button (10)
         // to 1, and anything else to 0.
-        if (typePosition == 11) {
+        if (typePosition == PayType.TYPE_POSITION_BMP_CARD) {
             bmpType = 2;
         } else {
-            if (typePosition == 10) {
+            if (typePosition == PayType.TYPE_POSITION_BMP_SCAN) {
                 bmpType = 1;
             } else {
                 bmpType = 0;
