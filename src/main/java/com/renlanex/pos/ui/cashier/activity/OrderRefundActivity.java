@@ -485,7 +485,7 @@ public class OrderRefundActivity extends AppCompatActivity {
      */
     private void showProgressDialog() {
         if (!isDestroyed()) {
-            payDialog = new PayDialog(this, 1);
+            payDialog = new PayDialog(this, PayDialog.TYPE_REFUND);
             payDialog.setCancelable(false);
             payDialog.setCanceledOnTouchOutside(false);
             payDialog.show();

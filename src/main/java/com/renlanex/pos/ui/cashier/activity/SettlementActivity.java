@@ -149,7 +149,7 @@ public class SettlementActivity extends BaseSettlementActivity {
         // finishing. The one dialog is reused by every payment path.
         if (!isFinishing()) {
             if (payDialog == null)
-                payDialog = new PayDialog(this, 0);
+                payDialog = new PayDialog(this, PayDialog.TYPE_PAY);
             payDialog.show();
         }
     }

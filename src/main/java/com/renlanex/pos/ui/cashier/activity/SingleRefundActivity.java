@@ -252,7 +252,7 @@ public class SingleRefundActivity extends AppCompatActivity {
     private void showProgressDialog() {
         // The dialog is never shown on a destroyed activity.
         if (!isDestroyed()) {
-            payDialog = new PayDialog(this,1);
+            payDialog = new PayDialog(this,PayDialog.TYPE_REFUND);
             // It is not cancelable, so the cashier waits for the upload to answer.
             payDialog.setCancelable(false);
             payDialog.setCanceledOnTouchOutside(false);

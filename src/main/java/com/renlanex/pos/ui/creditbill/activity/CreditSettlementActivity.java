@@ -232,7 +232,7 @@ public class CreditSettlementActivity extends BaseSettlementActivity implements 
      */
     private void showProgressDialog() {
         if (!isDestroyed()) {
-            payDialog = new PayDialog(this, 0);
+            payDialog = new PayDialog(this, PayDialog.TYPE_PAY);
             payDialog.show();
         }
     }
