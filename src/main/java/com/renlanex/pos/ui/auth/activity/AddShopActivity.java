@@ -26,6 +26,7 @@ import com.renlanex.pos.api.RetrofitApi;
 import com.renlanex.pos.api.exception.ExceptionHandle;
 import com.renlanex.pos.api.vo.BaseResponse;
 import com.renlanex.pos.api.vo.auth.request.ShopAddRequest;
+import com.renlanex.pos.constant.ContextRequestCode;
 import com.renlanex.pos.databinding.ActivityAddShopBinding;
 import com.renlanex.pos.device.LocationManager;
 import com.renlanex.pos.utils.FileUtils;
@@ -101,7 +102,7 @@ public class AddShopActivity extends AppCompatActivity implements AMapLocationLi
      * EasyPermissions calls this again after a grant for request code 10001, so the code here must
      * match the one passed to requestPermissions below.
      */
-    @AfterPermissionGranted(10001)
+    @AfterPermissionGranted(ContextRequestCode.PERMISSION_LOCATION)
     private void requiresPermission() {
         String[] perms = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
         if (EasyPermissions.hasPermissions(context, perms)) {// 已经申请过权限，做想做的事
@@ -112,7 +113,7 @@ public class AddShopActivity extends AppCompatActivity implements AMapLocationLi
             }
         } else {// 没有申请过权限，现在去申请
             EasyPermissions.requestPermissions(this, "请求定位权限",
-                    10001, perms);
+                    ContextRequestCode.PERMISSION_LOCATION, perms);
         }
     }
 

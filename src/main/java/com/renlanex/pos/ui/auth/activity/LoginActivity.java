@@ -33,6 +33,7 @@ import com.renlanex.pos.api.vo.auth.request.LoginRequest;
 import com.renlanex.pos.api.vo.auth.request.VersionRequest;
 import com.renlanex.pos.api.vo.auth.response.LoginResponse;
 import com.renlanex.pos.api.vo.auth.response.VersionResponse;
+import com.renlanex.pos.constant.ContextRequestCode;
 import com.renlanex.pos.constant.UserInfo;
 import com.renlanex.pos.databinding.ActivityLoginBinding;
 import com.renlanex.pos.device.DeviceInfoUtils;
@@ -319,7 +320,7 @@ public class LoginActivity extends Activity implements EasyPermissions.Permissio
     }
 
 
-    @AfterPermissionGranted(10006)
+    @AfterPermissionGranted(ContextRequestCode.PERMISSION_READ_PHONE_STATE)
     private void requiresPermission() {
         String[] perms = { Manifest.permission.READ_PHONE_STATE};
         if (!EasyPermissions.hasPermissions(this, perms)) {

@@ -33,6 +33,7 @@ import com.renlanex.pos.business.pay.out.bmp.service.BmpPayService;
 import com.renlanex.pos.business.pay.out.ricom.model.TransResponse;
 import com.renlanex.pos.business.pay.out.ricom.service.RicomPayService;
 import com.renlanex.pos.business.pay.target.card.CardDepositPay;
+import com.renlanex.pos.constant.ContextRequestCode;
 import com.renlanex.pos.constant.PayType;
 import com.renlanex.pos.constant.UserInfo;
 import com.renlanex.pos.constant.setting.CashierSetting;
@@ -486,7 +487,7 @@ public class CardDepositActivity extends BaseSettlementActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         L.d("resultCode:" + resultCode + " requestCode:" + requestCode);
-        if (requestCode == 1 && data != null) {
+        if (requestCode == ContextRequestCode.BMP_PAY && data != null) {
             dismissProgressDialog();
             String transCode = data.getStringExtra("resultCode");
             PluginPay pluginPay = new PluginPay();
@@ -541,7 +542,7 @@ public class CardDepositActivity extends BaseSettlementActivity {
             }
             setPluginPay();
             super.onActivityResult(requestCode, resultCode, data);
-        } else if ((requestCode == 3 || requestCode == 5) && data != null) {
+        } else if ((requestCode == ContextRequestCode.RICOM_PAY || requestCode == ContextRequestCode.RICOM_QUERY) && data != null) {
             String out = data.getStringExtra("out");
             L.d("返回参数：" + out);
             PluginPay pluginPay = new PluginPay();
@@ -615,7 +616,7 @@ public class CardDepositActivity extends BaseSettlementActivity {
                 queryOrderDialog.setCanceledOnTouchOutside(false);
                 queryOrderDialog.show();
             }
-        } else if (requestCode == 4 && data != null) {
+        } else if (requestCode == ContextRequestCode.RICOM_CARD_PAY && data != null) {
             // Same flow as requestCode 3, for ICBC card payments.
             String out = data.getStringExtra("out");
             L.d("返回参数：" + out);

@@ -33,6 +33,7 @@ import com.renlanex.pos.business.pay.out.bmp.model.RefundRequest;
 import com.renlanex.pos.business.pay.out.bmp.service.BmpPayService;
 import com.renlanex.pos.business.pay.out.ricom.model.TransResponse;
 import com.renlanex.pos.business.pay.out.ricom.service.RicomPayService;
+import com.renlanex.pos.constant.ContextRequestCode;
 import com.renlanex.pos.constant.PayType;
 import com.renlanex.pos.constant.UserInfo;
 import com.renlanex.pos.constant.setting.CashierSetting;
@@ -547,13 +548,13 @@ public class OrderRefundActivity extends AppCompatActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         L.d("resultCode:" + resultCode + " requestCode:" + requestCode);
-        if (requestCode == 1) {
+        if (requestCode == ContextRequestCode.BMP_PAY) {
             // Any ABC answer, also a cancel without data, closes the waiting dialog.
             dismissProgressDialog();
         }
         // "-99" with a message shows that message, "0" goes on to the server refund, and anything
         // else is a generic failure. Every failure closes the screen.
-        if (requestCode == 1 && data != null) {//bmp 退款返回
+        if (requestCode == ContextRequestCode.BMP_PAY && data != null) {//bmp 退款返回
             String transCode = data.getStringExtra("resultCode");
             L.d("transCode:" + transCode);
             if ("-99".equals(transCode) && !TextUtils.isEmpty(data.getStringExtra("resultMsg"))) {
@@ -565,7 +566,7 @@ public class OrderRefundActivity extends AppCompatActivity {
                 new FailurePromptDialog(OrderRefundActivity.this, "退款失败", this::finish).show();
             }
             super.onActivityResult(requestCode, resultCode, data);
-        } else if (requestCode == 3 && data != null) {//ricom 退款返回
+        } else if (requestCode == ContextRequestCode.RICOM_PAY && data != null) {//ricom 退款返回
             String transData = data.getStringExtra("out");
             L.d("transData:" + transData);
             PosApp.get(context).sendLog("ricom", "ricom退款返回：" + transData);
@@ -584,7 +585,7 @@ public class OrderRefundActivity extends AppCompatActivity {
                 }
             }
             super.onActivityResult(requestCode, resultCode, data);
-        } else if (requestCode == 5 && data != null) {//ricom 查询返回
+        } else if (requestCode == ContextRequestCode.RICOM_QUERY && data != null) {//ricom 查询返回
             String transData = data.getStringExtra("out");
             L.d("transCode:" + transData);
             PosApp.get(context).sendLog("ricom", "ricom查询返回：" + transData);

@@ -29,6 +29,7 @@ import com.renlanex.pos.business.pay.target.settlement.MemberPay;
 import com.renlanex.pos.business.pay.target.settlement.OnlinePay;
 import com.renlanex.pos.business.pay.target.settlement.RicomPay;
 import com.renlanex.pos.business.syn.PaySynUtils;
+import com.renlanex.pos.constant.ContextRequestCode;
 import com.renlanex.pos.constant.PayType;
 import com.renlanex.pos.constant.UserInfo;
 import com.renlanex.pos.constant.setting.CashierSetting;
@@ -732,11 +733,11 @@ public class SettlementActivity extends BaseSettlementActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // These request codes must match the ones the payment screens were started with. Code 1 is
         // the BmpPay result, 3 and 5 are ricom scan results, and 4 is the ricom card result.
-        if (requestCode == 1) dismissProgressDialog();
-        if (requestCode == 10006 && resultCode == RESULT_OK) {
+        if (requestCode == ContextRequestCode.BMP_PAY) dismissProgressDialog();
+        if (requestCode == ContextRequestCode.ADD_ORGANIZATION && resultCode == RESULT_OK) {
             // 返回挂账页面
             showOrganizationDialog();
-        } else if (requestCode == 1 && data != null) {
+        } else if (requestCode == ContextRequestCode.BMP_PAY && data != null) {
             // businessId was set by onPrepare when the payment started, and is needed here to
             // match the result.
             PayResponse bmpResult = BmpPay.getActivityResult(this, data, businessId, outTradeNo);
@@ -750,7 +751,7 @@ public class SettlementActivity extends BaseSettlementActivity {
                 info.productCode = bmpResult.productCode;
                 pay(remainPrice, info);
             }
-        } else if (requestCode == 3 && data != null) {
+        } else if (requestCode == ContextRequestCode.RICOM_PAY && data != null) {
             PayResponse ricomResult = RicomPay.getPayResult(this, data, businessId, remainPrice);
             if (ricomResult.code.equals("0000")) {
                 PayItem info = getPayInfo(remainPrice, PayType.ICBC_CHASE_AGGREGATE);
@@ -759,7 +760,7 @@ public class SettlementActivity extends BaseSettlementActivity {
                 pay(remainPrice, info);
             }
             super.onActivityResult(requestCode, resultCode, data);
-        } else if (requestCode == 4 && data != null) {
+        } else if (requestCode == ContextRequestCode.RICOM_CARD_PAY && data != null) {
             PayResponse ricomResult = RicomPay.getCardPayResult(this, data, businessId, remainPrice);
             if (ricomResult.code.equals("0000")) {
                 PayItem info = getPayInfo(remainPrice, PayType.ICBC_CHASE_AGGREGATE);
@@ -768,7 +769,7 @@ public class SettlementActivity extends BaseSettlementActivity {
                 pay(remainPrice, info);
             }
             super.onActivityResult(requestCode, resultCode, data);
-        } else if (requestCode == 5 && data != null) {
+        } else if (requestCode == ContextRequestCode.RICOM_QUERY && data != null) {
             PayResponse ricomResult = RicomPay.getPayResult(this, data, businessId, remainPrice);
             if (ricomResult.code.equals("0000")) {
                 PayItem info = getPayInfo(remainPrice, PayType.ICBC_CHASE_AGGREGATE);

@@ -31,6 +31,7 @@ import com.renlanex.pos.business.promotion.model.PromotionModel;
 import com.renlanex.pos.business.promotion.model.QlMemberModel;
 import com.renlanex.pos.business.promotion.model.QlSkuModel;
 import com.renlanex.pos.business.scale.barcode.BarcodeScale;
+import com.renlanex.pos.constant.ContextRequestCode;
 import com.renlanex.pos.constant.UserInfo;
 import com.renlanex.pos.database.dao.OrderDao;
 import com.renlanex.pos.database.entity.order.Order;
@@ -717,14 +718,14 @@ public class CashierFragment extends Fragment
                                 if (binding.memberBtn.getMember() != null) {
                                     intent.putExtra("member", new Gson().toJson(binding.memberBtn.getMember()));
                                 }
-                                startActivityForResult(intent, 10004);
+                                startActivityForResult(intent, ContextRequestCode.SETTLEMENT);
                             } else if (mode == MODE_REFUND) {
                                 insertRefund();
                                 Intent intent = new Intent();
                                 intent.setClass(context, SingleRefundActivity.class);
                                 intent.putExtra("id", getCashierId());
                                 intent.putExtra("items", new Gson().toJson(cartItems));
-                                startActivityForResult(intent, 10005);
+                                startActivityForResult(intent, ContextRequestCode.REFUND);
                             }
                         } else {
                             BigToast.getInstance().showToast(context, "请添加商品到购物车");
@@ -775,7 +776,7 @@ public class CashierFragment extends Fragment
         super.onActivityResult(requestCode, resultCode, data);
         // A cancelled result changes nothing: the cart and any stored pending order stay as they
         // were.
-        if (requestCode == 10004 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == ContextRequestCode.SETTLEMENT && resultCode == Activity.RESULT_OK) {
             binding.settlementImage.setVisibility(View.VISIBLE);
             binding.settlementImage.setImageResource(R.mipmap.image_settlement);
             DualScreenUtils.getInstance().sendDualBroadcast("DUAL_SCREEN_SET_SETTLEMENT_STATUS", "");
@@ -788,7 +789,7 @@ public class CashierFragment extends Fragment
             binding.searchLayout.setVisibility(View.GONE);
             binding.categoryLayout.setVisibility(View.VISIBLE);
             clearMember();
-        } else if (requestCode == 10005 && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == ContextRequestCode.REFUND && resultCode == Activity.RESULT_OK) {
             binding.settlementImage.setVisibility(View.VISIBLE);
             binding.settlementImage.setImageResource(R.mipmap.image_refund);
             DualScreenUtils.getInstance().sendDualBroadcast("DUAL_SCREEN_SET_SETTLEMENT_STATUS", "");
