@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.renlanex.pos.PosApp;
 import com.renlanex.pos.R;
+import com.renlanex.pos.constant.PriceMode;
 import com.renlanex.pos.constant.UserInfo;
 import com.renlanex.pos.database.entity.order.OrderItem;
 import com.renlanex.pos.database.entity.sku.Sku;
@@ -62,7 +63,7 @@ public class CashierAdapter extends RecyclerView.Adapter<CashierAdapter.ViewHold
         holder.binding.nameText.setText(oi.name);
         holder.binding.priceText.setText("￥ " + oi.price.setScale(2, RoundingMode.HALF_UP) + getUnit(sku, oi));
         String quantity;
-        if (sku != null && sku.priceMode == 1) {
+        if (sku != null && sku.priceMode == PriceMode.SCALE) {
             // Items with priceMode 1 store quantity in thousandths of the "/kg" unit shown, e.g.
             // 1250 displays as "1.250".
             quantity = new BigDecimal(oi.quantity).divide(new BigDecimal(1000), 3, RoundingMode.HALF_UP).toString();
@@ -116,7 +117,7 @@ public class CashierAdapter extends RecyclerView.Adapter<CashierAdapter.ViewHold
         }
         // Read-only modes and weighed items hide plus and minus and clear both click listeners, so
         // a recycled row keeps no earlier handler.
-        if (mode == 2 || mode == 3 || (sku != null && sku.priceMode == 1)) {
+        if (mode == 2 || mode == 3 || (sku != null && sku.priceMode == PriceMode.SCALE)) {
             holder.binding.plusImage.setVisibility(View.INVISIBLE);
             holder.binding.reduceImage.setVisibility(View.INVISIBLE);
             holder.binding.plusLayout.setOnClickListener(null);
@@ -141,7 +142,7 @@ public class CashierAdapter extends RecyclerView.Adapter<CashierAdapter.ViewHold
         if (sku == null) {
             return "";
         }
-        if (sku.priceMode == 1) {
+        if (sku.priceMode == PriceMode.SCALE) {
             return "/kg";
         }
         return "/" + oi.unitName;

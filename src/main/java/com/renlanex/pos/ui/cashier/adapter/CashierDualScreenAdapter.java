@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.renlanex.pos.R;
+import com.renlanex.pos.constant.PriceMode;
 import com.renlanex.pos.database.entity.order.OrderItem;
 import com.renlanex.pos.databinding.ItemCashierDualscreenBinding;
 
@@ -51,7 +52,7 @@ public class CashierDualScreenAdapter extends RecyclerView.Adapter<CashierDualSc
         holder.binding.nameText.setText(orderItem.name);
         holder.binding.priceText.setText("￥ " + orderItem.price.setScale(2, RoundingMode.HALF_UP) + "/" + orderItem.unitName);
         // A weighed line (priceMode 1) holds grams and shows kilograms, as the till's rows do.
-        holder.binding.quantityText.setText(orderItem.priceMode == 1 ? new BigDecimal(orderItem.quantity).movePointLeft(3).toString() : orderItem.quantity + "");
+        holder.binding.quantityText.setText(orderItem.priceMode == PriceMode.SCALE ? new BigDecimal(orderItem.quantity).movePointLeft(3).toString() : orderItem.quantity + "");
         holder.binding.mainLayout.setOnClickListener(v -> {
             listener.onClick(position);
         });

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
+import com.renlanex.pos.constant.PriceMode;
 import com.renlanex.pos.database.entity.order.RestingOrderItem;
 import com.renlanex.pos.databinding.ItemTakeOrderListBinding;
 
@@ -56,7 +57,7 @@ public class TakeOrderItemAdapter extends BaseAdapter {
         // 1.26. Other modes print the raw number.
         holder.binding.priceText.setText(item.price.toString());
         // Weighed items store the quantity in thousandths
-        holder.binding.quantityText.setText(item.priceMode == 1 ? new BigDecimal(item.quantity).divide(new BigDecimal(1000), 2, RoundingMode.HALF_UP).toString() : "" + item.quantity);
+        holder.binding.quantityText.setText(item.priceMode == PriceMode.SCALE ? new BigDecimal(item.quantity).divide(new BigDecimal(1000), 2, RoundingMode.HALF_UP).toString() : "" + item.quantity);
 
         return binding.getRoot();
     }

@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 
 import com.renlanex.ListenerUtils;
 import com.renlanex.pos.R;
+import com.renlanex.pos.constant.PriceMode;
 import com.renlanex.pos.database.entity.order.OrderItem;
 import com.renlanex.pos.databinding.DialogTemporaryBinding;
 import com.renlanex.pos.utils.StringUtils;
@@ -123,7 +124,7 @@ public class TemporaryDialog extends Dialog implements View.OnFocusChangeListene
                 // The constructor gets a fixed code and quantity 1. Quantity is then overwritten
                 // from the field below.
                 OrderItem orderItem = new OrderItem("L000000", 1, orderId);
-                orderItem.priceMode = 0;
+                orderItem.priceMode = PriceMode.NORMAL;
                 orderItem.price = price;
                 orderItem.total = totalPrice;
                 // beforePrice equals price, so the item carries no markdown.

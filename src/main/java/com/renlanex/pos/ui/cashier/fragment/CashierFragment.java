@@ -32,6 +32,7 @@ import com.renlanex.pos.business.promotion.model.QlMemberModel;
 import com.renlanex.pos.business.promotion.model.QlSkuModel;
 import com.renlanex.pos.business.scale.barcode.BarcodeScale;
 import com.renlanex.pos.constant.ContextRequestCode;
+import com.renlanex.pos.constant.PriceMode;
 import com.renlanex.pos.constant.UserInfo;
 import com.renlanex.pos.database.dao.OrderDao;
 import com.renlanex.pos.database.entity.order.Order;
@@ -921,7 +922,7 @@ public class CashierFragment extends Fragment
         // Price mode 1 is a weighed item. With the scale enabled and a positive reading, the
         // quantity is the reading times 1000, truncated to int. In continuous mode it is the
         // difference from the last reading: reading 1.250, last 0.500 gives 750; otherwise 1250.
-        if (sku.priceMode == 1) {
+        if (sku.priceMode == PriceMode.SCALE) {
             if (binding.scaleLayout.getWeight().compareTo(BigDecimal.ZERO) > 0 && MMKV.defaultMMKV().decodeBool("DEVICE_SETTING_KEY_SCALE_ENABLE")) {
                 cartManager.addWeighing(QlSkuModel.getQlSku(sku), MMKV.defaultMMKV().decodeBool("DEVICE_SETTING_KEY_SCALE_CONTINUE", false) ? binding.scaleLayout.getWeight().subtract(binding.scaleLayout.getLastScale()).multiply(new BigDecimal(1000)).intValue() : binding.scaleLayout.getWeight().multiply(new BigDecimal(1000)).intValue());
                 // A new BigDecimal is made from the reading's string, so lastScale holds a
@@ -933,7 +934,7 @@ public class CashierFragment extends Fragment
                 OrderItem item = new OrderItem(sku.barcode, 0, orderId);
                 item.total = BigDecimal.ZERO;
                 item.discount = 100;
-                item.priceMode = 1;
+                item.priceMode = PriceMode.SCALE;
                 item.price = sku.price;
                 item.beforePrice = sku.price;
                 item.name = sku.name;
@@ -1039,7 +1040,7 @@ public class CashierFragment extends Fragment
         if (isClear) {
             normalMode();
         } else if (cartItems.size() >= position + 1) {
-            if (cartItems.get(position).priceMode == 1) {
+            if (cartItems.get(position).priceMode == PriceMode.SCALE) {
                 ScaleDialog dialog = new ScaleDialog(context, cartItems.get(position), position, this);
                 dialog.show();
             } else {

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.renlanex.pos.R;
+import com.renlanex.pos.constant.PriceMode;
 import com.renlanex.pos.database.entity.order.OrderItem;
 import com.renlanex.pos.databinding.PresentationCashierBinding;
 import com.renlanex.pos.device.dualscreen.DualScreenMessage;
@@ -178,7 +179,7 @@ public class CashierPresentation extends BasePresentation {
         BigDecimal payPrice = new BigDecimal("0");
         for (OrderItem orderItem : orderItems) {
             // A weighed line counts once, as the till's 共N件 does.
-            quantity += (orderItem.priceMode == 1 ? 1 : orderItem.quantity);
+            quantity += (orderItem.priceMode == PriceMode.SCALE ? 1 : orderItem.quantity);
             payPrice = payPrice.add(orderItem.total);
         }
         binding.quantityText.setText("共" + quantity + "件");

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.renlanex.pos.R;
+import com.renlanex.pos.constant.PriceMode;
 import com.renlanex.pos.database.entity.order.OrderItem;
 import com.renlanex.pos.databinding.PresentationCashierSmallBinding;
 import com.renlanex.pos.device.dualscreen.DualScreenMessage;
@@ -167,7 +168,7 @@ public class CashierSmallPresentation extends BasePresentation implements Custom
         // -10.50" in adapter mode 3. A total of zero is shown unsigned.
         for (OrderItem orderItem : orderItems) {
             // A weighed line counts once, as the till's 共N件 does.
-            quantity += (orderItem.priceMode == 1 ? 1 : orderItem.quantity);
+            quantity += (orderItem.priceMode == PriceMode.SCALE ? 1 : orderItem.quantity);
             payPrice = payPrice.add(orderItem.total);
         }
         binding.quantityText.setText("共" + quantity + "件");
