@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.renlanex.pos.constant.PriceMode;
 import com.renlanex.pos.constant.UserInfo;
 import com.renlanex.pos.database.entity.inventory.InventoryBill;
 import com.renlanex.pos.databinding.ItemInventoryHandleBinding;
@@ -60,7 +61,7 @@ public class InventoryHandleAdapter extends RecyclerView.Adapter<InventoryHandle
         holder.binding.purchaseTaxText.setText(bill.inputTaxRate == null ? "0" : bill.inputTaxRate.toString());
         // In priceMode 1 the quantity is stored in thousandths and shown with three decimals,
         // rounded half up; for example, 1250 shows as 1.250. Other modes show the raw integer.
-        holder.binding.quantityText.setText(bill.priceMode == 1 ? new BigDecimal(bill.quantity).
+        holder.binding.quantityText.setText(bill.priceMode == PriceMode.SCALE ? new BigDecimal(bill.quantity).
                 divide(new BigDecimal(1000), 3, RoundingMode.HALF_UP).toString() : "" + bill.quantity);
         holder.binding.deleteLayout.setOnClickListener(view -> listener.onDeleteClick(bill));
         holder.binding.mainLayout.setOnClickListener(view -> listener.onClick(bill));

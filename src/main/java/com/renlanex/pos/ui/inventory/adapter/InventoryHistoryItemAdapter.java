@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.renlanex.pos.api.vo.inventory.model.BillItemModel;
+import com.renlanex.pos.constant.PriceMode;
 import com.renlanex.pos.databinding.ItemInventoryHistorySkuBinding;
 
 import java.math.BigDecimal;
@@ -49,23 +50,23 @@ public class InventoryHistoryItemAdapter extends RecyclerView.Adapter<InventoryH
             holder.binding.content1Text.setText(model.purchasePrice);
             // In priceMode 1 quantities are in thousandths and shown with three decimals; for
             // example, 2500 shows as 2.500.
-            holder.binding.content2Text.setText(model.priceMode == 1 ? new BigDecimal(model.quantity).
+            holder.binding.content2Text.setText(model.priceMode == PriceMode.SCALE ? new BigDecimal(model.quantity).
                     divide(new BigDecimal(1000), 3, RoundingMode.HALF_UP).toString() : "" + model.quantity);
             holder.binding.content4Text.setText(model.total);
         } else {
             holder.binding.content1Text.setText(model.unitName);
-            holder.binding.content2Text.setText(model.priceMode == 1 ? new BigDecimal(model.quantity).
+            holder.binding.content2Text.setText(model.priceMode == PriceMode.SCALE ? new BigDecimal(model.quantity).
                     divide(new BigDecimal(1000), 3, RoundingMode.HALF_UP).toString() : "" + model.quantity);
             // The difference is taken before scaling, with the draft's sign. For example, stock 5000
             // and quantity 1250 in priceMode 1 show as -3.750, and a quantity above stock as positive.
-            holder.binding.content4Text.setText(model.priceMode == 1 ? new BigDecimal(model.quantity - model.stock).
+            holder.binding.content4Text.setText(model.priceMode == PriceMode.SCALE ? new BigDecimal(model.quantity - model.stock).
                     divide(new BigDecimal(1000), 3, RoundingMode.HALF_UP).toString() : "" + (model.quantity - model.stock));
         }
 
         // Column 3 is set in a separate branch because type 8 replaces only this column, while
         // type 5 also changes the others.
         if (type == 5) {
-            holder.binding.content3Text.setText(model.priceMode == 1 ? new BigDecimal(model.stock).
+            holder.binding.content3Text.setText(model.priceMode == PriceMode.SCALE ? new BigDecimal(model.stock).
                     divide(new BigDecimal(1000), 3, RoundingMode.HALF_UP).toString() : "" + model.stock);
         } else if (type == 8) {
             holder.binding.content3Text.setText(model.reason);

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.renlanex.pos.constant.PriceMode;
 import com.renlanex.pos.database.entity.inventory.InventoryBill;
 import com.renlanex.pos.databinding.ItemInventoryLossBinding;
 
@@ -46,7 +47,7 @@ public class InventoryLossAdapter extends RecyclerView.Adapter<InventoryLossAdap
         holder.binding.reasonText.setText(bill.reason);
         // In priceMode 1 the quantity is stored in thousandths and shown with three decimals,
         // rounded half up; for example, 500 shows as 0.500.
-        holder.binding.quantityText.setText(bill.priceMode == 1 ? new BigDecimal(bill.quantity).
+        holder.binding.quantityText.setText(bill.priceMode == PriceMode.SCALE ? new BigDecimal(bill.quantity).
                 divide(new BigDecimal(1000), 3, RoundingMode.HALF_UP).toString() : "" + bill.quantity);
         // The handlers receive the bill object, so they act on that entry whatever its current
         // position in the list.

@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.renlanex.pos.api.vo.inventory.model.InventoryModel;
+import com.renlanex.pos.constant.PriceMode;
 import com.renlanex.pos.constant.UserInfo;
 import com.renlanex.pos.databinding.ItemInventoryQueryBinding;
 
@@ -65,7 +66,7 @@ public class InventoryQueryAdapter extends RecyclerView.Adapter<InventoryQueryAd
         holder.b.purchaseText.setText(inventory.price+"");
         // With priceMode 1 the quantity is held in thousandths and shown to three decimals, e.g.
         // 1500 shows as "1.500". Other modes show the raw value.
-        String quantity = inventory.priceMode == 1?new BigDecimal(inventory.quantity).divide(new BigDecimal(1000), 3, RoundingMode.HALF_UP).toString():inventory.quantity + "";
+        String quantity = inventory.priceMode == PriceMode.SCALE?new BigDecimal(inventory.quantity).divide(new BigDecimal(1000), 3, RoundingMode.HALF_UP).toString():inventory.quantity + "";
         holder.b.quantityText.setText(quantity);
         holder.b.sellPriceText.setText(inventory.sellPrice);
         holder.b.averageText.setText(inventory.averagePrice);

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
+import com.renlanex.pos.constant.PriceMode;
 import com.renlanex.pos.database.entity.inventory.InventoryBill;
 import com.renlanex.pos.databinding.ItemInventoryTakingBinding;
 import com.renlanex.pos.utils.logger.L;
@@ -50,13 +51,13 @@ public class InventoryTakingAdapter extends RecyclerView.Adapter<InventoryTaking
         holder.b.unitText.setText(bill.unit);
         // With priceMode 1 the values are in thousandths and shown to three decimals. The same
         // rule applies to quantity, stock and difference so the three columns stay consistent.
-        String quantity = bill.priceMode == 1?new BigDecimal(bill.quantity).divide(new BigDecimal(1000), 3, RoundingMode.HALF_UP).toString():bill.quantity+"";
+        String quantity = bill.priceMode == PriceMode.SCALE?new BigDecimal(bill.quantity).divide(new BigDecimal(1000), 3, RoundingMode.HALF_UP).toString():bill.quantity+"";
         holder.b.quantityText.setText(quantity);
-        String stock = bill.priceMode == 1?new BigDecimal(bill.stock).divide(new BigDecimal(1000), 3, RoundingMode.HALF_UP).toString():bill.stock+"";
+        String stock = bill.priceMode == PriceMode.SCALE?new BigDecimal(bill.stock).divide(new BigDecimal(1000), 3, RoundingMode.HALF_UP).toString():bill.stock+"";
         holder.b.stockText.setText(stock);
         // The difference is taken before scaling. For example, quantity 2500 and stock 3000 show
         // "-0.500". It is positive when quantity exceeds stock.
-        String differentNum = bill.priceMode == 1?new BigDecimal(bill.quantity-bill.stock).divide(new BigDecimal(1000), 3, RoundingMode.HALF_UP).toString():(bill.quantity-bill.stock)+"";
+        String differentNum = bill.priceMode == PriceMode.SCALE?new BigDecimal(bill.quantity-bill.stock).divide(new BigDecimal(1000), 3, RoundingMode.HALF_UP).toString():(bill.quantity-bill.stock)+"";
         holder.b.differentText.setText(differentNum);
         // Listeners receive the bill object, not its position.
         holder.b.deleteLayout.setOnClickListener(v -> listener.onDeleteClick(bill));

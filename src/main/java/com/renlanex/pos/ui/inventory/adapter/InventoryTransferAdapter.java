@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.renlanex.pos.constant.PriceMode;
 import com.renlanex.pos.database.entity.inventory.InventoryBill;
 import com.renlanex.pos.databinding.ItemInventoryTransferBinding;
 
@@ -49,7 +50,7 @@ public class InventoryTransferAdapter extends RecyclerView.Adapter<InventoryTran
         holder.b.subtotalText.setText(bill.subtotal.toString());
         // With priceMode 1 the quantity is in thousandths and shown to three decimals, e.g. 250
         // shows as "0.250".
-        String quantity = bill.priceMode == 1?new BigDecimal(bill.quantity).divide(new BigDecimal(1000), 3, RoundingMode.HALF_UP).toString():bill.quantity + "";
+        String quantity = bill.priceMode == PriceMode.SCALE?new BigDecimal(bill.quantity).divide(new BigDecimal(1000), 3, RoundingMode.HALF_UP).toString():bill.quantity + "";
         holder.b.quantityText.setText(quantity);
         // Both callbacks pass the bill itself, so they stay correct after other rows are removed.
         holder.b.deleteLayout.setOnClickListener(v -> listener.onDeleteClick(bill));

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.renlanex.pos.constant.PriceMode;
 import com.renlanex.pos.database.entity.inventory.InventoryBill;
 import com.renlanex.pos.databinding.ItemInventoryUseBinding;
 
@@ -45,7 +46,7 @@ public class InventoryUseAdapter extends RecyclerView.Adapter<InventoryUseAdapte
         holder.b.unitText.setText(bill.unit);
         // With priceMode 1 the quantity is in thousandths and shown to three decimals, e.g. 1
         // shows as "0.001". Other modes show the raw value.
-        String quantity = bill.priceMode == 1?new BigDecimal(bill.quantity).divide(new BigDecimal(1000), 3, RoundingMode.HALF_UP).toString():bill.quantity + "";
+        String quantity = bill.priceMode == PriceMode.SCALE?new BigDecimal(bill.quantity).divide(new BigDecimal(1000), 3, RoundingMode.HALF_UP).toString():bill.quantity + "";
         holder.b.quantityText.setText(quantity);
         // Both callbacks pass the bill, not the position.
         holder.b.deleteLayout.setOnClickListener(v -> listener.onDeleteClick(bill));

@@ -11,6 +11,7 @@ import android.view.WindowManager;
 
 import com.renlanex.ListenerUtils;
 import com.renlanex.pos.R;
+import com.renlanex.pos.constant.PriceMode;
 import com.renlanex.pos.constant.UserInfo;
 import com.renlanex.pos.database.entity.inventory.InventoryBill;
 import com.renlanex.pos.databinding.DialogInventoryHandleBinding;
@@ -74,10 +75,10 @@ public class HandleDialog extends Dialog implements View.OnFocusChangeListener {
         binding.priceEdit.setText(inventoryBill.purchasePrice.toString());
         binding.taxEdit.setText(inventoryBill.inputTaxRate == null ? "0" : inventoryBill.inputTaxRate.toString());
         // Decimal input is allowed only for priceMode 1.
-        binding.quantityEdit.setInputType(inventoryBill.priceMode == 1 ? InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL : InputType.TYPE_CLASS_NUMBER);
+        binding.quantityEdit.setInputType(inventoryBill.priceMode == PriceMode.SCALE ? InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL : InputType.TYPE_CLASS_NUMBER);
         // For priceMode 1 the quantity is stored in thousandths and shown with three decimals,
         // e.g. 1500 becomes "1.500". Other modes show the integer as stored.
-        binding.quantityEdit.setText(inventoryBill.priceMode == 1 ? new BigDecimal(inventoryBill.quantity).divide(new BigDecimal(1000), 3, RoundingMode.HALF_UP).toString() : inventoryBill.quantity + "");
+        binding.quantityEdit.setText(inventoryBill.priceMode == PriceMode.SCALE ? new BigDecimal(inventoryBill.quantity).divide(new BigDecimal(1000), 3, RoundingMode.HALF_UP).toString() : inventoryBill.quantity + "");
         binding.subtotalText.setText(inventoryBill.subtotal.toString());
         // Recomputes the subtotal live from the displayed price and quantity, and only while both
         // parse. Scales add, so "12.00" × "1.500" shows "18.00000".
@@ -112,7 +113,7 @@ public class HandleDialog extends Dialog implements View.OnFocusChangeListener {
                     // The quantity is converted back to thousandths for priceMode 1. intValue
                     // drops anything finer, e.g. 1.2345 becomes 1234.
                     try {
-                        inventoryBill.quantity = inventoryBill.priceMode == 1
+                        inventoryBill.quantity = inventoryBill.priceMode == PriceMode.SCALE
                                 ? new BigDecimal(binding.quantityEdit.getText().toString()).multiply(new BigDecimal(1000)).intValue()
                                 : Integer.parseInt(binding.quantityEdit.getText().toString());
                     } catch (NumberFormatException e) {

@@ -16,6 +16,7 @@ import com.renlanex.pos.api.ApiObserver;
 import com.renlanex.pos.api.RetrofitApi;
 import com.renlanex.pos.api.exception.ExceptionHandle;
 import com.renlanex.pos.api.vo.sku.response.SkuCostPriceResponse;
+import com.renlanex.pos.constant.PriceMode;
 import com.renlanex.pos.database.entity.inventory.InventoryBill;
 import com.renlanex.pos.databinding.DialogInventoryLossBinding;
 import com.renlanex.pos.utils.StringUtils;
@@ -106,10 +107,10 @@ public class LossDialog extends Dialog implements View.OnFocusChangeListener {
         if (bill.reason == null) bill.reason = reasons[0];
         binding.typeSpinner.setSelection(Math.max(0, Arrays.asList(reasons).indexOf(bill.reason)));
         binding.titleText.setText(bill.name);
-        binding.quantityEdit.setInputType(bill.priceMode == 1 ? InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL : InputType.TYPE_CLASS_NUMBER);
+        binding.quantityEdit.setInputType(bill.priceMode == PriceMode.SCALE ? InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL : InputType.TYPE_CLASS_NUMBER);
         // priceMode 1 quantities are thousandths and are shown with three decimals, e.g. 2500
         // becomes "2.500".
-        binding.quantityEdit.setText(bill.priceMode == 1 ? new BigDecimal(bill.quantity).divide(new BigDecimal(1000), 3, RoundingMode.HALF_UP).toString() : bill.quantity + "");
+        binding.quantityEdit.setText(bill.priceMode == PriceMode.SCALE ? new BigDecimal(bill.quantity).divide(new BigDecimal(1000), 3, RoundingMode.HALF_UP).toString() : bill.quantity + "");
         binding.purchaseText.setText(bill.purchasePrice.toString());
         binding.typeSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
@@ -138,7 +139,7 @@ public class LossDialog extends Dialog implements View.OnFocusChangeListener {
                     // The quantity goes back to thousandths for priceMode 1, and intValue drops
                     // anything finer, e.g. 0.1239 becomes 123.
                     try {
-                        bill.quantity = bill.priceMode == 1
+                        bill.quantity = bill.priceMode == PriceMode.SCALE
                                 ? new BigDecimal(binding.quantityEdit.getText().toString()).multiply(new BigDecimal(1000)).intValue()
                                 : Integer.parseInt(binding.quantityEdit.getText().toString());
                     } catch (NumberFormatException e) {

@@ -18,6 +18,7 @@ import com.renlanex.pos.api.RetrofitApi;
 import com.renlanex.pos.api.exception.ExceptionHandle;
 import com.renlanex.pos.api.vo.inventory.request.BillQueryOneRequest;
 import com.renlanex.pos.api.vo.inventory.response.BillQueryOneResponse;
+import com.renlanex.pos.constant.PriceMode;
 import com.renlanex.pos.constant.UserInfo;
 import com.renlanex.pos.database.entity.inventory.InventoryBill;
 import com.renlanex.pos.databinding.DialogInventoryTakingBinding;
@@ -79,10 +80,10 @@ public class TakingDialog extends Dialog implements View.OnFocusChangeListener {
         binding.stateView.setLoadingResource(R.layout.layout_loading);
         binding.titleText.setText(bill.name);
         // priceMode 1 keeps the quantity in thousandths, shown with three decimals
-        binding.quantityEdit.setInputType(bill.priceMode == 1 ? InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL : InputType.TYPE_CLASS_NUMBER);
+        binding.quantityEdit.setInputType(bill.priceMode == PriceMode.SCALE ? InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL : InputType.TYPE_CLASS_NUMBER);
         // For priceMode 1 the stored integer is divided by 1000, e.g. 1500 shows as "1.500". Other
         // modes show the integer unchanged.
-        binding.quantityEdit.setText(bill.priceMode == 1 ? new BigDecimal(bill.quantity).divide(new BigDecimal(1000), 3, RoundingMode.HALF_UP).toString() : bill.quantity + "");
+        binding.quantityEdit.setText(bill.priceMode == PriceMode.SCALE ? new BigDecimal(bill.quantity).divide(new BigDecimal(1000), 3, RoundingMode.HALF_UP).toString() : bill.quantity + "");
         binding.unitText.setText(bill.unit);
         getStock();
     }
@@ -116,7 +117,7 @@ public class TakingDialog extends Dialog implements View.OnFocusChangeListener {
                     for (InventoryBill b : list) {
                         if (b.barcode.equals(response.barcode)) {
                             bill = b;
-                            binding.quantityEdit.setText(b.priceMode == 1 ? new BigDecimal(b.quantity).divide(new BigDecimal(1000), 3, RoundingMode.HALF_UP).toString() : "" + b.quantity);
+                            binding.quantityEdit.setText(b.priceMode == PriceMode.SCALE ? new BigDecimal(b.quantity).divide(new BigDecimal(1000), 3, RoundingMode.HALF_UP).toString() : "" + b.quantity);
                         }
                     }
                     // Server values overwrite name, barcode and unit on whichever bill object is
@@ -129,7 +130,7 @@ public class TakingDialog extends Dialog implements View.OnFocusChangeListener {
                     bill.stock = response.quantity;
                     // Stock uses the held bill's priceMode, so a swapped-in local bill decides the
                     // scaling.
-                    binding.beforeQuantityText.setText(bill.priceMode == 1 ? new BigDecimal(bill.stock).divide(new BigDecimal(1000), 3, RoundingMode.HALF_UP).toString() : bill.stock + "");
+                    binding.beforeQuantityText.setText(bill.priceMode == PriceMode.SCALE ? new BigDecimal(bill.stock).divide(new BigDecimal(1000), 3, RoundingMode.HALF_UP).toString() : bill.stock + "");
                     binding.remarkText.setText(response.remark != null ? response.remark : "");
                     L.d("bill:" + new Gson().toJson(bill));
                     initKeyboard();
@@ -157,7 +158,7 @@ public class TakingDialog extends Dialog implements View.OnFocusChangeListener {
                     // 1000 and intValue drops any further fraction, e.g. "1.2345" becomes 1234.
                     // Only blank input is rejected before parsing.
                     try {
-                        bill.quantity = bill.priceMode == 1 ? new BigDecimal(binding.quantityEdit.getText().toString()).multiply(new BigDecimal(1000)).intValue() : Integer.parseInt(binding.quantityEdit.getText().toString());
+                        bill.quantity = bill.priceMode == PriceMode.SCALE ? new BigDecimal(binding.quantityEdit.getText().toString()).multiply(new BigDecimal(1000)).intValue() : Integer.parseInt(binding.quantityEdit.getText().toString());
                     } catch (NumberFormatException e) {
                         BigToast.getInstance().showToast(context, "请填写完整内容后再提交");
                         break;

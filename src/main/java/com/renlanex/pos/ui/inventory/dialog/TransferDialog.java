@@ -12,6 +12,7 @@ import android.view.WindowManager;
 
 import com.renlanex.ListenerUtils;
 import com.renlanex.pos.R;
+import com.renlanex.pos.constant.PriceMode;
 import com.renlanex.pos.database.entity.inventory.InventoryBill;
 import com.renlanex.pos.databinding.DialogInventoryTransferBinding;
 import com.renlanex.pos.utils.StringUtils;
@@ -65,8 +66,8 @@ public class TransferDialog extends Dialog implements View.OnFocusChangeListener
         // purchasePrice and subtotal are dereferenced directly and must be non-null.
         binding.priceEdit.setText(bill.purchasePrice.toString());
         // priceMode 1 keeps the quantity in thousandths, shown with three decimals
-        binding.quantityEdit.setInputType(bill.priceMode == 1 ? InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL : InputType.TYPE_CLASS_NUMBER);
-        binding.quantityEdit.setText(bill.priceMode == 1 ? new BigDecimal(bill.quantity).divide(new BigDecimal(1000), 3, RoundingMode.HALF_UP).toString() : bill.quantity + "");
+        binding.quantityEdit.setInputType(bill.priceMode == PriceMode.SCALE ? InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL : InputType.TYPE_CLASS_NUMBER);
+        binding.quantityEdit.setText(bill.priceMode == PriceMode.SCALE ? new BigDecimal(bill.quantity).divide(new BigDecimal(1000), 3, RoundingMode.HALF_UP).toString() : bill.quantity + "");
         binding.subtotalText.setText(bill.subtotal.toString());
 
         // One watcher serves both fields. The subtotal is recomputed only when both texts pass
@@ -97,7 +98,7 @@ public class TransferDialog extends Dialog implements View.OnFocusChangeListener
                     // the entered value, e.g. "1.5" at 2.00 gives quantity 1500 and subtotal
                     // 3.000.
                     try {
-                        bill.quantity = bill.priceMode == 1 ? new BigDecimal(binding.quantityEdit.getText().toString()).multiply(new BigDecimal(1000)).intValue() : new BigDecimal(binding.quantityEdit.getText().toString()).intValueExact();
+                        bill.quantity = bill.priceMode == PriceMode.SCALE ? new BigDecimal(binding.quantityEdit.getText().toString()).multiply(new BigDecimal(1000)).intValue() : new BigDecimal(binding.quantityEdit.getText().toString()).intValueExact();
                     } catch (ArithmeticException e) {
                         BigToast.getInstance().showToast(context, "内容填写不正确");
                         break;

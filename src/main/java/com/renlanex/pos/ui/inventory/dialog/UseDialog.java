@@ -15,6 +15,7 @@ import com.renlanex.pos.api.ApiObserver;
 import com.renlanex.pos.api.RetrofitApi;
 import com.renlanex.pos.api.exception.ExceptionHandle;
 import com.renlanex.pos.api.vo.sku.response.SkuCostPriceResponse;
+import com.renlanex.pos.constant.PriceMode;
 import com.renlanex.pos.database.entity.inventory.InventoryBill;
 import com.renlanex.pos.databinding.DialogInventoryUseBinding;
 import com.renlanex.pos.utils.StringUtils;
@@ -67,10 +68,10 @@ public class UseDialog extends Dialog implements View.OnFocusChangeListener {
         binding.stateView.setLoadingResource(R.layout.layout_loading);
         binding.titleText.setText(bill.name);
         // priceMode 1 keeps the quantity in thousandths, shown with three decimals
-        binding.quantityEdit.setInputType(bill.priceMode == 1 ? InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL : InputType.TYPE_CLASS_NUMBER);
+        binding.quantityEdit.setInputType(bill.priceMode == PriceMode.SCALE ? InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL : InputType.TYPE_CLASS_NUMBER);
         // Same scaling as elsewhere: priceMode 1 shows the thousandths value with three decimals,
         // e.g. 250 shows as "0.250".
-        binding.quantityEdit.setText(bill.priceMode == 1 ? new BigDecimal(bill.quantity).divide(new BigDecimal(1000), 3, RoundingMode.HALF_UP).toString() : bill.quantity + "");
+        binding.quantityEdit.setText(bill.priceMode == PriceMode.SCALE ? new BigDecimal(bill.quantity).divide(new BigDecimal(1000), 3, RoundingMode.HALF_UP).toString() : bill.quantity + "");
         // Shows the bill's own purchase price until the server cost replaces it. purchasePrice
         // must be non-null.
         binding.purchaseText.setText(bill.purchasePrice.toString());
@@ -123,7 +124,7 @@ public class UseDialog extends Dialog implements View.OnFocusChangeListener {
                     // Blank input is rejected first. priceMode 1 text is multiplied by 1000 and
                     // truncated by intValue, e.g. "0.25" becomes 250.
                     try {
-                        bill.quantity = bill.priceMode == 1 ? new BigDecimal(binding.quantityEdit.getText().toString()).multiply(new BigDecimal(1000)).intValue() : Integer.parseInt(binding.quantityEdit.getText().toString());
+                        bill.quantity = bill.priceMode == PriceMode.SCALE ? new BigDecimal(binding.quantityEdit.getText().toString()).multiply(new BigDecimal(1000)).intValue() : Integer.parseInt(binding.quantityEdit.getText().toString());
                     } catch (NumberFormatException e) {
                         BigToast.getInstance().showToast(context, "请填写完整内容后再提交");
                         break;

@@ -16,6 +16,7 @@ import com.renlanex.pos.api.vo.BaseResponse;
 import com.renlanex.pos.api.vo.inventory.model.BillItemModel;
 import com.renlanex.pos.api.vo.inventory.request.BillAddRequest;
 import com.renlanex.pos.constant.InventoryType;
+import com.renlanex.pos.constant.PriceMode;
 import com.renlanex.pos.constant.UserInfo;
 import com.renlanex.pos.database.entity.inventory.InventoryBill;
 import com.renlanex.pos.database.entity.sku.Sku;
@@ -105,7 +106,7 @@ public class InventoryLossFragment extends BaseInventoryFragment implements Inve
             // A `priceMode` 1 line counts once whatever its quantity; other lines add their
             // quantity. For example, one `priceMode` 1 line plus a line of quantity 3 gives a
             // total of 4.
-            if (bill.priceMode == 1) {
+            if (bill.priceMode == PriceMode.SCALE) {
                 allNumber++;
             } else {
                 allNumber += bill.quantity;

@@ -17,6 +17,7 @@ import com.renlanex.pos.api.vo.inventory.model.BillItemModel;
 import com.renlanex.pos.api.vo.inventory.request.BillAddRequest;
 import com.renlanex.pos.api.vo.synchronize.model.SynSupplierModel;
 import com.renlanex.pos.constant.InventoryType;
+import com.renlanex.pos.constant.PriceMode;
 import com.renlanex.pos.constant.UserInfo;
 import com.renlanex.pos.database.entity.inventory.InventoryBill;
 import com.renlanex.pos.database.entity.sku.Sku;
@@ -78,7 +79,7 @@ public class InventoryPurchaseFragment extends BaseInventoryFragment implements 
         BigDecimal total = new BigDecimal("0");
         for (InventoryBill bill : bills) {
             // price mode 1 counts as a single item regardless of quantity
-            if (bill.priceMode == 1) {
+            if (bill.priceMode == PriceMode.SCALE) {
                 skuCount += 1;
             } else {
                 skuCount += bill.quantity;

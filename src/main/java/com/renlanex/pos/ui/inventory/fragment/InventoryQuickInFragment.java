@@ -16,6 +16,7 @@ import com.renlanex.pos.api.vo.BaseResponse;
 import com.renlanex.pos.api.vo.inventory.model.BillItemModel;
 import com.renlanex.pos.api.vo.inventory.request.BillAddRequest;
 import com.renlanex.pos.constant.InventoryType;
+import com.renlanex.pos.constant.PriceMode;
 import com.renlanex.pos.constant.UserInfo;
 import com.renlanex.pos.database.entity.inventory.InventoryBill;
 import com.renlanex.pos.database.entity.sku.Sku;
@@ -68,7 +69,7 @@ public class InventoryQuickInFragment extends BaseInventoryFragment implements I
         int sum = 0;
         BigDecimal subtotal = new BigDecimal("0");
         for (InventoryBill bill : bills) {
-            if (bill.priceMode == 1) {
+            if (bill.priceMode == PriceMode.SCALE) {
                 ++sum;
             } else {
                 sum += bill.quantity;

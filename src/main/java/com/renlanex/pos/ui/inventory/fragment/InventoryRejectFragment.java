@@ -21,6 +21,7 @@ import com.renlanex.pos.api.vo.inventory.request.BillQueryRequest;
 import com.renlanex.pos.api.vo.inventory.response.BillQueryResponse;
 import com.renlanex.pos.api.vo.synchronize.model.SynSupplierModel;
 import com.renlanex.pos.constant.InventoryType;
+import com.renlanex.pos.constant.PriceMode;
 import com.renlanex.pos.constant.UserInfo;
 import com.renlanex.pos.database.entity.inventory.InventoryBill;
 import com.renlanex.pos.database.entity.sku.Sku;
@@ -148,7 +149,7 @@ public class InventoryRejectFragment extends BaseInventoryFragment implements In
         for (InventoryBill b : bills) {
             // Lines with priceMode 1 count as one each, whatever their quantity. For example, two
             // such lines plus a line with quantity 5 give a total of 7.
-            if (b.priceMode == 1) {
+            if (b.priceMode == PriceMode.SCALE) {
                 quantity++;
             } else {
                 quantity += b.quantity;

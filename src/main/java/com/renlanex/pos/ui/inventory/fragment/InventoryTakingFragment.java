@@ -17,6 +17,7 @@ import com.renlanex.pos.api.vo.BaseResponse;
 import com.renlanex.pos.api.vo.inventory.model.BillItemModel;
 import com.renlanex.pos.api.vo.inventory.request.BillAddRequest;
 import com.renlanex.pos.constant.InventoryType;
+import com.renlanex.pos.constant.PriceMode;
 import com.renlanex.pos.constant.UserInfo;
 import com.renlanex.pos.database.entity.inventory.InventoryBill;
 import com.renlanex.pos.database.entity.sku.Sku;
@@ -76,7 +77,7 @@ public class InventoryTakingFragment extends BaseInventoryFragment implements In
         for (InventoryBill b : bills) {
             // Lines with priceMode 1 count as one each, whatever their quantity. For example, two
             // such lines plus a line with quantity 3 give 5.
-            if (b.priceMode == 1) {
+            if (b.priceMode == PriceMode.SCALE) {
                 quantity++;
             } else {
                 quantity += b.quantity;

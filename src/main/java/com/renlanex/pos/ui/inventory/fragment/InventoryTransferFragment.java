@@ -17,6 +17,7 @@ import com.renlanex.pos.api.vo.inventory.model.BillItemModel;
 import com.renlanex.pos.api.vo.inventory.request.BillAddRequest;
 import com.renlanex.pos.api.vo.synchronize.model.SynShopModel;
 import com.renlanex.pos.constant.InventoryType;
+import com.renlanex.pos.constant.PriceMode;
 import com.renlanex.pos.constant.UserInfo;
 import com.renlanex.pos.database.entity.inventory.InventoryBill;
 import com.renlanex.pos.database.entity.sku.Sku;
@@ -109,7 +110,7 @@ public class InventoryTransferFragment extends BaseInventoryFragment implements 
         for (InventoryBill bill : bills) {
             // A priceMode 1 line counts as one item whatever its quantity, while other lines add
             // their quantity. For example, a priceMode 1 line plus a line of quantity 3 gives 4.
-            if (bill.priceMode == 1) {
+            if (bill.priceMode == PriceMode.SCALE) {
                 skuNumber++;
             } else {
                 skuNumber += bill.quantity;

@@ -16,6 +16,7 @@ import com.renlanex.pos.api.vo.BaseResponse;
 import com.renlanex.pos.api.vo.inventory.model.BillItemModel;
 import com.renlanex.pos.api.vo.inventory.request.BillAddRequest;
 import com.renlanex.pos.constant.InventoryType;
+import com.renlanex.pos.constant.PriceMode;
 import com.renlanex.pos.constant.UserInfo;
 import com.renlanex.pos.database.entity.inventory.InventoryBill;
 import com.renlanex.pos.database.entity.sku.Sku;
@@ -96,7 +97,7 @@ public class InventoryUseFragment extends BaseInventoryFragment implements Inven
         for (InventoryBill bill : bills) {
             // Each priceMode 1 line counts once, while other lines add their quantity, so two such
             // lines of quantity 2 and 5 give 7.
-            if (bill.priceMode == 1) {
+            if (bill.priceMode == PriceMode.SCALE) {
                 skuNumber++;
             } else {
                 skuNumber += bill.quantity;
