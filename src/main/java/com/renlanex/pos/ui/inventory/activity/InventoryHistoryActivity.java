@@ -43,7 +43,7 @@ public class InventoryHistoryActivity extends AppCompatActivity implements LoadM
     private InventoryHistoryAdapter adapter;
     private List<BillModel> billList;
 
-    private int type = 1;
+    private int type = InventoryType.QUICK_IN;
 
     private int page = 1;
     private boolean hasMore = true;
@@ -61,7 +61,7 @@ public class InventoryHistoryActivity extends AppCompatActivity implements LoadM
         ActionBar ab = getSupportActionBar();
         // A missing extra falls back to type 1. Type picks the bill type, the title and which
         // filters and detail fields appear.
-        type = getIntent().getIntExtra("type", 1);
+        type = getIntent().getIntExtra("type", InventoryType.QUICK_IN);
         // requireNonNull throws if the activity's theme provides no action bar.
         Objects.requireNonNull(ab).setTitle(InventoryType.getTypeDescribe(type) + "历史");
         ab.setDisplayHomeAsUpEnabled(true);
@@ -109,7 +109,7 @@ public class InventoryHistoryActivity extends AppCompatActivity implements LoadM
         });
 
         // supplier filter only applies to types 3 and 4
-        if (type!=3&&type!=4){
+        if (type!=InventoryType.PURCHASE&&type!=InventoryType.REJECT){
             binding.supplierLayout.setVisibility(View.GONE);
         }else {
             binding.supplierLayout.setVisibility(View.VISIBLE);
@@ -274,21 +274,21 @@ public class InventoryHistoryActivity extends AppCompatActivity implements LoadM
         // Types 1, 2 and 5 show no extra line. Types 3 and 4 show the supplier, type 6 the
         // transfer status and the destination shop, and any other type the remark.
         switch (type){
-            case 1:
-            case 2:
-            case 5:
+            case InventoryType.QUICK_IN:
+            case InventoryType.QUICK_OUT:
+            case InventoryType.TAKING:
                 binding.more1Text.setVisibility(View.GONE);
                 binding.more2Text.setVisibility(View.GONE);
                 break;
 
-            case 3:
-            case 4:
+            case InventoryType.PURCHASE:
+            case InventoryType.REJECT:
                 binding.more1Text.setVisibility(View.VISIBLE);
                 binding.more2Text.setVisibility(View.GONE);
                 binding.more1Text.setText("供应商："+bill.supplierName);
                 break;
 
-            case 6:
+            case InventoryType.TRANSFER:
                 binding.more1Text.setVisibility(View.VISIBLE);
                 binding.more2Text.setVisibility(View.VISIBLE);
                 binding.more1Text.setText("状态："+bill.transferStatus);
@@ -305,10 +305,10 @@ public class InventoryHistoryActivity extends AppCompatActivity implements LoadM
 
         // Types outside 1 to 8 leave the summary and column headers as they were.
         switch (type){
-            case 1:
-            case 2:
-            case 3:
-            case 4:
+            case InventoryType.QUICK_IN:
+            case InventoryType.QUICK_OUT:
+            case InventoryType.PURCHASE:
+            case InventoryType.REJECT:
                 // A bill with null items counts as 0 kinds of goods.
                 binding.skuInfoText.setText("共"+(bill.items==null?0:bill.items.size())+"种商品  数量："+bill.totalQuantity+"  合计：￥"+bill.totalPrice);
                 binding.title2Text.setText("进货价");
@@ -317,7 +317,7 @@ public class InventoryHistoryActivity extends AppCompatActivity implements LoadM
                 binding.title5Text.setText("小计");
                 break;
 
-            case 6:
+            case InventoryType.TRANSFER:
                 binding.skuInfoText.setText("共"+(bill.items==null?0:bill.items.size())+"种商品  数量："+bill.totalQuantity+"  配送金额合计：￥"+bill.totalPrice);
                 binding.title2Text.setText("配送价");
                 binding.title3Text.setText("数量");
@@ -325,7 +325,7 @@ public class InventoryHistoryActivity extends AppCompatActivity implements LoadM
                 binding.title5Text.setText("小计");
 
                 break;
-            case 7:
+            case InventoryType.USE:
                 binding.skuInfoText.setText("共"+(bill.items==null?0:bill.items.size())+"种商品  数量："+bill.totalQuantity);
                 binding.title2Text.setText("进货价");
                 binding.title3Text.setText("数量");
@@ -333,7 +333,7 @@ public class InventoryHistoryActivity extends AppCompatActivity implements LoadM
                 binding.title5Text.setText("小计");
                 break;
 
-            case 8:
+            case InventoryType.LOSS:
                 binding.skuInfoText.setText("共"+(bill.items==null?0:bill.items.size())+"种商品  数量："+bill.totalQuantity);
                 binding.title2Text.setText("进货价");
                 binding.title3Text.setText("数量");
@@ -341,7 +341,7 @@ public class InventoryHistoryActivity extends AppCompatActivity implements LoadM
                 binding.title5Text.setText("小计");
                 break;
 
-            case 5:
+            case InventoryType.TAKING:
                 binding.skuInfoText.setText("共"+(bill.items==null?0:bill.items.size())+"种商品");
                 binding.title2Text.setText("单位");
                 binding.title3Text.setText("实盘数");

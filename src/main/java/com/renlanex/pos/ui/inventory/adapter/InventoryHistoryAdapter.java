@@ -74,11 +74,11 @@ public class InventoryHistoryAdapter extends RecyclerView.Adapter<InventoryHisto
             holder.binding.valueText.setVisibility(View.VISIBLE);
             holder.binding.valueText.setText(InventoryType.getTypeDescribe(type) + "总金额：" + bill.totalPrice);
             holder.binding.transferLayout.setVisibility(View.GONE);
-        } else if (type == 5) {
+        } else if (type == InventoryType.TAKING) {
             holder.binding.quantityText.setVisibility(View.GONE);
             holder.binding.valueText.setVisibility(View.GONE);
             holder.binding.transferLayout.setVisibility(View.GONE);
-        } else if (type == 6) {
+        } else if (type == InventoryType.TRANSFER) {
             holder.binding.valueText.setVisibility(View.GONE);
             holder.binding.quantityText.setVisibility(View.VISIBLE);
             holder.binding.quantityText.setText(InventoryType.getTypeDescribe(type) + "商品数量：" + bill.totalQuantity);
@@ -86,7 +86,7 @@ public class InventoryHistoryAdapter extends RecyclerView.Adapter<InventoryHisto
             // transferStatus is appended exactly as given, with no mapping to a label.
             holder.binding.statusText.setText("状态：" + bill.transferStatus);
             holder.binding.shopText.setText("调往门店：" + bill.inShopName);
-        } else if (type == 7 || type == 8) {
+        } else if (type == InventoryType.USE || type == InventoryType.LOSS) {
             holder.binding.quantityText.setVisibility(View.VISIBLE);
             holder.binding.quantityText.setText(InventoryType.getTypeDescribe(type) + "总数量：" + bill.totalQuantity);
             holder.binding.valueText.setVisibility(View.GONE);

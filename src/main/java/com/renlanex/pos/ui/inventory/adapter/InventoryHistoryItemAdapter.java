@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.renlanex.pos.api.vo.inventory.model.BillItemModel;
+import com.renlanex.pos.constant.InventoryType;
 import com.renlanex.pos.constant.PriceMode;
 import com.renlanex.pos.databinding.ItemInventoryHistorySkuBinding;
 
@@ -46,7 +47,7 @@ public class InventoryHistoryItemAdapter extends RecyclerView.Adapter<InventoryH
         holder.binding.barcodeText.setText(model.barcode);
         // For type 5 the columns are unit, quantity, stock, and quantity minus stock. Otherwise
         // they are purchase price, quantity, unit (or reason for type 8), and total.
-        if (type != 5) {
+        if (type != InventoryType.TAKING) {
             holder.binding.content1Text.setText(model.purchasePrice);
             // In priceMode 1 quantities are in thousandths and shown with three decimals; for
             // example, 2500 shows as 2.500.
@@ -65,10 +66,10 @@ public class InventoryHistoryItemAdapter extends RecyclerView.Adapter<InventoryH
 
         // Column 3 is set in a separate branch because type 8 replaces only this column, while
         // type 5 also changes the others.
-        if (type == 5) {
+        if (type == InventoryType.TAKING) {
             holder.binding.content3Text.setText(model.priceMode == PriceMode.SCALE ? new BigDecimal(model.stock).
                     divide(new BigDecimal(1000), 3, RoundingMode.HALF_UP).toString() : "" + model.stock);
-        } else if (type == 8) {
+        } else if (type == InventoryType.LOSS) {
             holder.binding.content3Text.setText(model.reason);
         } else {
             holder.binding.content3Text.setText(model.unitName);

@@ -18,6 +18,7 @@ import com.renlanex.pos.api.RetrofitApi;
 import com.renlanex.pos.api.exception.ExceptionHandle;
 import com.renlanex.pos.api.vo.inventory.request.BillQueryOneRequest;
 import com.renlanex.pos.api.vo.inventory.response.BillQueryOneResponse;
+import com.renlanex.pos.constant.InventoryType;
 import com.renlanex.pos.constant.PriceMode;
 import com.renlanex.pos.constant.UserInfo;
 import com.renlanex.pos.database.entity.inventory.InventoryBill;
@@ -113,7 +114,7 @@ public class TakingDialog extends Dialog implements View.OnFocusChangeListener {
                     // response barcode, it replaces the passed-in bill and its saved quantity
                     // replaces the edit text. When several match, the last one wins. With no
                     // match, the original bill is kept.
-                    List<InventoryBill> list = PosApp.get(context).mAppDatabase.inventoryDao().queryBill(5, UserInfo.getShopId());
+                    List<InventoryBill> list = PosApp.get(context).mAppDatabase.inventoryDao().queryBill(InventoryType.TAKING, UserInfo.getShopId());
                     for (InventoryBill b : list) {
                         if (b.barcode.equals(response.barcode)) {
                             bill = b;

@@ -63,7 +63,7 @@ public class InventoryLossFragment extends BaseInventoryFragment implements Inve
 
             case R.id.historyBtn:
                 Intent intent = new Intent(context, InventoryHistoryActivity.class);
-                intent.putExtra("type", 8);
+                intent.putExtra("type", InventoryType.LOSS);
                 startActivity(intent);
                 break;
 
@@ -83,7 +83,7 @@ public class InventoryLossFragment extends BaseInventoryFragment implements Inve
     private void initView() {
         // Restores loss lines saved earlier for this shop, so unsubmitted lines survive leaving
         // the screen.
-        bills = PosApp.get(context).mAppDatabase.inventoryDao().queryBill(8,
+        bills = PosApp.get(context).mAppDatabase.inventoryDao().queryBill(InventoryType.LOSS,
                 UserInfo.getShopId());
         resetList();
         ListenerUtils.setClickListener(this::onViewClicked, binding.historyBtn, binding.clearBtn,
@@ -134,7 +134,7 @@ public class InventoryLossFragment extends BaseInventoryFragment implements Inve
         // The id is the current time in milliseconds.
         inventoryBill.id = System.currentTimeMillis();
         inventoryBill.inputTaxRate = sku.inputTaxRate;
-        inventoryBill.type = 8;
+        inventoryBill.type = InventoryType.LOSS;
         inventoryBill.unit = sku.unitName;
         inventoryBill.name = sku.name;
         // A new line starts with zero quantity and zero subtotal.
@@ -164,7 +164,7 @@ public class InventoryLossFragment extends BaseInventoryFragment implements Inve
         showProgressDialog("上传报损信息，请稍后...", binding.submitBtn);
         BillAddRequest request = new BillAddRequest();
         request.billGid = RandomGUID.getGId(UserInfo.getDeviceId());
-        request.billType = InventoryType.getType(8);
+        request.billType = InventoryType.getType(InventoryType.LOSS);
         request.remark = remark;
         request.datas = BillItemModel.getModelFromLoss(bills);
         RetrofitApi.getInventoryProtocol(context).addBill(request)
@@ -207,7 +207,7 @@ public class InventoryLossFragment extends BaseInventoryFragment implements Inve
             PosApp.get(context).mAppDatabase.inventoryDao().insert(inventoryBill);
             // Reloads the list from the database instead of patching it, so the edited line shows
             // as stored.
-            bills = PosApp.get(context).mAppDatabase.inventoryDao().queryBill(8,
+            bills = PosApp.get(context).mAppDatabase.inventoryDao().queryBill(InventoryType.LOSS,
                     UserInfo.getShopId());
             resetList();
         });

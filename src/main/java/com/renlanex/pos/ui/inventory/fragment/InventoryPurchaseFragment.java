@@ -56,7 +56,7 @@ public class InventoryPurchaseFragment extends BaseInventoryFragment implements 
     private void initView() {
         // Only type 3 bills for the current shop are loaded. createInventory, the history intent
         // and makeBill also use type 3, so all four must change together.
-        bills = PosApp.get(context).mAppDatabase.inventoryDao().queryBill(3, UserInfo.getShopId());
+        bills = PosApp.get(context).mAppDatabase.inventoryDao().queryBill(InventoryType.PURCHASE, UserInfo.getShopId());
 
         resetList();
 
@@ -115,7 +115,7 @@ public class InventoryPurchaseFragment extends BaseInventoryFragment implements 
         // The id is the creation time in milliseconds.
         bill.id = System.currentTimeMillis();
         bill.inputTaxRate = sku.inputTaxRate;
-        bill.type = 3;
+        bill.type = InventoryType.PURCHASE;
         bill.unit = sku.unitName;
         bill.name = sku.name;
         // A new line starts with quantity 0 and subtotal 0 until the handle dialog fills them in.
@@ -154,7 +154,7 @@ public class InventoryPurchaseFragment extends BaseInventoryFragment implements 
                 break;
             case R.id.historyBtn:
                 Intent intent = new Intent(context, InventoryHistoryActivity.class);
-                intent.putExtra("type", 3);
+                intent.putExtra("type", InventoryType.PURCHASE);
                 startActivity(intent);
                 break;
             case R.id.clearBtn:
@@ -181,7 +181,7 @@ public class InventoryPurchaseFragment extends BaseInventoryFragment implements 
         BillAddRequest request = new BillAddRequest();
         // Each submit gets a new bill gid derived from the device id.
         request.billGid = RandomGUID.getGId(UserInfo.getDeviceId());
-        request.billType = InventoryType.getType(3);
+        request.billType = InventoryType.getType(InventoryType.PURCHASE);
         request.supplierGid = supplier.supplierGid;
         request.datas = BillItemModel.getModelFromHandler(bills);
         RetrofitApi.getInventoryProtocol(context).addBill(request).subscribeOn(Schedulers.io())
@@ -219,7 +219,7 @@ public class InventoryPurchaseFragment extends BaseInventoryFragment implements 
             PosApp.get(context).mAppDatabase.inventoryDao().insert(inventory);
             // After an edit the list is reloaded from the database rather than patched in memory,
             // so it shows what was stored.
-            bills = PosApp.get(context).mAppDatabase.inventoryDao().queryBill(3, UserInfo.getShopId());
+            bills = PosApp.get(context).mAppDatabase.inventoryDao().queryBill(InventoryType.PURCHASE, UserInfo.getShopId());
             resetList();
         });
         UiUtils.setDialogSize(context, dialog, 800, 560).show();

@@ -52,7 +52,7 @@ public class InventoryQuickInFragment extends BaseInventoryFragment implements I
     private void initView() {
         // Rows left from an earlier session for this shop are reloaded, so unsent entries survive
         // leaving the screen.
-        bills = PosApp.get(context).mAppDatabase.inventoryDao().queryBill(1, UserInfo.getShopId());
+        bills = PosApp.get(context).mAppDatabase.inventoryDao().queryBill(InventoryType.QUICK_IN, UserInfo.getShopId());
         resetList();
         ListenerUtils.setClickListener(this::onViewClicked, binding.historyBtn, binding.clearBtn, binding.submitBtn, binding.deleteImage);
         setSearchEdit(binding.searchEdit, binding.deleteImage);
@@ -106,7 +106,7 @@ public class InventoryQuickInFragment extends BaseInventoryFragment implements I
         inventoryBill.id = System.currentTimeMillis();
         // A missing tax rate becomes zero, so a bill never holds a null rate.
         inventoryBill.inputTaxRate = sku.inputTaxRate == null ? new BigDecimal("0") : sku.inputTaxRate;
-        inventoryBill.type = 1;
+        inventoryBill.type = InventoryType.QUICK_IN;
         inventoryBill.unit = sku.unitName;
         inventoryBill.name = sku.name;
         // A new row starts at zero quantity and zero amount, so it adds nothing to the totals
@@ -134,7 +134,7 @@ public class InventoryQuickInFragment extends BaseInventoryFragment implements I
         switch (view.getId()) {
             case R.id.historyBtn:
                 Intent intent = new Intent(context, InventoryHistoryActivity.class);
-                intent.putExtra("type", 1);
+                intent.putExtra("type", InventoryType.QUICK_IN);
                 startActivity(intent);
                 break;
             case R.id.clearBtn:
@@ -159,7 +159,7 @@ public class InventoryQuickInFragment extends BaseInventoryFragment implements I
         BillAddRequest request = new BillAddRequest();
         // Each upload gets a fresh id derived from the device id.
         request.billGid = RandomGUID.getGId(UserInfo.getDeviceId());
-        request.billType = InventoryType.getType(1);
+        request.billType = InventoryType.getType(InventoryType.QUICK_IN);
         request.datas = BillItemModel.getModelFromHandler(bills);
         RetrofitApi.getInventoryProtocol(context).addBill(request).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -197,7 +197,7 @@ public class InventoryQuickInFragment extends BaseInventoryFragment implements I
             PosApp.get(context).mAppDatabase.inventoryDao().insert(handlerBean);
             // The list is reloaded from the database rather than patched in place, so it shows
             // exactly the stored rows.
-            bills = PosApp.get(context).mAppDatabase.inventoryDao().queryBill(1, UserInfo.getShopId());
+            bills = PosApp.get(context).mAppDatabase.inventoryDao().queryBill(InventoryType.QUICK_IN, UserInfo.getShopId());
 
             resetList();
 

@@ -52,7 +52,7 @@ public class InventoryQuickOutFragment extends BaseInventoryFragment implements 
     private void initView() {
         // Rows left from an earlier session for this shop are reloaded, so unsent entries survive
         // leaving the screen.
-        bills = PosApp.get(context).mAppDatabase.inventoryDao().queryBill(2, UserInfo.getShopId());
+        bills = PosApp.get(context).mAppDatabase.inventoryDao().queryBill(InventoryType.QUICK_OUT, UserInfo.getShopId());
         resetList();
         ListenerUtils.setClickListener(this::onViewClicked, binding.historyBtn, binding.clearBtn, binding.submitBtn, binding.deleteImage);
         setSearchEdit(binding.searchEdit, binding.deleteImage);
@@ -107,7 +107,7 @@ public class InventoryQuickOutFragment extends BaseInventoryFragment implements 
         inventoryBill.id = System.currentTimeMillis();
         // A missing tax rate becomes zero, so a bill never holds a null rate.
         inventoryBill.inputTaxRate = sku.inputTaxRate == null ? new BigDecimal("0") : sku.inputTaxRate;
-        inventoryBill.type = 2;
+        inventoryBill.type = InventoryType.QUICK_OUT;
         inventoryBill.unit = sku.unitName;
         inventoryBill.name = sku.name;
         // A new row starts at zero quantity and zero amount, so it adds nothing to the totals
@@ -134,7 +134,7 @@ public class InventoryQuickOutFragment extends BaseInventoryFragment implements 
         switch (view.getId()) {
             case R.id.historyBtn:
                 Intent intent = new Intent(context, InventoryHistoryActivity.class);
-                intent.putExtra("type", 2);
+                intent.putExtra("type", InventoryType.QUICK_OUT);
                 startActivity(intent);
                 break;
             case R.id.clearBtn:
@@ -159,7 +159,7 @@ public class InventoryQuickOutFragment extends BaseInventoryFragment implements 
         BillAddRequest request = new BillAddRequest();
         // Each upload gets a fresh id derived from the device id.
         request.billGid = RandomGUID.getGId(UserInfo.getDeviceId());
-        request.billType = InventoryType.getType(2);
+        request.billType = InventoryType.getType(InventoryType.QUICK_OUT);
         request.datas = BillItemModel.getModelFromHandler(bills);
         RetrofitApi.getInventoryProtocol(context).addBill(request).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -197,7 +197,7 @@ public class InventoryQuickOutFragment extends BaseInventoryFragment implements 
             PosApp.get(context).mAppDatabase.inventoryDao().insert(handlerBean);
             // The list is reloaded from the database rather than patched in place, so it shows
             // exactly the stored rows.
-            bills = PosApp.get(context).mAppDatabase.inventoryDao().queryBill(2, UserInfo.getShopId());
+            bills = PosApp.get(context).mAppDatabase.inventoryDao().queryBill(InventoryType.QUICK_OUT, UserInfo.getShopId());
 
             resetList();
 

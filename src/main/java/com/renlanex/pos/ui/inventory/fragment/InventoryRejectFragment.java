@@ -60,7 +60,7 @@ public class InventoryRejectFragment extends BaseInventoryFragment implements In
     private void initView() {
         // Restores the saved draft for this shop before the first resetList, which needs bills to
         // be non-null.
-        bills = PosApp.get(context).mAppDatabase.inventoryDao().queryBill(4, UserInfo.getShopId());
+        bills = PosApp.get(context).mAppDatabase.inventoryDao().queryBill(InventoryType.REJECT, UserInfo.getShopId());
         resetList();
         ListenerUtils.setClickListener(this::onViewClicked, binding.historyBtn, binding.clearBtn
                 , binding.submitBtn, binding.deleteImage, binding.deletePurchaseImage, binding.supplierBtn);
@@ -101,7 +101,7 @@ public class InventoryRejectFragment extends BaseInventoryFragment implements In
         request.rows = 1;
         request.billNo = billNo;
         request.page = 1;
-        request.billType = InventoryType.getType(3);
+        request.billType = InventoryType.getType(InventoryType.PURCHASE);
         RetrofitApi.getInventoryProtocol(context).queryBills(request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -127,7 +127,7 @@ public class InventoryRejectFragment extends BaseInventoryFragment implements In
                                 long id = System.currentTimeMillis();
                                 for (InventoryBill b : bills) {
                                     b.id = id++;
-                                    b.type = 4;
+                                    b.type = InventoryType.REJECT;
                                     b.shopId = UserInfo.getShopId();
                                     PosApp.get(context).mAppDatabase.inventoryDao().insert(b);
                                 }
@@ -185,7 +185,7 @@ public class InventoryRejectFragment extends BaseInventoryFragment implements In
         // millisecond get the same id.
         bill.id = System.currentTimeMillis();
         bill.inputTaxRate = sku.inputTaxRate;
-        bill.type = 4;
+        bill.type = InventoryType.REJECT;
         bill.unit = sku.unitName;
         bill.name = sku.name;
         // Quantity and subtotal start at zero until the edit dialog sets them.
@@ -217,7 +217,7 @@ public class InventoryRejectFragment extends BaseInventoryFragment implements In
         switch (view.getId()) {
             case R.id.historyBtn:
                 Intent historyIntent = new Intent(context, InventoryHistoryActivity.class);
-                historyIntent.putExtra("type", 4);
+                historyIntent.putExtra("type", InventoryType.REJECT);
                 startActivity(historyIntent);
                 break;
             case R.id.clearBtn:
@@ -250,7 +250,7 @@ public class InventoryRejectFragment extends BaseInventoryFragment implements In
         BillAddRequest request = new BillAddRequest();
         // Every submit gets a fresh bill GUID derived from the device id.
         request.billGid = RandomGUID.getGId(UserInfo.getDeviceId());
-        request.billType = InventoryType.getType(4);
+        request.billType = InventoryType.getType(InventoryType.REJECT);
         request.supplierGid = supplier.supplierGid;
         request.datas = BillItemModel.getModelFromHandler(bills);
         RetrofitApi.getInventoryProtocol(context).addBill(request)
@@ -286,7 +286,7 @@ public class InventoryRejectFragment extends BaseInventoryFragment implements In
             PosApp.get(context).mAppDatabase.inventoryDao().insert(bill);
             // Reloads from the database instead of patching the list, so the screen always matches
             // the stored rows.
-            bills = PosApp.get(context).mAppDatabase.inventoryDao().queryBill(4, UserInfo.getShopId());
+            bills = PosApp.get(context).mAppDatabase.inventoryDao().queryBill(InventoryType.REJECT, UserInfo.getShopId());
             resetList();
         });
         UiUtils.setDialogSize(context, dialog, 800, 560).show();

@@ -60,7 +60,7 @@ public class InventoryTakingFragment extends BaseInventoryFragment implements In
     private void initView() {
         binding.typeBtn.setVisibility(View.GONE);
         // Restores the saved type 5 draft for this shop before the first resetList.
-        bills = PosApp.get(context).mAppDatabase.inventoryDao().queryBill(5, UserInfo.getShopId());
+        bills = PosApp.get(context).mAppDatabase.inventoryDao().queryBill(InventoryType.TAKING, UserInfo.getShopId());
         ListenerUtils.setClickListener(this::onViewClicked, binding.historyBtn, binding.clearBtn
                 , binding.submitBtn, binding.deleteImage, binding.typeBtn);
         resetList();
@@ -105,7 +105,7 @@ public class InventoryTakingFragment extends BaseInventoryFragment implements In
         // share an id.
         bill.id = System.currentTimeMillis();
         bill.inputTaxRate = sku.inputTaxRate;
-        bill.type = 5;
+        bill.type = InventoryType.TAKING;
         bill.unit = sku.unitName;
         bill.name = sku.name;
         bill.quantity = 0;
@@ -118,7 +118,7 @@ public class InventoryTakingFragment extends BaseInventoryFragment implements In
         switch (view.getId()) {
             case R.id.historyBtn:
                 Intent historyIntent = new Intent(context, InventoryHistoryActivity.class);
-                historyIntent.putExtra("type", 5);
+                historyIntent.putExtra("type", InventoryType.TAKING);
                 startActivity(historyIntent);
                 break;
             case R.id.clearBtn:
@@ -151,7 +151,7 @@ public class InventoryTakingFragment extends BaseInventoryFragment implements In
         showProgressDialog("上传盘点信息，请稍后...", binding.submitBtn);
         BillAddRequest request = new BillAddRequest();
         request.billGid = RandomGUID.getGId(UserInfo.getDeviceId());
-        request.billType = InventoryType.getType(5);
+        request.billType = InventoryType.getType(InventoryType.TAKING);
         // Lines are converted with getModelFromTaking, not the handler conversion used for
         // returns.
         request.datas = BillItemModel.getModelFromTaking(bills);
@@ -199,7 +199,7 @@ public class InventoryTakingFragment extends BaseInventoryFragment implements In
         TakingDialog dialog = new TakingDialog(context, inventoryBill, bill -> {
             PosApp.get(context).mAppDatabase.inventoryDao().insert(bill);
             // Reloads the draft from the database so the new line appears in its stored form.
-            bills = PosApp.get(context).mAppDatabase.inventoryDao().queryBill(5, UserInfo.getShopId());
+            bills = PosApp.get(context).mAppDatabase.inventoryDao().queryBill(InventoryType.TAKING, UserInfo.getShopId());
             resetList();
         });
         UiUtils.setDialogSize(context, dialog, 800, 560).show();
@@ -209,7 +209,7 @@ public class InventoryTakingFragment extends BaseInventoryFragment implements In
     public void onClick(InventoryBill bill) {
         TakingDialog dialog = new TakingDialog(context, bill, b -> {
             PosApp.get(context).mAppDatabase.inventoryDao().insert(b);
-            bills = PosApp.get(context).mAppDatabase.inventoryDao().queryBill(5, UserInfo.getShopId());
+            bills = PosApp.get(context).mAppDatabase.inventoryDao().queryBill(InventoryType.TAKING, UserInfo.getShopId());
             L.d("bill f:" + new Gson().toJson(bill));
             resetList();
         });
@@ -237,7 +237,7 @@ public class InventoryTakingFragment extends BaseInventoryFragment implements In
         if (containsSku(sku)) { //已经包含此商品
             // The in-memory check and this database lookup both key on barcode, type 5 and shop,
             // so bills must stay in step with the stored rows.
-            onClick(PosApp.get(context).mAppDatabase.inventoryDao().queryOne(sku.barcode, 5, UserInfo.getShopId()));
+            onClick(PosApp.get(context).mAppDatabase.inventoryDao().queryOne(sku.barcode, InventoryType.TAKING, UserInfo.getShopId()));
         } else {//未包含则添加
             selectSku(sku);
         }

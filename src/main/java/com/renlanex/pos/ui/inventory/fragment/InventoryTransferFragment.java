@@ -67,7 +67,7 @@ public class InventoryTransferFragment extends BaseInventoryFragment implements 
                 break;
             case R.id.historyBtn:
                 Intent intent = new Intent(context, InventoryHistoryActivity.class);
-                intent.putExtra("type", 6);
+                intent.putExtra("type", InventoryType.TRANSFER);
                 startActivity(intent);
                 break;
             case R.id.shopBtn:
@@ -90,7 +90,7 @@ public class InventoryTransferFragment extends BaseInventoryFragment implements 
     private void initView() {
         // Type 6 and the current shop id must match what createInventory writes, or stored drafts
         // would not be reloaded here.
-        bills = PosApp.get(context).mAppDatabase.inventoryDao().queryBill(6, UserInfo.getShopId());
+        bills = PosApp.get(context).mAppDatabase.inventoryDao().queryBill(InventoryType.TRANSFER, UserInfo.getShopId());
         resetList();
         ListenerUtils.setClickListener(this::onViewClicked, binding.shopBtn, binding.historyBtn, binding.clearBtn, binding.submitBtn, binding.deleteImage);
         setSearchEdit(binding.searchEdit, binding.deleteImage);
@@ -141,7 +141,7 @@ public class InventoryTransferFragment extends BaseInventoryFragment implements 
         // dialog confirms.
         iBill.id = System.currentTimeMillis();
         iBill.inputTaxRate = sku.inputTaxRate;
-        iBill.type = 6;
+        iBill.type = InventoryType.TRANSFER;
         iBill.unit = sku.unitName;
         iBill.name = sku.name;
         // Quantity and subtotal stay zero until TransferDialog fills them.
@@ -183,7 +183,7 @@ public class InventoryTransferFragment extends BaseInventoryFragment implements 
         showProgressDialog("上传调货出库信息，请稍后...", binding.submitBtn);
         BillAddRequest request = new BillAddRequest();
         request.billGid = RandomGUID.getGId(UserInfo.getDeviceId());
-        request.billType = InventoryType.getType(6);
+        request.billType = InventoryType.getType(InventoryType.TRANSFER);
         request.inShopGid = shop.shopGid;
         request.outShopGid = UserInfo.getShopId();
         request.datas = BillItemModel.getModelFromHandler(bills);
@@ -223,7 +223,7 @@ public class InventoryTransferFragment extends BaseInventoryFragment implements 
     public void onClick(InventoryBill bill) {
         TransferDialog dialog = new TransferDialog(context, bill, inventoryBill -> {
             PosApp.get(context).mAppDatabase.inventoryDao().insert(bill);
-            bills = PosApp.get(context).mAppDatabase.inventoryDao().queryBill(6, UserInfo.getShopId());
+            bills = PosApp.get(context).mAppDatabase.inventoryDao().queryBill(InventoryType.TRANSFER, UserInfo.getShopId());
             resetList();
         });
         UiUtils.setDialogSize(context, dialog, 800, 560).show();

@@ -58,7 +58,7 @@ public class InventoryUseFragment extends BaseInventoryFragment implements Inven
                 break;
             case R.id.historyBtn:
                 Intent intent = new Intent(context, InventoryHistoryActivity.class);
-                intent.putExtra("type", 7);
+                intent.putExtra("type", InventoryType.USE);
                 startActivity(intent);
                 break;
             case R.id.submitBtn:
@@ -77,7 +77,7 @@ public class InventoryUseFragment extends BaseInventoryFragment implements Inven
     private void initView() {
         // The type 7 code here must match createInventory, the history intent and makeBill, or
         // stored drafts would not be reloaded.
-        bills = PosApp.get(context).mAppDatabase.inventoryDao().queryBill(7, UserInfo.getShopId());
+        bills = PosApp.get(context).mAppDatabase.inventoryDao().queryBill(InventoryType.USE, UserInfo.getShopId());
         resetList();
         ListenerUtils.setClickListener(this::onViewClicked, binding.historyBtn, binding.clearBtn, binding.submitBtn, binding.deleteImage);
         setSearchEdit(binding.searchEdit, binding.deleteImage);
@@ -124,7 +124,7 @@ public class InventoryUseFragment extends BaseInventoryFragment implements Inven
         iBill.barcode = sku.barcode;
         iBill.id = System.currentTimeMillis();
         iBill.inputTaxRate = sku.inputTaxRate;
-        iBill.type = 7;
+        iBill.type = InventoryType.USE;
         iBill.unit = sku.unitName;
         iBill.name = sku.name;
         iBill.quantity = 0;
@@ -158,7 +158,7 @@ public class InventoryUseFragment extends BaseInventoryFragment implements Inven
         BillAddRequest request = new BillAddRequest();
         request.billGid = RandomGUID.getGId(UserInfo.getDeviceId());
         request.remark = remark;
-        request.billType = InventoryType.getType(7);
+        request.billType = InventoryType.getType(InventoryType.USE);
         request.datas = BillItemModel.getModelFromHandler(bills);
         RetrofitApi.getInventoryProtocol(context).addBill(request)
                 .subscribeOn(Schedulers.io())
@@ -195,7 +195,7 @@ public class InventoryUseFragment extends BaseInventoryFragment implements Inven
     public void onClick(InventoryBill bill) {
         UseDialog dialog = new UseDialog(context, bill, inventoryBill -> {
             PosApp.get(context).mAppDatabase.inventoryDao().insert(bill);
-            bills = PosApp.get(context).mAppDatabase.inventoryDao().queryBill(7, UserInfo.getShopId());
+            bills = PosApp.get(context).mAppDatabase.inventoryDao().queryBill(InventoryType.USE, UserInfo.getShopId());
             resetList();
         });
         UiUtils.setDialogSize(context, dialog, 800, 560).show();
