@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.renlanex.pos.PosApp;
 import com.renlanex.pos.R;
+import com.renlanex.pos.constant.InventoryType;
 import com.renlanex.pos.databinding.FragmentInventoryBinding;
 import com.renlanex.pos.ui.inventory.adapter.InventoryAdapter;
 
@@ -25,7 +26,7 @@ public class InventoryFragment extends Fragment implements InventoryAdapter.OnIt
     private FragmentInventoryBinding binding;
     private FragmentActivity context;
     private InventoryAdapter adapter;
-    private int position = 0;
+    private int position = InventoryType.QUERY;
     private InventoryQueryFragment queryFragment;
     private InventoryQuickInFragment quickInFragment;
     private InventoryQuickOutFragment quickOutFragment;
@@ -67,31 +68,31 @@ public class InventoryFragment extends Fragment implements InventoryAdapter.OnIt
     @Override
     public void onClick(int type) {
         switch (type) {
-            case 0:
+            case InventoryType.QUERY:
                 startQuery();
                 break;
-            case 1:
+            case InventoryType.QUICK_IN:
                 startQuickIn();
                 break;
-            case 2:
+            case InventoryType.QUICK_OUT:
                 startQuickOut();
                 break;
-            case 3:
+            case InventoryType.PURCHASE:
                 startPurchase();
                 break;
-            case 4:
+            case InventoryType.REJECT:
                 startReject();
                 break;
-            case 5:
+            case InventoryType.TAKING:
                 startTaking();
                 break;
-            case 6:
+            case InventoryType.TRANSFER:
                 startTransfer();
                 break;
-            case 7:
+            case InventoryType.USE:
                 startUse();
                 break;
-            case 8:
+            case InventoryType.LOSS:
                 startLoss();
                 break;
         }
@@ -110,7 +111,7 @@ public class InventoryFragment extends Fragment implements InventoryAdapter.OnIt
      * afterwards.
      */
     public void startQuery() {
-        position = 0;
+        position = InventoryType.QUERY;
         if (queryFragment == null) {
             queryFragment = new InventoryQueryFragment();
         }
@@ -119,7 +120,7 @@ public class InventoryFragment extends Fragment implements InventoryAdapter.OnIt
     }
 
     public void startQuickIn() {
-        position = 1;
+        position = InventoryType.QUICK_IN;
         if (quickInFragment == null) {
             quickInFragment = new InventoryQuickInFragment();
         }
@@ -127,7 +128,7 @@ public class InventoryFragment extends Fragment implements InventoryAdapter.OnIt
     }
 
     public void startQuickOut() {
-        position = 2;
+        position = InventoryType.QUICK_OUT;
         if (quickOutFragment == null) {
             quickOutFragment = new InventoryQuickOutFragment();
         }
@@ -136,7 +137,7 @@ public class InventoryFragment extends Fragment implements InventoryAdapter.OnIt
     }
 
     public void startPurchase() {
-        position = 3;
+        position = InventoryType.PURCHASE;
         if (purchaseFragment == null) {
             purchaseFragment = new InventoryPurchaseFragment();
         }
@@ -145,7 +146,7 @@ public class InventoryFragment extends Fragment implements InventoryAdapter.OnIt
     }
 
     public void startReject() {
-        position = 4;
+        position = InventoryType.REJECT;
         if (rejectFragment == null) {
             rejectFragment = new InventoryRejectFragment();
         }
@@ -154,7 +155,7 @@ public class InventoryFragment extends Fragment implements InventoryAdapter.OnIt
     }
 
     public void startTaking() {
-        position = 5;
+        position = InventoryType.TAKING;
         if (takingFragment == null) {
             takingFragment = new InventoryTakingFragment();
         }
@@ -165,7 +166,7 @@ public class InventoryFragment extends Fragment implements InventoryAdapter.OnIt
     public void startUse() {
         // Use is index 7 and transfer is index 6, matching `onClick` and `receiveBarcode` rather
         // than the order of these methods.
-        position = 7;
+        position = InventoryType.USE;
         if (useFragment == null) {
             useFragment = new InventoryUseFragment();
         }
@@ -174,7 +175,7 @@ public class InventoryFragment extends Fragment implements InventoryAdapter.OnIt
     }
 
     public void startTransfer() {
-        position = 6;
+        position = InventoryType.TRANSFER;
         if (transferFragment == null) {
             transferFragment = new InventoryTransferFragment();
         }
@@ -183,7 +184,7 @@ public class InventoryFragment extends Fragment implements InventoryAdapter.OnIt
     }
 
     public void startLoss() {
-        position = 8;
+        position = InventoryType.LOSS;
         if (lossFragment == null) {
             lossFragment = new InventoryLossFragment();
         }
@@ -212,33 +213,33 @@ public class InventoryFragment extends Fragment implements InventoryAdapter.OnIt
     public void receiveBarcode(String barcode) {
         PosApp.get(context).sendLog("scan", "position:inventory 内容：" + barcode);
         switch (position) {
-            case 0:
+            case InventoryType.QUERY:
                 queryFragment.receiveBarcode(barcode);
                 break;
 
-            case 1:
+            case InventoryType.QUICK_IN:
                 quickInFragment.receiveBarcode(barcode);
                 break;
-            case 2:
+            case InventoryType.QUICK_OUT:
                 quickOutFragment.receiveBarcode(barcode);
                 break;
-            case 3:
+            case InventoryType.PURCHASE:
                 purchaseFragment.receiveBarcode(barcode);
                 break;
-            case 4:
+            case InventoryType.REJECT:
                 rejectFragment.receiveBarcode(barcode);
                 break;
-            case 5:
+            case InventoryType.TAKING:
                 takingFragment.receiveBarcode(barcode);
                 break;
 
-            case 6:
+            case InventoryType.TRANSFER:
                 transferFragment.receiveBarcode(barcode);
                 break;
-            case 7:
+            case InventoryType.USE:
                 useFragment.receiveBarcode(barcode);
                 break;
-            case 8:
+            case InventoryType.LOSS:
                 lossFragment.receiveBarcode(barcode);
                 break;
         }
