@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.braberia.baal.pos.cart.CartItemType;
 import com.renlanex.pos.PosApp;
 import com.renlanex.pos.R;
 import com.renlanex.pos.constant.PriceMode;
@@ -78,19 +79,19 @@ public class CashierAdapter extends RecyclerView.Adapter<CashierAdapter.ViewHold
         holder.binding.deleteLayout.setOnClickListener(v -> {
             listener.onDelete(position);
         });
-        if (oi.type == 1) {
+        if (oi.type == CartItemType.CHANGE_PRICE) {
             holder.binding.promotionImage.setVisibility(View.VISIBLE);
             holder.binding.promotionImage.setImageResource(R.mipmap.ic_cashier_modify);
-        } else if (oi.type == 2) {
+        } else if (oi.type == CartItemType.PROMOTION) {
             holder.binding.promotionImage.setVisibility(View.VISIBLE);
             holder.binding.promotionImage.setImageResource(R.mipmap.ic_cashier_promotion);
-        } else if (oi.type == 3) {
+        } else if (oi.type == CartItemType.COUPON) {
             holder.binding.promotionImage.setVisibility(View.VISIBLE);
             holder.binding.promotionImage.setImageResource(R.mipmap.ic_cashier_ticket);
-        } else if (oi.type == 4) {
+        } else if (oi.type == CartItemType.GIFT) {
             holder.binding.promotionImage.setVisibility(View.VISIBLE);
             holder.binding.promotionImage.setImageResource(R.mipmap.ic_cashier_gift);
-        } else if (oi.type == 5) {
+        } else if (oi.type == CartItemType.EXCHANGE) {
             holder.binding.promotionImage.setVisibility(View.VISIBLE);
             holder.binding.promotionImage.setImageResource(R.mipmap.ic_cashier_exchange);
         } else {

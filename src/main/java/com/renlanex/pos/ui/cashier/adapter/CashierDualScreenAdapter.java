@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.braberia.baal.pos.cart.CartItemType;
 import com.renlanex.pos.R;
 import com.renlanex.pos.constant.PriceMode;
 import com.renlanex.pos.database.entity.order.OrderItem;
@@ -68,19 +69,19 @@ public class CashierDualScreenAdapter extends RecyclerView.Adapter<CashierDualSc
             listener.onReduce(position);
         });
 
-        if (orderItem.type == 1) {
+        if (orderItem.type == CartItemType.CHANGE_PRICE) {
             holder.binding.promotionImage.setVisibility(View.VISIBLE);
             holder.binding.promotionImage.setImageResource(R.mipmap.ic_cashier_modify);
-        } else if (orderItem.type == 2) {
+        } else if (orderItem.type == CartItemType.PROMOTION) {
             holder.binding.promotionImage.setVisibility(View.VISIBLE);
             holder.binding.promotionImage.setImageResource(R.mipmap.ic_cashier_promotion);
-        } else if (orderItem.type == 3) {
+        } else if (orderItem.type == CartItemType.COUPON) {
             holder.binding.promotionImage.setVisibility(View.VISIBLE);
             holder.binding.promotionImage.setImageResource(R.mipmap.ic_cashier_ticket);
-        } else if (orderItem.type == 4) {
+        } else if (orderItem.type == CartItemType.GIFT) {
             holder.binding.promotionImage.setVisibility(View.VISIBLE);
             holder.binding.promotionImage.setImageResource(R.mipmap.ic_cashier_gift);
-        } else if (orderItem.type == 5) {
+        } else if (orderItem.type == CartItemType.EXCHANGE) {
             holder.binding.promotionImage.setVisibility(View.VISIBLE);
             holder.binding.promotionImage.setImageResource(R.mipmap.ic_cashier_exchange);
         } else {
