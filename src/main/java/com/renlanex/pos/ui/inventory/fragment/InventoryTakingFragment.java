@@ -18,6 +18,7 @@ import com.renlanex.pos.api.vo.inventory.model.BillItemModel;
 import com.renlanex.pos.api.vo.inventory.request.BillAddRequest;
 import com.renlanex.pos.constant.InventoryType;
 import com.renlanex.pos.constant.PriceMode;
+import com.renlanex.pos.constant.TakingType;
 import com.renlanex.pos.constant.UserInfo;
 import com.renlanex.pos.database.entity.inventory.InventoryBill;
 import com.renlanex.pos.database.entity.sku.Sku;
@@ -47,7 +48,7 @@ public class InventoryTakingFragment extends BaseInventoryFragment implements In
      * 0 shows the overwrite label and 1 the accumulate label. It is toggled only by typeBtn, which
      * initView hides.
      */
-    private int type = 0;
+    private int type = TakingType.COVER;
     private InventoryTakingAdapter adapter;
 
     @Override
@@ -136,11 +137,11 @@ public class InventoryTakingFragment extends BaseInventoryFragment implements In
                 binding.searchEdit.setText("");
                 break;
             case R.id.typeBtn:
-                if (type == 0) {
-                    type = 1;
+                if (type == TakingType.COVER) {
+                    type = TakingType.ADD;
                     binding.typeBtn.setText("盘点类型：累加");
                 } else {
-                    type = 0;
+                    type = TakingType.COVER;
                     binding.typeBtn.setText("盘点类型：覆盖");
                 }
                 break;
