@@ -73,10 +73,9 @@ public class InventoryRejectFragment extends BaseInventoryFragment implements In
             }
         }));
         binding.searchPurchaseEdit.setOnEditorActionListener((v, actionId, event) -> {
-            // Key code 66 is the Enter key. Acting only on ACTION_DOWN keeps one key press from
-            // firing twice. A null event (an editor action with no key event) falls through and
-            // returns false.
-            if (event != null && event.getKeyCode() == 66 && event.getAction() == KeyEvent.ACTION_DOWN) {
+            // Acting only on ACTION_DOWN keeps one key press from firing twice. A null event (an
+            // editor action with no key event) falls through and returns false.
+            if (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
                 if (binding.searchPurchaseEdit.getText().toString().length() == 0) {
                     BigToast.getInstance().showToast(context, "请填写搜索内容");
                 } else {
