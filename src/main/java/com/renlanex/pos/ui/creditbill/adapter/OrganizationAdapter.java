@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.renlanex.pos.database.entity.creditbill.Organization;
 import com.renlanex.pos.databinding.ItemOrganizationListBinding;
+import com.renlanex.pos.ui.creditbill.activity.AddOrganizationActivity;
 
 import java.util.List;
 
@@ -48,9 +49,8 @@ public class OrganizationAdapter extends RecyclerView.Adapter<OrganizationAdapte
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         Organization organization = items.get(position);
         holder.binding.nameText.setText(organization.name);
-        // Only type 1, the same value as AddOrganizationActivity.TYPE_COMPANY, shows as a company;
-        // every other value shows as a person.
-        holder.binding.typeText.setText(organization.type == 1 ? "单位" : "个人");
+        // Only TYPE_COMPANY shows as a company; every other value shows as a person.
+        holder.binding.typeText.setText(organization.type == AddOrganizationActivity.TYPE_COMPANY ? "单位" : "个人");
         holder.binding.contactText.setText(organization.contact);
         holder.binding.phoneText.setText(organization.phone);
 
