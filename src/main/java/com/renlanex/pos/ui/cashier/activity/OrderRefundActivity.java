@@ -123,7 +123,7 @@ public class OrderRefundActivity extends AppCompatActivity {
         binding.priceText.setText(price.setScale(2, BigDecimal.ROUND_HALF_UP).toString() + "元");
         // Only type 0 orders offer both ways. Every other type hides the original-channel button
         // and is fixed to cash.
-        if (order.type == 0) {
+        if (order.type == PayType.REFUND_ALL) {
             setTypeBtnColor(TYPE_ORIGINAL);
             binding.onlinePayText.setText("请咨询消费者退款方式");
             binding.onlinePayLittleText.setText("仅支持现金退款或原渠道方式退款");

@@ -32,6 +32,7 @@ import com.renlanex.pos.business.promotion.model.QlMemberModel;
 import com.renlanex.pos.business.promotion.model.QlSkuModel;
 import com.renlanex.pos.business.scale.barcode.BarcodeScale;
 import com.renlanex.pos.constant.ContextRequestCode;
+import com.renlanex.pos.constant.PayType;
 import com.renlanex.pos.constant.PriceMode;
 import com.renlanex.pos.constant.UserInfo;
 import com.renlanex.pos.database.dao.OrderDao;
@@ -862,7 +863,7 @@ public class CashierFragment extends Fragment
         refund.payPrice = cartManager.getPayTotal();
         refund.count = cartManager.getCount();
         refund.remark = remark;
-        refund.type = 1;
+        refund.type = PayType.REFUND_SIGNAL;
         refund.shopId = UserInfo.getShopId();
         PosApp.get(context).mAppDatabase.orderDao().insert(refund);
         PosApp.get(context).mAppDatabase.orderDao().deleteOrderItem(getCashierId());
