@@ -1121,8 +1121,7 @@ public class CashierFragment extends Fragment
         MemberRequest request = new MemberRequest();
         request.memberGid = memberId;
 
-        Observable<MemberDetailResponse> response = RetrofitApi.getMemberProtocol(context).getMemberDetail(request);
-        response.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver<MemberDetailResponse>() {
+        RetrofitApi.getMemberProtocol(context).getMemberDetail(request).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver<MemberDetailResponse>() {
             @Override
             public void onError(ExceptionHandle.ResponseException e) {
                 super.onError(e);
