@@ -24,6 +24,7 @@ import com.renlanex.pos.api.vo.card.request.CardChangePwdRequest;
 import com.renlanex.pos.api.vo.card.request.CardGiveBackRequest;
 import com.renlanex.pos.api.vo.card.request.CardVerifyPasswordRequest;
 import com.renlanex.pos.api.vo.card.response.CardInfoResponse;
+import com.renlanex.pos.constant.PwdType;
 import com.renlanex.pos.constant.UserInfo;
 import com.renlanex.pos.databinding.ActivityCardInfoBinding;
 import com.renlanex.pos.device.DeviceUtils;
@@ -124,8 +125,8 @@ public class CardInfoActivity extends AppCompatActivity {
         // The password button is usable only on an activated card that has a password (pwdStatus 0
         // means no password). Permissions decide visibility separately above, so the button can be
         // visible yet disabled.
-        binding.pwdBtn.setBackgroundResource(response.pwdStatus == 0 || !response.status.equals("activated") ? R.color.blue_grey_200 : R.color.teal_300);
-        binding.pwdBtn.setEnabled(response.pwdStatus != 0 && response.status.equals("activated"));
+        binding.pwdBtn.setBackgroundResource(response.pwdStatus == PwdType.NO_NEED || !response.status.equals("activated") ? R.color.blue_grey_200 : R.color.teal_300);
+        binding.pwdBtn.setEnabled(response.pwdStatus != PwdType.NO_NEED && response.status.equals("activated"));
         chooseConsume();
         ListenerUtils.setClickListener(this::onViewClicked, binding.consumeRecordBtn, binding.depositRecordBtn, binding.depositBtn, binding.giveBackBtn, binding.pwdBtn);
 
@@ -137,7 +138,7 @@ public class CardInfoActivity extends AppCompatActivity {
         request.deviceId = UserInfo.getDeviceId();
         // With no password the return is sent right after the dialog is confirmed. Otherwise the
         // password is first checked through retryGiveBack.
-        if (response.pwdStatus == 0) {
+        if (response.pwdStatus == PwdType.NO_NEED) {
             new CardGiveBackDialog(this, response.depositAmount, response.balance, new CardGiveBackDialog.GiveBackListener() {
                 @Override
                 public void onGiveBack() {

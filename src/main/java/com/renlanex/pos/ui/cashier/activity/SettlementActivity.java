@@ -31,6 +31,7 @@ import com.renlanex.pos.business.pay.target.settlement.RicomPay;
 import com.renlanex.pos.business.syn.PaySynUtils;
 import com.renlanex.pos.constant.ContextRequestCode;
 import com.renlanex.pos.constant.PayType;
+import com.renlanex.pos.constant.PwdType;
 import com.renlanex.pos.constant.UserInfo;
 import com.renlanex.pos.constant.setting.CashierSetting;
 import com.renlanex.pos.database.entity.creditbill.CreditBill;
@@ -460,7 +461,7 @@ public class SettlementActivity extends BaseSettlementActivity {
                     }
                     // A pwdStatus of 0 skips the password prompt. Otherwise the payment starts
                     // only after a password is entered.
-                    if (response.pwdStatus == 0) {
+                    if (response.pwdStatus == PwdType.NO_NEED) {
                         pay.pay(context, orderId, price, remainPrice);
                     } else {
                         new PasswordDialog(context, "请输入密码", password -> {
@@ -507,7 +508,7 @@ public class SettlementActivity extends BaseSettlementActivity {
             }
         });
         // An existPassword of 0 pays straight away. Otherwise a password is required first.
-        if (member.existPassword == 0) {
+        if (member.existPassword == PwdType.NO_PWD) {
             pay.pay(context, orderId, remainPrice);
         } else {
             new PasswordDialog(context, "请输入密码", password -> {
