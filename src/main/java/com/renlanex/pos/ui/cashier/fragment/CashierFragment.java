@@ -984,7 +984,7 @@ public class CashierFragment extends Fragment
     public void onAddSku() {
         if (UserInfo.getPermissions().contains("v1:sku:add")) {
             Intent intent = new Intent(context, SkuDetailActivity.class);
-            intent.putExtra("type", 1);
+            intent.putExtra("type", SkuDetailActivity.TYPE_ADD);
             if (selectCategory != null) {
                 intent.putExtra("category", selectCategory.id);
             }
@@ -1173,7 +1173,7 @@ public class CashierFragment extends Fragment
                 new AlertDialog(context, "提示", "没有找到此商品，是否创建？", () -> {
                     Intent intent = new Intent(context, SkuDetailActivity.class);
                     intent.putExtra("barcode", barcode);
-                    intent.putExtra("type", 1);
+                    intent.putExtra("type", SkuDetailActivity.TYPE_ADD);
                     context.startActivity(intent);
                 }).show();
             } else {

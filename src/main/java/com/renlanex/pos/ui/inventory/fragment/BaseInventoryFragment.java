@@ -90,7 +90,7 @@ public abstract class BaseInventoryFragment extends Fragment {
                 new AlertDialog(context, "提示", "没有找到此商品，是否创建？", () -> {
                     Intent intent = new Intent(context, SkuDetailActivity.class);
                     intent.putExtra("barcode", barcode);
-                    intent.putExtra("type", 1);
+                    intent.putExtra("type", SkuDetailActivity.TYPE_ADD);
                     context.startActivity(intent);
                 }).show();
             } else {
