@@ -72,6 +72,7 @@ import com.renlanex.pos.widget.AlertDialog;
 import com.renlanex.pos.widget.BigToast;
 import com.renlanex.pos.widget.CommonItemDecoration;
 import com.renlanex.pos.widget.LoadingDialogUtil;
+import com.renlanex.pos.widget.MemberBtnLayout;
 import com.renlanex.treeview.ScreenUtils;
 import com.renlanex.widget.SimpleTextWatcher;
 import com.tencent.mmkv.MMKV;
@@ -666,7 +667,7 @@ public class CashierFragment extends Fragment
             case R.id.memberBtn:
                 // Status 0 opens the member chooser. Status 1 clears the member, but only once the
                 // cart is empty.
-                if (binding.memberBtn.getStatus() == 0) {
+                if (binding.memberBtn.getStatus() == MemberBtnLayout.STATUS_BTN) {
                     if (isClear) {
                         normalMode();
                     }
@@ -678,7 +679,7 @@ public class CashierFragment extends Fragment
                         cartManager.setMember(new QlMemberModel(binding.memberBtn.getMember().level, new BigDecimal(binding.memberBtn.getMember().discount)));
                         itemChanged();
                     }).show();
-                } else if (binding.memberBtn.getStatus() == 1) {
+                } else if (binding.memberBtn.getStatus() == MemberBtnLayout.STATUS_CONTENT) {
                     if (cartItems.size() > 0) {
                         BigToast.getInstance().showToast(context, "清除会员信息前请清空购物车");
                     } else {
