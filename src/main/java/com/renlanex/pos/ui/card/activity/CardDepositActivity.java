@@ -96,7 +96,7 @@ public class CardDepositActivity extends BaseSettlementActivity {
     private CardDepositDialog depositDialog;
     private PayDialog payDialog;
     private ScanKeyManager scanKeyManager;
-    private int typePosition = 0;
+    private int typePosition = TYPE_CASH;
     private boolean settlementSuccess = false;
     /**
      * The business ids hold the server's deposit sessionId. The out trade numbers are generated on

@@ -74,7 +74,7 @@ import java.util.Objects;
 
 public class SettlementActivity extends BaseSettlementActivity {
 
-    private int typePosition = 0;
+    private int typePosition = PayType.TYPE_POSITION_CASH;
 
     private boolean settlementSuccess = false;
     public BigDecimal discountPrice;
