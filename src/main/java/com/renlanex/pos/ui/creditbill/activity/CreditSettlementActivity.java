@@ -626,7 +626,7 @@ public class CreditSettlementActivity extends BaseSettlementActivity implements 
 
 
     @Override
-    public void showOnlineContent(int payType, int typePosition, boolean isScanSetting, int resourceId, String message,
+    public void showOnlineContent(int payType, int typePosition, boolean isButtonVisible, int resourceId, String message,
                                   boolean isShowLittleMessage, String littleMessage) {
         setTypeBtnColor(typePosition);
         binding.payEdit.setText(price.setScale(2, BigDecimal.ROUND_HALF_UP).toString());
