@@ -226,9 +226,9 @@ public class CardDepositActivity extends BaseSettlementActivity {
             // Shows change only for numeric input above the price. For example, tendered 100
             // against price 88.5 shows 11.50. Equal or smaller input hides the change line.
             if (StringUtils.isNumeric(s.toString()) && new BigDecimal(binding.payEdit.getText().toString()).compareTo(price) > 0) {
-                BigDecimal bigDecimal = new BigDecimal(binding.payEdit.getText().toString());
+                BigDecimal tendered = new BigDecimal(binding.payEdit.getText().toString());
                 binding.changeText.setVisibility(View.VISIBLE);
-                binding.changeText.setText("找零金额：" + bigDecimal.subtract(price).setScale(2, BigDecimal.ROUND_HALF_UP).toString());
+                binding.changeText.setText("找零金额：" + tendered.subtract(price).setScale(2, BigDecimal.ROUND_HALF_UP).toString());
             } else {
                 binding.changeText.setVisibility(View.INVISIBLE);
             }

@@ -188,9 +188,9 @@ public class SettlementActivity extends BaseSettlementActivity {
             // remainder. For example, 100 typed against 87.50 shows 12.50.
             if (!TextUtils.isEmpty(s.toString()) && StringUtils.isNumeric(s.toString()) &&
                     new BigDecimal(s.toString()).compareTo(remainPrice) > 0) {
-                BigDecimal changePrice = new BigDecimal(s.toString()).setScale(2, RoundingMode.HALF_UP);
+                BigDecimal tendered = new BigDecimal(s.toString()).setScale(2, RoundingMode.HALF_UP);
                 binding.changeText.setVisibility(View.VISIBLE);
-                binding.changeText.setText("找零金额：" + changePrice.subtract(remainPrice).setScale(2, BigDecimal.ROUND_HALF_UP).toString());
+                binding.changeText.setText("找零金额：" + tendered.subtract(remainPrice).setScale(2, BigDecimal.ROUND_HALF_UP).toString());
             } else {
                 binding.changeText.setVisibility(View.INVISIBLE);
             }

@@ -128,9 +128,9 @@ public class CreditSettlementActivity extends BaseSettlementActivity implements 
             if (TextUtils.isEmpty(s.toString()) || !StringUtils.isNumeric(s.toString()) || new BigDecimal(s.toString()).compareTo(price) <= 0) {
                 binding.changeText.setVisibility(View.INVISIBLE);
             } else {
-                BigDecimal change = new BigDecimal(binding.payEdit.getText().toString());
+                BigDecimal tendered = new BigDecimal(binding.payEdit.getText().toString());
                 binding.changeText.setVisibility(View.VISIBLE);
-                binding.changeText.setText(change.subtract(price).setScale(2, BigDecimal.ROUND_HALF_UP).toString());
+                binding.changeText.setText(tendered.subtract(price).setScale(2, BigDecimal.ROUND_HALF_UP).toString());
             }
         }));
 
