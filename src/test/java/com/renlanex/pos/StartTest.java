@@ -20,7 +20,7 @@ import java.util.Arrays;
 import stub.server.Driver;
 import stub.server.Host;
 
-/** J1, J2, J6, J7: the launcher's splash, login with the seed account, the first sync, the main screen. */
+/** The launcher's splash, login with the seed account, the first sync, the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     private Host host;

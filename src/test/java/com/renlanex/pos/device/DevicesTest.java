@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import stub.server.Driver;
 import stub.server.Host;
 
-/** J109 kitchen ticket per sale, J110 cash box, J111 scale at the till, J112 customer display, J113 IC card reader, J114 scanner routing. */
+/** Kitchen ticket per sale, cash box, scale at the till, customer display, IC card reader, scanner routing. */
 @RunWith(RobolectricTestRunner.class)
 public class DevicesTest {
     private static final String WATER = "6901234567892", APPLE = "2000001";

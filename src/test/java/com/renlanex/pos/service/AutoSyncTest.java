@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import stub.server.Driver;
 import stub.server.Host;
 
-/** J11: the hourly background sync (switch → timer service → alarm → receiver → job service), and its rules. */
+/** The hourly background sync (switch → timer service → alarm → receiver → job service), and its rules. */
 @RunWith(RobolectricTestRunner.class)
 public class AutoSyncTest {
     private static final long HOUR = 60 * 60 * 1000L;

@@ -25,7 +25,7 @@ import stub.server.Driver;
 import stub.server.Host;
 import stub.server.Rows;
 
-/** J3 register, J4 forgotten password, J5 add shop, J8 lock, J9 token refresh, J10 sync by hand, J12 help; and their rules. */
+/** Register, forgotten password, add shop, lock, token refresh, sync by hand, help; and their rules. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
     private static final String PHONE = "13900000001";

@@ -21,7 +21,7 @@ import stub.server.Host;
 
 import static stub.server.Rows.str;
 
-/** J46: the bonus page, on the back office's host, opened with the signed-in user's token. */
+/** The bonus page, on the back office's host, opened with the signed-in user's token. */
 @RunWith(RobolectricTestRunner.class)
 public class BonusTest {
     private Host host;

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J54–J59: prepaid cards, from the card tab through CardInfoActivity, CardDepositActivity and the password dialogs. */
+/** Prepaid cards, from the card tab through CardInfoActivity, CardDepositActivity and the password dialogs. */
 @RunWith(RobolectricTestRunner.class)
 public class CardJobsTest {
     private static final String UID = "A1B2C3D4";

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import stub.server.Driver;
 import stub.server.Host;
 
-/** J13–J18: selling on the cashier tab (CashierFragment), and rules of it: an unknown barcode, the member search. */
+/** Selling on the cashier tab (CashierFragment), and rules of it: an unknown barcode, the member search. */
 @RunWith(RobolectricTestRunner.class)
 public class CashierTest {
     // Tiles of the seed catalogue: 0 search, 1 temporary item, 2 apple (weighed), 3 bread (on promotion), 4 water.

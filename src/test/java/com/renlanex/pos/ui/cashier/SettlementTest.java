@@ -20,7 +20,7 @@ import stub.server.Driver;
 import stub.server.Host;
 import stub.server.PayApi;
 
-/** J19–J33: settling a sale (SettlementActivity) by each payment route, and the rules and failures they rest on. */
+/** Settling a sale (SettlementActivity) by each payment route, and the rules and failures they rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class SettlementTest {
     private Host host;

@@ -27,7 +27,7 @@ import stub.server.PayApi;
 
 import static stub.server.Rows.str;
 
-/** J41-J45: credit bills per organization, repayment offline and online, repayment history, organizations; their rules. */
+/** Credit bills per organization, repayment offline and online, repayment history, organizations; their rules. */
 @RunWith(RobolectricTestRunner.class)
 public class CreditBillTest {
     private static final String WATER = "6901234567892";

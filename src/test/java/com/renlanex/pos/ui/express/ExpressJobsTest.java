@@ -18,7 +18,7 @@ import stub.server.Host;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Express tab (J71–J74): group-buy pick-up stock, goods in and out through the scanner, and their history. */
+/** Express tab: group-buy pick-up stock, goods in and out through the scanner, and their history. */
 @RunWith(RobolectricTestRunner.class)
 public class ExpressJobsTest {
     private static final String WATER = "6901234567892", TWIN = "6901234567885";

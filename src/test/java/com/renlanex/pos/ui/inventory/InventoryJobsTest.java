@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Inventory tab (J60–J70): stock query, price change and each bill from local draft to the back office's stock. */
+/** Inventory tab: stock query, price change and each bill from local draft to the back office's stock. */
 @RunWith(RobolectricTestRunner.class)
 public class InventoryJobsTest {
     private static final String WATER = "6901234567892", BREAD = "6901234567809", APPLE = "2000001";

@@ -27,7 +27,7 @@ import stub.server.Driver;
 import stub.server.Host;
 import stub.server.Rows;
 
-/** J80–J92: lending, returns, readers and deposits, the catalogue (categories, books, copies, labels, shelves), repairs, losses, rules. */
+/** Lending, returns, readers and deposits, the catalogue (categories, books, copies, labels, shelves), repairs, losses, rules. */
 @RunWith(RobolectricTestRunner.class)
 public class LibraryTest {
     public static final String DREAM = "9787020002207", SOLITUDE = "9787544253994";
@@ -79,7 +79,7 @@ public class LibraryTest {
         d.click("liberaryLayout").row("typeList", n);
     }
 
-    /** J80 through the borrow screen: the reader found by card number, the copies scanned, Borrow. */
+    /** Through the borrow screen: the reader found by card number, the copies scanned, Borrow. */
     static void lend(Driver d, String card, String... codes) {
         open(d, BORROW);
         d.type("searchEdit", card).enter("searchEdit");

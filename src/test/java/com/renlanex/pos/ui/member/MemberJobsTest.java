@@ -22,7 +22,7 @@ import stub.server.Host;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J50–J53: the member tab, MemberEditActivity, the payment password dialogs and MemberDepositActivity. */
+/** The member tab, MemberEditActivity, the payment password dialogs and MemberDepositActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class MemberJobsTest {
     private Host host;

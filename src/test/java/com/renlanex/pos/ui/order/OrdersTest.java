@@ -34,7 +34,7 @@ import stub.server.Host;
 
 import static stub.server.Rows.str;
 
-/** J34-J38: order history, reprint, whole-order refunds (cash, original route, bank plugins), single-item refund; their rules. */
+/** Order history, reprint, whole-order refunds (cash, original route, bank plugins), single-item refund; their rules. */
 @RunWith(RobolectricTestRunner.class)
 public class OrdersTest {
     private static final String WATER = "6901234567892", BREAD = "6901234567809";

@@ -18,7 +18,7 @@ import java.util.function.BooleanSupplier;
 import stub.server.Driver;
 import stub.server.Host;
 
-/** J75–J79: the reports, computed by the back office from the sales and loans made on the app's screens. */
+/** The reports, computed by the back office from the sales and loans made on the app's screens. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportTest {
     private static final String WATER = "6901234567892", BREAD = "6901234567809";

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import stub.server.Driver;
 import stub.server.Host;
 
-/** J101 printer list, J102 scale port and protocol with a live reading, J103 scale-label barcode rule. */
+/** Printer list, scale port and protocol with a live reading, scale-label barcode rule. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceSettingsTest {
     private Host host;

@@ -33,7 +33,7 @@ import java.net.ServerSocket;
 import stub.server.Driver;
 import stub.server.Host;
 
-/** J96 receipt, J97 card ticket, J98 kitchen ticket, J99 label template, J100 price labels (layouts and test prints); and their rules. */
+/** Receipt, card ticket, kitchen ticket, label template, price labels (layouts and test prints); and their rules. */
 @RunWith(RobolectricTestRunner.class)
 public class PrintSettingsTest {
     private Host host;

@@ -19,7 +19,7 @@ import stub.server.Driver;
 import stub.server.Host;
 import stub.server.Rows;
 
-/** J93 voice prompts and help, J94 small-change rounding, J95 default pay method, J104 own password, J105 operators, J106 update check; and their rules. */
+/** Voice prompts and help, small-change rounding, default pay method, own password, operators, update check; and their rules. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     private static final String BREAD = "6901234567809", WATER = "6901234567892"; // 4.50 on promotion, 2.00

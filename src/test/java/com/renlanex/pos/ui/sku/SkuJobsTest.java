@@ -35,7 +35,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J47–J49: the SKU tab, its category tree and SkuDetailActivity, against the back-office stand-in. */
+/** The SKU tab, its category tree and SkuDetailActivity, against the back-office stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class SkuJobsTest {
     private Host host;

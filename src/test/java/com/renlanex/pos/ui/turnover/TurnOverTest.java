@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import stub.server.Driver;
 import stub.server.Host;
 
-/** J39-J40: the shift summary since sign-in and the hand-over. */
+/** The shift summary since sign-in and the hand-over. */
 @RunWith(RobolectricTestRunner.class)
 public class TurnOverTest {
     private static final String WATER = "6901234567892";
