@@ -41,7 +41,7 @@ public class ExpressJobsTest {
     }
 
     @Test
-    public void j71_queryExpressStockByScan() {
+    public void queryExpressStockByScan() {
         d.scan(WATER);
         assertTrue(d.waitFor(() -> WATER.equals(d.text("searchEdit")) && d.viewWithText("矿泉水550ml") != null, 20000));
         assertEquals("8", d.text("quantityText"));
@@ -49,7 +49,7 @@ public class ExpressJobsTest {
     }
 
     @Test
-    public void j72_goodsInByScan() {
+    public void goodsInByScan() {
         open("入库");
         JsonObject bill = make(WATER, "5");
         assertEquals(1, bill.get("flag").getAsInt());
@@ -57,7 +57,7 @@ public class ExpressJobsTest {
     }
 
     @Test
-    public void j73_goodsOutByScan() {
+    public void goodsOutByScan() {
         open("出库");
         JsonObject bill = make(WATER, "3");
         assertEquals(-1, bill.get("flag").getAsInt());
@@ -65,7 +65,7 @@ public class ExpressJobsTest {
     }
 
     @Test
-    public void j74_historyOfGoodsIn() {
+    public void historyOfGoodsIn() {
         open("入库");
         make(WATER, "4");
         d.click("historyBtn");

@@ -42,7 +42,7 @@ public class InventoryJobsTest {
     }
 
     @Test
-    public void j60_queryStockByScanAndFilters() {
+    public void queryStockByScanAndFilters() {
         d.scan(BREAD);
         assertTrue(d.waitFor(() -> items("inventoryList") == 1 && d.viewWithText("全麦面包") != null, 20000));
         d.click("deleteImage").click("categoryLayout");
@@ -55,7 +55,7 @@ public class InventoryJobsTest {
     }
 
     @Test
-    public void j61_changeSellPriceFromStockList() {
+    public void changeSellPriceFromStockList() {
         assertTrue(d.waitFor(() -> d.viewWithText("矿泉水550ml") != null, 20000));
         d.row("inventoryList", 0).type("priceEdit", "2.50").click("submitBtn");
         assertTrue(d.waitFor(() -> d.view("priceEdit") == null, 20000));
@@ -64,7 +64,7 @@ public class InventoryJobsTest {
     }
 
     @Test
-    public void j62_quickStockIn() {
+    public void quickStockIn() {
         open("快速入库");
         line(WATER, "5");
         JsonObject bill = submit();
@@ -74,7 +74,7 @@ public class InventoryJobsTest {
     }
 
     @Test
-    public void j63_quickStockOut() {
+    public void quickStockOut() {
         open("快速出库");
         line(BREAD, "3");
         assertEquals("QUICK_OUT", submit().get("billType").getAsString());
@@ -82,7 +82,7 @@ public class InventoryJobsTest {
     }
 
     @Test
-    public void j64_purchaseReceiptFromSupplier() {
+    public void purchaseReceiptFromSupplier() {
         open("采购收货");
         d.scan(WATER);
         d.type("quantityEdit", "10").type("priceEdit", "1.20").click("submitBtn");
@@ -96,7 +96,7 @@ public class InventoryJobsTest {
     }
 
     @Test
-    public void j65_purchaseReturnLoadedFromReceiptNo() {
+    public void purchaseReturnLoadedFromReceiptNo() {
         receipt("IB9001", "PURCHASE", WATER, 10);
         receipt("IB9001R", "REFUND_PURCHASE", BREAD, 1);
         open("采购退货");
@@ -114,7 +114,7 @@ public class InventoryJobsTest {
     }
 
     @Test
-    public void j66_stockTakingSetsCountedStock() {
+    public void stockTakingSetsCountedStock() {
         open("盘点");
         d.scan(APPLE);
         assertTrue(d.waitFor(() -> "20.000".equals(d.text("beforeQuantityText")), 20000));
@@ -126,7 +126,7 @@ public class InventoryJobsTest {
     }
 
     @Test
-    public void j67_transferOutToAnotherShop() {
+    public void transferOutToAnotherShop() {
         open("调货");
         line(WATER, "6");
         d.click("shopBtn");
@@ -138,7 +138,7 @@ public class InventoryJobsTest {
     }
 
     @Test
-    public void j68_requisitionWithRemark() {
+    public void requisitionWithRemark() {
         open("领用");
         d.scan(BREAD);
         assertTrue(d.waitFor(() -> "3.20".equals(d.text("purchaseText")), 20000));
@@ -152,7 +152,7 @@ public class InventoryJobsTest {
     }
 
     @Test
-    public void j69_lossWithReason() {
+    public void lossWithReason() {
         open("报损");
         d.scan(BREAD);
         assertTrue(d.waitFor(() -> "3.20".equals(d.text("purchaseText")), 20000));
@@ -165,7 +165,7 @@ public class InventoryJobsTest {
     }
 
     @Test
-    public void j70_billHistoryOfTransfers() {
+    public void billHistoryOfTransfers() {
         open("调货");
         line(WATER, "2");
         d.click("shopBtn");
