@@ -86,7 +86,7 @@ public class Host {
         Intent woyou = new Intent().setPackage("woyou.aidlservice.jiuiv5").setAction("woyou.aidlservice.jiuiv5.IWoyouService");
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(woyou,
                 new ComponentName("woyou.aidlservice.jiuiv5", "woyou.aidlservice.jiuiv5.IWoyouService"), Devices.woyouService());
-        UsbManager usb = (UsbManager) app.getSystemService(UsbManager.class);
+        UsbManager usb = app.getSystemService(UsbManager.class);
         shadowOf(usb).addOrUpdateUsbDevice(usbDevice("/dev/bus/usb/001/002", 1155, 22352, UsbConstants.USB_CLASS_HID, "IC card reader"), true);
         shadowOf(usb).addOrUpdateUsbDevice(usbDevice("/dev/bus/usb/001/003", 4611, 256, UsbConstants.USB_CLASS_PRINTER, "TSC label printer"), true);
         // The customer display: a second display flagged as the app's DualScreen looks for it.

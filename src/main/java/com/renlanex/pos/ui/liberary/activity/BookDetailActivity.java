@@ -121,7 +121,7 @@ public class BookDetailActivity extends AppCompatActivity {
                                 if (bookInfo.imgUrl != null) {
                                     binding.skuImage.setVisibility(View.VISIBLE);
                                     binding.imageText.setVisibility(View.GONE);
-                                    Glide.with((Context) context)
+                                    Glide.with(context)
                                             .load("http://" + bookInfo.imgUrl)
                                             .listener(PosApp.get(context).glideListener)
                                             .transition(GenericTransitionOptions.with(android.R.anim.fade_in))

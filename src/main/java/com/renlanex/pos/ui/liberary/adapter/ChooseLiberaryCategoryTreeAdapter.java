@@ -38,7 +38,7 @@ public class ChooseLiberaryCategoryTreeAdapter<T> extends TreeListViewAdapter<T>
         ViewHolder holder = new ViewHolder(ItemChooseCategoryBinding.inflate(LayoutInflater.from(context), parent, false));
         // Width 0 with weight 1 lets the name take the remaining row width.
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT);
-        layoutParams.weight = (float) 1;
+        layoutParams.weight = 1;
         // Levels 0 and 1 share an 8 margin and differ only by the padding view. Level 2 and deeper
         // indent to 32.
         if (node.getLevel() == 0) {
