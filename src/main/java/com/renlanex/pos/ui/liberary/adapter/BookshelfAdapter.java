@@ -30,8 +30,7 @@ public class BookshelfAdapter extends RecyclerView.Adapter<BookshelfAdapter.View
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        ViewHolder holder = new ViewHolder(ItemBookshelfBinding.inflate(LayoutInflater.from(context), parent, false));
-        return holder;
+        return new ViewHolder(ItemBookshelfBinding.inflate(LayoutInflater.from(context), parent, false));
     }
 
     @Override

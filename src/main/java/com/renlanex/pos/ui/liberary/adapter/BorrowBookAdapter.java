@@ -33,8 +33,7 @@ public class BorrowBookAdapter extends RecyclerView.Adapter<BorrowBookAdapter.Vi
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        ViewHolder holder = new ViewHolder(ItemBorrowBookBinding.inflate(LayoutInflater.from(context), parent, false));
-        return holder;
+        return new ViewHolder(ItemBorrowBookBinding.inflate(LayoutInflater.from(context), parent, false));
     }
 
     @Override

@@ -33,8 +33,7 @@ public class ChooseBookshelfAdapter extends RecyclerView.Adapter<ChooseBookshelf
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        ViewHolder holder = new ViewHolder(ItemChooseSpinnerBinding.inflate(LayoutInflater.from(context), parent, false));
-        return holder;
+        return new ViewHolder(ItemChooseSpinnerBinding.inflate(LayoutInflater.from(context), parent, false));
     }
 
     @Override

@@ -30,8 +30,7 @@ public class ChooseReaderAdapter extends RecyclerView.Adapter<ChooseReaderAdapte
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        ViewHolder holder = new ViewHolder(ItemDialogReaderBinding.inflate(LayoutInflater.from(context), parent, false));
-        return holder;
+        return new ViewHolder(ItemDialogReaderBinding.inflate(LayoutInflater.from(context), parent, false));
     }
 
     @Override

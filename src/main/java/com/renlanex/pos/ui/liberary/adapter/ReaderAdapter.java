@@ -38,8 +38,7 @@ public class ReaderAdapter extends RecyclerView.Adapter<ReaderAdapter.ViewHolder
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        ViewHolder holder = new ViewHolder(ItemReaderBinding.inflate(LayoutInflater.from(context), parent, false));
-        return holder;
+        return new ViewHolder(ItemReaderBinding.inflate(LayoutInflater.from(context), parent, false));
     }
 
     @Override

@@ -31,8 +31,7 @@ public class ReportBookAdapter extends RecyclerView.Adapter<ReportBookAdapter.Vi
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         ItemReportBookBinding binding = ItemReportBookBinding.inflate(LayoutInflater.from(context), parent, false);
-        ViewHolder holder = new ViewHolder(binding);
-        return holder;
+        return new ViewHolder(binding);
     }
 
     @Override

@@ -36,8 +36,7 @@ public class ReportPayAdapter extends RecyclerView.Adapter<ReportPayAdapter.View
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         ItemReportPayBinding binding = ItemReportPayBinding.inflate(LayoutInflater.from(context), parent, false);
-        ViewHolder holder = new ViewHolder(binding);
-        return holder;
+        return new ViewHolder(binding);
     }
 
     @Override

@@ -32,8 +32,7 @@ public class ReportRankAdapter extends RecyclerView.Adapter<ReportRankAdapter.Vi
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         ItemRankBinding binding = ItemRankBinding.inflate(LayoutInflater.from(context), parent, false);
-        ViewHolder holder = new ViewHolder(binding);
-        return holder;
+        return new ViewHolder(binding);
     }
 
     @Override

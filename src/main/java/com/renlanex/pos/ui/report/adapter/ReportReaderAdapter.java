@@ -31,8 +31,7 @@ public class ReportReaderAdapter extends RecyclerView.Adapter<ReportReaderAdapte
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         ItemReportReaderBinding binding = ItemReportReaderBinding.inflate(LayoutInflater.from(context), parent, false);
-        ViewHolder holder = new ViewHolder(binding);
-        return holder;
+        return new ViewHolder(binding);
     }
 
     @Override

@@ -37,8 +37,7 @@ public class ReportSalesAdapter extends RecyclerView.Adapter<ReportSalesAdapter.
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         ItemReportSkuBinding binding = ItemReportSkuBinding.inflate(LayoutInflater.from(context), parent, false);
-        ViewHolder holder = new ViewHolder(binding);
-        return holder;
+        return new ViewHolder(binding);
     }
 
     @Override

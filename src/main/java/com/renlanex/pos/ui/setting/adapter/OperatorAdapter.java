@@ -36,8 +36,7 @@ public class OperatorAdapter extends RecyclerView.Adapter<OperatorAdapter.ViewHo
     public OperatorAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         ItemOperatorBinding binding = ItemOperatorBinding.inflate(
                 LayoutInflater.from(this.context), parent, false);
-        ViewHolder holder = new ViewHolder(binding);
-        return holder;
+        return new ViewHolder(binding);
     }
 
     @Override

@@ -32,8 +32,7 @@ public class PermissionAdapter extends RecyclerView.Adapter<PermissionAdapter.Vi
     public PermissionAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         ItemPermissionBinding binding = ItemPermissionBinding.inflate(
                 LayoutInflater.from(this.context), parent, false);
-        ViewHolder holder = new ViewHolder(binding);
-        return holder;
+        return new ViewHolder(binding);
     }
 
     @Override

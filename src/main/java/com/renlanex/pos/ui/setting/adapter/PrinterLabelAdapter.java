@@ -36,8 +36,7 @@ public class PrinterLabelAdapter extends RecyclerView.Adapter<PrinterLabelAdapte
     public PrinterLabelAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         ItemPrintLabelBinding binding = ItemPrintLabelBinding.inflate(
                 LayoutInflater.from(this.context), parent, false);
-        ViewHolder holder = new ViewHolder(binding);
-        return holder;
+        return new ViewHolder(binding);
     }
 
     @Override
