@@ -52,7 +52,7 @@ public class BookPrintAdapter extends RecyclerView.Adapter<BookPrintAdapter.View
         // are the cached Boolean.TRUE and Boolean.FALSE.
         holder.b.bookCheck.setChecked(checkStatus.get(position) == Boolean.TRUE);
         holder.b.bookCheck.setOnCheckedChangeListener((buttonView, isChecked) -> {
-            Boolean v = checkStatus.put(position, isChecked);
+            checkStatus.put(position, isChecked);
         });
     }
 

@@ -354,10 +354,8 @@ public class OrderListFragment extends Fragment implements LoadMore.LoadMoreList
         }
         QueryOrderRequest queryOrderRequest = new QueryOrderRequest();
         // The picker times are formatted in 24-hour "yyyy-MM-dd HH:mm:ss" form for the request.
-        DateTime dt = new DateTime(binding.historyTimeLayout.startTime);
-        queryOrderRequest.startTime = dt.toString("yyyy-MM-dd HH:mm:ss");
-        DateTime dt2 = new DateTime(binding.historyTimeLayout.endTime);
-        queryOrderRequest.endTime = dt2.toString("yyyy-MM-dd HH:mm:ss");
+        queryOrderRequest.startTime = new DateTime(binding.historyTimeLayout.startTime).toString("yyyy-MM-dd HH:mm:ss");
+        queryOrderRequest.endTime = new DateTime(binding.historyTimeLayout.endTime).toString("yyyy-MM-dd HH:mm:ss");
         if (queryType == QUERY_BY_ORDER) {
             // The search text is sent as typed, so empty text is sent as an empty string in
             // whichever field matches the query type.

@@ -14,7 +14,6 @@ import androidx.fragment.app.Fragment;
 
 import com.github.mikephil.charting.animation.Easing;
 import com.github.mikephil.charting.charts.PieChart;
-import com.github.mikephil.charting.components.Legend;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.PieData;
 import com.github.mikephil.charting.data.PieDataSet;
@@ -253,8 +252,7 @@ public class ReportPayFragment extends Fragment {
         pieChart.setEntryLabelColor(Color.parseColor("#00FFFFFF"));
 
         pieChart.animateY(1400, Easing.EaseInOutQuad);
-        Legend l = pieChart.getLegend();
-        l.setEnabled(false);
+        pieChart.getLegend().setEnabled(false);
 
 
         PieDataSet dataSet = new PieDataSet(entries, "");

@@ -355,9 +355,7 @@ public class OperatorActivity extends AppCompatActivity {
      * With several matches, the last one is selected.
      */
     private void initShop(String shopGid) {
-        String shop2 = MMKV.defaultMMKV().decodeString("GET_SHOP");
-        Gson gson = new Gson();
-        ShopResponse response = gson.fromJson(shop2, ShopResponse.class);
+        ShopResponse response = new Gson().fromJson(MMKV.defaultMMKV().decodeString("GET_SHOP"), ShopResponse.class);
         List<String> shops = new ArrayList<>();
         for (SynShopModel model : response.datas) {
             shops.add(model.shopName);
@@ -399,9 +397,7 @@ public class OperatorActivity extends AppCompatActivity {
 
     private void editOperator() {
         LoadingDialogUtil.getInstance().showDialog(this, "正在修改员工，请稍后...");
-        String shop2 = MMKV.defaultMMKV().decodeString("GET_SHOP");
-        Gson gson = new Gson();
-        ShopResponse response = gson.fromJson(shop2, ShopResponse.class);
+        ShopResponse response = new Gson().fromJson(MMKV.defaultMMKV().decodeString("GET_SHOP"), ShopResponse.class);
 
         OperatorEditRequest operatorRequest = new OperatorEditRequest();
         operatorRequest.userGid = selectId;

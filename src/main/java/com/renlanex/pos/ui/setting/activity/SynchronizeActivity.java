@@ -155,65 +155,50 @@ public class SynchronizeActivity extends Activity {
     private void initDatabase()
     {
         VersionDao versionDao=PosApp.get(this).mAppDatabase.versionDao();
-        Version version=versionDao.selectByName("GET_CATEGORY", UserInfo.getShopId());
-        if(version==null){
+        if(versionDao.selectByName("GET_CATEGORY", UserInfo.getShopId())==null){
             insertValue("GET_CATEGORY");
         }
 
-        Version version1=versionDao.selectByName("GET_SKU", UserInfo.getShopId());
-        if(version1==null){
+        if(versionDao.selectByName("GET_SKU", UserInfo.getShopId())==null){
             insertValue("GET_SKU");
         }
-        Version version2=versionDao.selectByName("GET_BARCODE", UserInfo.getShopId());
-        if(version2==null){
+        if(versionDao.selectByName("GET_BARCODE", UserInfo.getShopId())==null){
             insertValue("GET_BARCODE");
         }
-        Version version3=versionDao.selectByName("GET_ORGANIZATION", UserInfo.getShopId());
-        if(version3==null){
+        if(versionDao.selectByName("GET_ORGANIZATION", UserInfo.getShopId())==null){
             insertValue("GET_ORGANIZATION");
         }
-        Version version4=versionDao.selectByName("GET_CREDIT_BILL", UserInfo.getShopId());
-        if(version4==null){
+        if(versionDao.selectByName("GET_CREDIT_BILL", UserInfo.getShopId())==null){
             insertValue("GET_CREDIT_BILL");
         }
-        Version version5=versionDao.selectByName("CATEGORY_SORT", UserInfo.getShopId());
-        if(version5==null){
+        if(versionDao.selectByName("CATEGORY_SORT", UserInfo.getShopId())==null){
             insertValue("CATEGORY_SORT");
         }
-        Version version6=versionDao.selectByName("SET_ORDER", UserInfo.getShopId());
-        if(version6==null){
+        if(versionDao.selectByName("SET_ORDER", UserInfo.getShopId())==null){
             insertValue("SET_ORDER");
         }
-        Version version7=versionDao.selectByName("SET_REFUND", UserInfo.getShopId());
-        if(version7==null){
+        if(versionDao.selectByName("SET_REFUND", UserInfo.getShopId())==null){
             insertValue("SET_REFUND");
         }
-        Version version8=versionDao.selectByName("GET_PROMOTION", UserInfo.getShopId());
-        if(version8==null){
+        if(versionDao.selectByName("GET_PROMOTION", UserInfo.getShopId())==null){
             insertValue("GET_PROMOTION");
         }
-        Version version9=versionDao.selectByName("GET_PROMITION_SHOP", UserInfo.getShopId());
-        if(version9==null){
+        if(versionDao.selectByName("GET_PROMITION_SHOP", UserInfo.getShopId())==null){
             insertValue("GET_PROMITION_SHOP");
         }
-        Version versionA=versionDao.selectByName("GET_PROMOTION_SKU", UserInfo.getShopId());
-        if(versionA==null){
+        if(versionDao.selectByName("GET_PROMOTION_SKU", UserInfo.getShopId())==null){
             insertValue("GET_PROMOTION_SKU");
         }
-        Version versionB=versionDao.selectByName("GET_PROMOTION_RULE", UserInfo.getShopId());
-        if(versionB==null){
+        if(versionDao.selectByName("GET_PROMOTION_RULE", UserInfo.getShopId())==null){
             insertValue("GET_PROMOTION_RULE");
         }
-        Version versionC=versionDao.selectByName("GET_LABEL_MODEL", UserInfo.getShopId());
-        if(versionC==null){
+        if(versionDao.selectByName("GET_LABEL_MODEL", UserInfo.getShopId())==null){
             insertValue("GET_LABEL_MODEL");
         }
-        Version versionD=versionDao.selectByName("GET_LABEL_CONTENT", UserInfo.getShopId());
-        if(versionD==null){
+        if(versionDao.selectByName("GET_LABEL_CONTENT", UserInfo.getShopId())==null){
             insertValue("GET_LABEL_CONTENT");
         }
-        Version versionE=versionDao.selectByName("SET_PLUGIN_PAY", UserInfo.getShopId());
-        if(versionE==null){
+        if(versionDao.selectByName("SET_PLUGIN_PAY", UserInfo.getShopId())==null){
             insertValue("SET_PLUGIN_PAY");
         }
     }

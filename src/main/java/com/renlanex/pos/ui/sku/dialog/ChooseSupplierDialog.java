@@ -52,9 +52,7 @@ public class ChooseSupplierDialog extends Dialog implements ChooseSupplierAdapte
     private void initView(SynSupplierModel selected) {
         // The allSupplierLayout row is always hidden in this dialog.
         b.allSupplierLayout.setVisibility(View.GONE);
-        String str = MMKV.defaultMMKV().decodeString("GET_SUPPLIER");
-        Gson gson = new Gson();
-        SupplierResponse response = gson.fromJson(str, SupplierResponse.class);
+        SupplierResponse response = new Gson().fromJson(MMKV.defaultMMKV().decodeString("GET_SUPPLIER"), SupplierResponse.class);
         datas = response.datas;
         adapter = new ChooseSupplierAdapter(context, datas,selected, this);
         b.supplierList.setAdapter(adapter);

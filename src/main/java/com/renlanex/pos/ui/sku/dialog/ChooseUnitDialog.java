@@ -46,9 +46,7 @@ public class ChooseUnitDialog extends Dialog implements ChooseUnitAdapter.OnClic
     }
 
     private void initView(String selected) {
-        String str = MMKV.defaultMMKV().decodeString("GET_UNIT");
-        Gson gson = new Gson();
-        UnitResponse response = gson.fromJson(str, UnitResponse.class);
+        UnitResponse response = new Gson().fromJson(MMKV.defaultMMKV().decodeString("GET_UNIT"), UnitResponse.class);
         units = response.datas;
         adapter = new ChooseUnitAdapter(context, units,selected, this);
         b.unitList.setAdapter(adapter);

@@ -59,9 +59,7 @@ public class PackageDialog extends Dialog {
     }
 
     private void initView() {
-        String str = MMKV.defaultMMKV().decodeString("GET_UNIT");
-        Gson gson = new Gson();
-        UnitResponse response = gson.fromJson(str, UnitResponse.class);
+        UnitResponse response = new Gson().fromJson(MMKV.defaultMMKV().decodeString("GET_UNIT"), UnitResponse.class);
         // The spinner offers the same cached "GET_UNIT" names as ChooseUnitDialog.
         unitAdapter = initSpinnerAdapter(response.datas);
         b.unitSpinner.setAdapter(unitAdapter);
