@@ -96,7 +96,7 @@ public class BookPrintDialog extends Dialog {
         // The whole batch is written once to each matching printer. If no rows are checked, the
         // list passed is empty.
         for(Printer printer: DeviceUtils.printer){
-            if(DeviceUtils.getPrinterType(printer)== 1){
+            if(DeviceUtils.getPrinterType(printer) == DeviceUtils.TYPE_TSC){
                 printer.write(context,PrinterData.getLiberaryTscPrintData(list,book.skuName));
             }
         }

@@ -178,7 +178,7 @@ public class OrderListFragment extends Fragment implements LoadMore.LoadMoreList
                 if (selectOrderModel != null) {
                     for (Printer printer : DeviceUtils.printer) {
                         // Only printers whose type is 0 receive the receipt.
-                        if (DeviceUtils.getPrinterType(printer) == 0) {
+                        if (DeviceUtils.getPrinterType(printer) == DeviceUtils.TYPE_ESC) {
                             List<byte[]> data3 = PrinterData.getCashierData(true, 0, selectOrderModel.orderGid,
                                     OrderModel.getOrder(selectOrderModel), OrderModel.getOrderItem(selectOrderModel),
                                     OrderModel.getPayItem(selectOrderModel), 0, null);

@@ -175,7 +175,7 @@ public class ReportCategoryFragment extends Fragment implements LoadMore.LoadMor
                                 for (Printer printer : DeviceUtils.printer) {
                                     // Only printers for which getPrinterType returns 0 receive the
                                     // report. A toast is not shown when no printer matches.
-                                    if (DeviceUtils.getPrinterType(printer) == 0) {
+                                    if (DeviceUtils.getPrinterType(printer) == DeviceUtils.TYPE_ESC) {
                                         printer.write(context, PrinterData.getSkuReportData("类别销售统计", 2, request.startDate, request.endDate, response.salesDatas, response.refundDatas));
                                     }
                                 }

@@ -239,7 +239,7 @@ public class ReportIncomeFragment extends Fragment {
         }
         if (DeviceUtils.hasEscPrinter()) {
             for (Printer printer : DeviceUtils.printer) {
-                if (DeviceUtils.getPrinterType(printer) == 0) {
+                if (DeviceUtils.getPrinterType(printer) == DeviceUtils.TYPE_ESC) {
                     printer.write(context, PrinterData.getIncomeReportData(context,
                             currentStartDate,
                             currentEndDate,

@@ -301,7 +301,7 @@ public class ReportPayFragment extends Fragment {
         }
         if (DeviceUtils.hasEscPrinter()) {
             for (Printer printer : DeviceUtils.printer) {
-                if (DeviceUtils.getPrinterType(printer) == 0) {
+                if (DeviceUtils.getPrinterType(printer) == DeviceUtils.TYPE_ESC) {
                     printer.write(context, PrinterData.getIncomeReportData(context, new DateTime(payBinding.reportTimeLayout.startTime).toString("yyyy-MM-dd"),
                             new DateTime(payBinding.reportTimeLayout.endTime).toString("yyyy-MM-dd"), currentResponse));
 

@@ -174,7 +174,7 @@ public class ReportSkuFragment extends Fragment implements LoadMore.LoadMoreList
                                 for (Printer printer : DeviceUtils.printer) {
                                     // Writes the report to every ESC printer whose type is 0.
                                     // Other printers are skipped.
-                                    if (DeviceUtils.getPrinterType(printer) == 0) {
+                                    if (DeviceUtils.getPrinterType(printer) == DeviceUtils.TYPE_ESC) {
                                         printer.write(context, PrinterData.getSkuReportData("商品销售统计", 1, report.startDate,
                                                 report.endDate, response.salesDatas, response.refundDatas));
                                     }

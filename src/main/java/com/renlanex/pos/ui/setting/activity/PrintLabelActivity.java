@@ -131,7 +131,7 @@ public class PrintLabelActivity extends AppCompatActivity implements PrinterLabe
         // disabled until the callback chain finishes the last bill.
         for (Printer printer : DeviceUtils.printer) {
             // type 1: label printer
-            if (DeviceUtils.getPrinterType(printer) == 1) {
+            if (DeviceUtils.getPrinterType(printer) == DeviceUtils.TYPE_TSC) {
                 // The label template is looked up by the id stored under "LABEL_PRINT_KEY_MODEL".
                 print(PosApp.get(this).mAppDatabase.labelDao().queryLabel(MMKV.defaultMMKV().decodeString("LABEL_PRINT_KEY_MODEL")), printer, printPosition);
                 binding.printBtn.setEnabled(false);

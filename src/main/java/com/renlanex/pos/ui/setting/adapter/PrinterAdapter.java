@@ -39,11 +39,11 @@ public class PrinterAdapter extends RecyclerView.Adapter<PrinterAdapter.ViewHold
         holder.binding.typeText.setText(printer.getTypeName());
         // getPrinterType values 0, 1 and 2 map to receipt, price-tag and kitchen printing. Any
         // other value writes nothing, so printTypeText keeps whatever it held before.
-        if (DeviceUtils.getPrinterType(printer) == 0) {
+        if (DeviceUtils.getPrinterType(printer) == DeviceUtils.TYPE_ESC) {
             holder.binding.printTypeText.setText("小票打印");
-        } else if (DeviceUtils.getPrinterType(printer) == 1) {
+        } else if (DeviceUtils.getPrinterType(printer) == DeviceUtils.TYPE_TSC) {
             holder.binding.printTypeText.setText("价签打印");
-        } else if (DeviceUtils.getPrinterType(printer) == 2) {
+        } else if (DeviceUtils.getPrinterType(printer) == DeviceUtils.TYPE_KITCHEN) {
             holder.binding.printTypeText.setText("厨房打印");
         }
     }

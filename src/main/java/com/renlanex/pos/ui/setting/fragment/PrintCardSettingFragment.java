@@ -181,7 +181,7 @@ public class PrintCardSettingFragment extends Fragment implements AdapterView.On
                     BigToast.getInstance().showToast(context, "找不到打印机");
                 } else {
                     for (Printer printer : DeviceUtils.printer) {
-                        if (DeviceUtils.getPrinterType(printer) == 0) {
+                        if (DeviceUtils.getPrinterType(printer) == DeviceUtils.TYPE_ESC) {
                             CardInfoResponse cardInfoResponse = new CardInfoResponse();
                             cardInfoResponse.total = "100.00";
                             cardInfoResponse.cardUid = "636S8C95";

@@ -213,7 +213,7 @@ public class PrintCashierSettingFragment extends Fragment implements AdapterView
                 for (Printer printer : DeviceUtils.printer) {
                     // Only printers whose type is 0 receive the test ticket. A non-null but empty
                     // list prints nothing and shows no message.
-                    if (DeviceUtils.getPrinterType(printer) == 0) {
+                    if (DeviceUtils.getPrinterType(printer) == DeviceUtils.TYPE_ESC) {
                         // Prints a sample receipt built from test order, item and payment data.
                         // The number string matches the one used for the order QR preview.
                         printer.write(context, PrinterData.getCashierData((true), 12, "12345678903214", Order.getTestOrder(), OrderItem.getTestSku(), PayItem.getTestPay(), 0, "30.00"));

@@ -104,7 +104,7 @@ public class PrintKitchenSettingFragment extends Fragment implements AdapterView
                     for (Printer printer : DeviceUtils.printer) {
                         // Only type 2 printers get the test, and the cast treats type 2 as a
                         // NetPrinter.
-                        if (DeviceUtils.getPrinterType(printer) == 2) {
+                        if (DeviceUtils.getPrinterType(printer) == DeviceUtils.TYPE_KITCHEN) {
                             ((NetPrinter)printer).initAndTest(context);
                         }
                     }

@@ -116,7 +116,7 @@ public class PrintLabelSettingFragment extends Fragment {
                 sku.size = "整箱装";
                 sku.price = new BigDecimal("2284.00");
                 for (Printer printer : DeviceUtils.printer) {
-                    if (DeviceUtils.getPrinterType(printer) == 1) {
+                    if (DeviceUtils.getPrinterType(printer) == DeviceUtils.TYPE_TSC) {
                         printer.write(context,TscPrinterUtils.get4m3NoCodePrintData(context, sku));
                     }
                 }

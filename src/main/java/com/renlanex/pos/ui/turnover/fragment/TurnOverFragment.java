@@ -224,7 +224,7 @@ public class TurnOverFragment extends Fragment {
                 List<PayItemCount> members = PosApp.get(context).mAppDatabase.orderDao().queryMemberByType(work.inWorkTime, UserInfo.getUserId());
                 for (Printer printer : DeviceUtils.printer) {
                     // Only printers whose type is 0 get the turnover slip.
-                    if (DeviceUtils.getPrinterType(printer) == 0) {
+                    if (DeviceUtils.getPrinterType(printer) == DeviceUtils.TYPE_ESC) {
                         printer.write(context, PrinterData.getTurnOverData(context, number, work, pays, refunds, credits, members, data));
                     }
                 }
