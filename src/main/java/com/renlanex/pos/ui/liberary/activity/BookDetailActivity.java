@@ -280,7 +280,7 @@ public class BookDetailActivity extends AppCompatActivity {
             case R.id.editBtn:
                 intent = new Intent(this, BookEditActivity.class);
                 // The edit screen receives the ISBN under the key "barcode".
-                intent.putExtra("type", 0);
+                intent.putExtra("type", BookEditActivity.TYPE_EDIT);
                 intent.putExtra("barcode", bookInfo.isbn);
                 // The result is handled in onActivityResult with the same request code.
                 startActivityForResult(intent, 10010);

@@ -46,7 +46,7 @@ public class BookHistoryActivity extends AppCompatActivity implements LoadMore.L
      * Status filter: 2 is all, 0 is borrowed, 1 is returned, matching the labels set in
      * onViewClicked.
      */
-    private int status = 2;
+    private int status = BookHistoryDialog.TYPE_ALL;
     /**
      * Pages are 1-based. Page 1 replaces the list and drives the state view; later pages append.
      */
@@ -279,11 +279,11 @@ public class BookHistoryActivity extends AppCompatActivity implements LoadMore.L
                 // the list reloads from page 1.
                 BookHistoryDialog dialog = new BookHistoryDialog(context, status -> {
                     BookHistoryActivity.this.status = status;
-                    if (status == 2) {
+                    if (status == BookHistoryDialog.TYPE_ALL) {
                         binding.typeText.setText("全部");
-                    } else if (status == 0) {
+                    } else if (status == BookHistoryDialog.TYPE_BORROW) {
                         binding.typeText.setText("借出");
-                    } else if (status == 1) {
+                    } else if (status == BookHistoryDialog.TYPE_RETURN) {
                         binding.typeText.setText("归还");
                     }
                     refreshData();

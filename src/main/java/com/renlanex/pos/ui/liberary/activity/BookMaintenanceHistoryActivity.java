@@ -46,7 +46,7 @@ public class BookMaintenanceHistoryActivity extends AppCompatActivity implements
      */
     public static final int TYPE_REPAIR = 0;
     public static final int TYPE_LOSS = 1;
-    private int type = 0;
+    private int type = TYPE_REPAIR;
     /**
      * Paging is 1-based. Page 1 replaces the list and later pages append to it.
      */
@@ -68,8 +68,8 @@ public class BookMaintenanceHistoryActivity extends AppCompatActivity implements
         b = ActivityBookMaintenanceHistoryBinding.inflate(LayoutInflater.from(this));
         setContentView(b.getRoot());
         ActionBar actionBar = getSupportActionBar();
-        type = getIntent().getIntExtra("type", 0);
-        actionBar.setTitle(type == 0 ? "报修" : "报失历史");
+        type = getIntent().getIntExtra("type", TYPE_REPAIR);
+        actionBar.setTitle(type == TYPE_REPAIR ? "报修" : "报失历史");
         actionBar.setDisplayHomeAsUpEnabled(true);
         initView();
     }
@@ -172,7 +172,7 @@ public class BookMaintenanceHistoryActivity extends AppCompatActivity implements
         request.searchWord = b.searchEdit.getText().toString();
 
         Observable<QueryBookHistoryResponse> observable;
-        if (type == 0) {
+        if (type == TYPE_REPAIR) {
             observable = RetrofitApi.getLiberaryProtocol(this).getBookRepairHistory(request);
         } else {
             observable = RetrofitApi.getLiberaryProtocol(this).getBookLossHistory(request);

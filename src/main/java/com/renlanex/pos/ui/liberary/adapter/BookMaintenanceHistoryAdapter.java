@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.renlanex.pos.R;
 import com.renlanex.pos.api.vo.liberary.model.BookMaintenanceHistory;
 import com.renlanex.pos.databinding.ItemBookMaintenanceHistoryBinding;
+import com.renlanex.pos.ui.liberary.activity.BookMaintenanceHistoryActivity;
 
 import java.util.List;
 
@@ -57,9 +58,9 @@ public class BookMaintenanceHistoryAdapter extends RecyclerView.Adapter<BookMain
 				holder.binding.quantityText
 		};
 		BookMaintenanceHistory item = histories.get(position);
-		holder.binding.idText.setText((type == 0 ? "报修" : "报失") + "单号：" + item.orderNum);
-		holder.binding.timeText.setText((type == 0 ? "报修" : "报失") + "时间：" + item.createTime);
-		holder.binding.quantityText.setText((type == 0 ? "报修" : "报失") + "数量：" + item.num);
+		holder.binding.idText.setText((type == BookMaintenanceHistoryActivity.TYPE_REPAIR ? "报修" : "报失") + "单号：" + item.orderNum);
+		holder.binding.timeText.setText((type == BookMaintenanceHistoryActivity.TYPE_REPAIR ? "报修" : "报失") + "时间：" + item.createTime);
+		holder.binding.quantityText.setText((type == BookMaintenanceHistoryActivity.TYPE_REPAIR ? "报修" : "报失") + "数量：" + item.num);
 		holder.binding.mainLayout.setOnClickListener(v -> listener.onItemClick(position));
 		// Both branches set the background and the colours, because recycled holders would
 		// otherwise keep a previous row's highlight.

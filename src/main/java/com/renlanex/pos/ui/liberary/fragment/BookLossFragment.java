@@ -57,7 +57,7 @@ public class BookLossFragment extends BaseMaintenanceFragment
     switch (view.getId()) {
       case R.id.historyBtn: {//历史记录
         Intent intent = new Intent(context, BookMaintenanceHistoryActivity.class);
-        intent.putExtra("type", 1);
+        intent.putExtra("type", BookMaintenanceHistoryActivity.TYPE_LOSS);
         startActivity(intent);
         break;
       }

@@ -329,7 +329,7 @@ public class BookManagmentFragment extends Fragment implements LoadMore.LoadMore
                 }
                 // Edit passes 1 as the dialog's second argument and add passes 0. After success,
                 // initView reloads categories and clears the selection.
-                new LiberaryCategoryEditDialog(context, 1, selectCategory, () -> {
+                new LiberaryCategoryEditDialog(context, LiberaryCategoryEditDialog.TYPE_EDIT, selectCategory, () -> {
                     BigToast.getInstance().showToast(context, "修改成功");
                     initView();
                 }).show();
@@ -341,7 +341,7 @@ public class BookManagmentFragment extends Fragment implements LoadMore.LoadMore
                     BigToast.getInstance().showToast(context, "最小级分类下不能再添加分类了");
                     return;
                 }
-                new LiberaryCategoryEditDialog(context, 0, selectCategory, () -> {
+                new LiberaryCategoryEditDialog(context, LiberaryCategoryEditDialog.TYPE_ADD, selectCategory, () -> {
                     BigToast.getInstance().showToast(context, "添加成功");
                     initView();
                 }).show();
@@ -394,7 +394,7 @@ public class BookManagmentFragment extends Fragment implements LoadMore.LoadMore
                     return;
                 }
                 Intent intent = new Intent(context, BookEditActivity.class);
-                intent.putExtra("type",1);
+                intent.putExtra("type",BookEditActivity.TYPE_ADD);
                 startActivity(intent);
                 break;
             case R.id.allSkuLayout:

@@ -81,7 +81,7 @@ public class BookRepairFragment extends BaseMaintenanceFragment implements BookM
                 break;
             case R.id.historyBtn:
                 Intent intent = new Intent(context,BookMaintenanceHistoryActivity.class);
-                intent.putExtra("type", 0);
+                intent.putExtra("type", BookMaintenanceHistoryActivity.TYPE_REPAIR);
                 startActivity(intent);
                 break;
             case R.id.typeBtn:

@@ -124,7 +124,7 @@ public class BookshelfFragment extends Fragment implements BookshelfAdapter.OnCl
     public void onViewClicked(View v) {
         // Mode 0 with no shelf; onItemEdit uses mode 1 with the chosen shelf. Both pass
         // getBookshelf so the list reloads through the dialog's callback.
-        new BookshelfEditDialog(context,0,null, this::getBookshelf).show();
+        new BookshelfEditDialog(context,BookshelfEditDialog.TYPE_ADD,null, this::getBookshelf).show();
     }
 
     public void showProgressDialog(String msg) {
@@ -144,7 +144,7 @@ public class BookshelfFragment extends Fragment implements BookshelfAdapter.OnCl
     @Override
     public void onItemEdit(int position) {
         // position indexes bookshelves, which must match the rows the adapter is showing.
-        new BookshelfEditDialog(context,1,bookshelves.get(position), this::getBookshelf).show();
+        new BookshelfEditDialog(context,BookshelfEditDialog.TYPE_EDIT,bookshelves.get(position), this::getBookshelf).show();
     }
 
     @Override

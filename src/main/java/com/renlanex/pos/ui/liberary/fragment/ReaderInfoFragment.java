@@ -304,12 +304,12 @@ public class ReaderInfoFragment extends Fragment implements LoadMore.LoadMoreLis
                 break;
             case R.id.addBtn:
                 Intent intent = new Intent(context, ReaderEditActivity.class);
-                intent.putExtra("type", 0);
+                intent.putExtra("type", ReaderEditActivity.TYPE_ADD);
                 startActivityForResult(intent, 10008);
                 break;
             case R.id.editBtn:
                 Intent intent1 = new Intent(context, ReaderEditActivity.class);
-                intent1.putExtra("type", 1);
+                intent1.putExtra("type", ReaderEditActivity.TYPE_UPDATE);
                 // Both ReaderEditActivity and BookSettlementActivity receive the reader as a Gson
                 // JSON string under "reader", with "type" choosing the mode.
                 intent1.putExtra("reader", new Gson().toJson(selectReader));

@@ -391,7 +391,7 @@ public class MemberFragment extends Fragment implements LoadMore.LoadMoreListene
     switch (view.getId()) {
       case R.id.addBtn://添加会员
         Intent intent = new Intent(context, MemberEditActivity.class);
-        intent.putExtra("type", 0);
+        intent.putExtra("type", MemberEditActivity.TYPE_ADD);
         startActivityForResult(intent, 10007);
         break;
       case R.id.depositBtn://余额充值
@@ -405,7 +405,7 @@ public class MemberFragment extends Fragment implements LoadMore.LoadMoreListene
         break;
       case R.id.editBtn://修改资料
         Intent intent2 = new Intent(context, MemberEditActivity.class);
-        intent2.putExtra("type", 1);
+        intent2.putExtra("type", MemberEditActivity.TYPE_UPDATE);
         L.d("member:" + new Gson().toJson(selectMemberModel));
         intent2.putExtra("member", new Gson().toJson(selectMemberModel));
         startActivityForResult(intent2, 10007);

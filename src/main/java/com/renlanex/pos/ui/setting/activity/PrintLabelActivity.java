@@ -89,7 +89,7 @@ public class PrintLabelActivity extends AppCompatActivity implements PrinterLabe
                 new AlertDialog(this, "提示", "没有找到此商品，是否创建？", () -> {
                     Intent intent = new Intent(PrintLabelActivity.this, SkuDetailActivity.class);
                     intent.putExtra("barcode", barcode);
-                    intent.putExtra("type", 1);
+                    intent.putExtra("type", SkuDetailActivity.TYPE_ADD);
                     startActivity(intent);
                 }).show();
             } else {

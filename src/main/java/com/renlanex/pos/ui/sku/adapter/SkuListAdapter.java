@@ -46,7 +46,7 @@ public class SkuListAdapter extends RecyclerView.Adapter<SkuListAdapter.ViewHold
             if (!NoDoubleClickUtils.isDoubleClick()) {
                 Intent intent=new Intent(context, SkuDetailActivity.class);
                 // SkuDetailActivity receives type 0 and the row's barcode.
-                intent.putExtra("type",0);
+                intent.putExtra("type",SkuDetailActivity.TYPE_EDIT);
                 intent.putExtra("barcode",sku.barcode);
                 context.startActivity(intent);
             }

@@ -250,14 +250,14 @@ public class SkuFragment extends Fragment implements CategoryEditDialog.OnCatego
                     BigToast.getInstance().showToast(context, "最小级分类下不能再添加分类了");
                     return;
                 }
-                new CategoryEditDialog(context, 0, selectCategory, this).show();
+                new CategoryEditDialog(context, CategoryEditDialog.TYPE_ADD, selectCategory, this).show();
                 break;
             case R.id.updateCategoryBtn:
                 if (selectCategory == null) {
                     BigToast.getInstance().showToast(context, "必须选择一个分类才能编辑");
                     return;
                 }
-                new CategoryEditDialog(context, 1, selectCategory, this).show();
+                new CategoryEditDialog(context, CategoryEditDialog.TYPE_EDIT, selectCategory, this).show();
                 break;
             case R.id.deleteCatelogyBtn:
                 // Repeated taps are filtered so the delete request is not sent twice.
@@ -283,7 +283,7 @@ public class SkuFragment extends Fragment implements CategoryEditDialog.OnCatego
             case R.id.addSkuBtn:
                 if (!NoDoubleClickUtils.isDoubleClick()) {
                     Intent intent = new Intent(context, SkuDetailActivity.class);
-                    intent.putExtra("type", 1);
+                    intent.putExtra("type", SkuDetailActivity.TYPE_ADD);
                     if (selectCategory != null) {
                         // The category id is sent only when one is selected. Otherwise no
                         // "category" extra is set.
