@@ -63,7 +63,7 @@ public class LiberaryFragment extends Fragment implements LiberaryAdapter.OnItem
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         liberaryBinding = FragmentLiberaryBinding.inflate(LayoutInflater.from(context), container, false);
         // Every new view starts on the borrow screen.
-        position =0;
+        position = TYPE_BORROW_BOOK;
         adapter =new LiberaryAdapter(context,this);
         liberaryBinding.typeList.setAdapter(adapter);
         return liberaryBinding.getRoot();
@@ -156,28 +156,28 @@ public class LiberaryFragment extends Fragment implements LiberaryAdapter.OnItem
     @Override
     public void onClick(int index) {
         switch (index) {
-            case 0:
+            case TYPE_BORROW_BOOK:
                 startBorrow();
                 break;
-            case 1:
+            case TYPE_RETURN:
                 startReturn();
                 break;
-            case 2:
+            case TYPE_READER:
                 startReader();
                 break;
-            case 3:
+            case TYPE_MANAGEMENT:
                 startManagement();
                 break;
-            case 4:
+            case TYPE_BOOKSHELF:
                 startBookshelf();
                 break;
-            case 5:
+            case TYPE_REPAIR:
                 startRepair();
                 break;
-            case 6:
+            case TYPE_LOSS:
                 startLoss();
                 break;
-            case 7:
+            case TYPE_SETTING:
                 startSetting();
                 break;
         }

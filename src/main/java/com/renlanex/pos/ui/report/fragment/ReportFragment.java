@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.renlanex.pos.R;
+import com.renlanex.pos.constant.ReportType;
 import com.renlanex.pos.databinding.FragmentReportBinding;
 import com.renlanex.pos.ui.report.adapter.ReportAdapter;
 
@@ -33,7 +34,7 @@ public class ReportFragment extends Fragment implements ReportAdapter.OnItemClic
      * Index of the report shown now. It starts at the profile report (0) and is restored in
      * onResume.
      */
-    private int position = 0;
+    private int position = ReportType.REPROFIT;
 
     @Override
     public void onAttach(Context context) {
@@ -60,22 +61,22 @@ public class ReportFragment extends Fragment implements ReportAdapter.OnItemClic
     public void onClick(int position) {
         // These case numbers must match the index each start method stores in position.
         switch (position) {
-            case 0:
+            case ReportType.REPROFIT:
                 startProfile();
                 break;
-            case 1:
+            case ReportType.INCOME:
                 startIncome();
                 break;
-            case 2:
+            case ReportType.SKU_SALES:
                 startTopSku();
                 break;
-            case 3:
+            case ReportType.CATEGORY:
                 startCategory();
                 break;
-            case 4:
+            case ReportType.LIBERARY_BOOK:
                 startLiberaryBook();
                 break;
-            case 5:
+            case ReportType.LIBERARY_READER:
                 startLiberaryReader();
                 break;
         }
@@ -89,7 +90,7 @@ public class ReportFragment extends Fragment implements ReportAdapter.OnItemClic
     }
 
     public void startProfile() {
-        position = 0;
+        position = ReportType.REPROFIT;
         // Each report fragment is created once and reused, so state kept in its fields survives
         // switching between reports.
         if (profileFragment == null) {
@@ -99,7 +100,7 @@ public class ReportFragment extends Fragment implements ReportAdapter.OnItemClic
     }
 
     public void startIncome() {
-        position = 1;
+        position = ReportType.INCOME;
         if (incomeFragment == null) {
             incomeFragment = new ReportPayFragment();
         }
@@ -107,7 +108,7 @@ public class ReportFragment extends Fragment implements ReportAdapter.OnItemClic
     }
 
     public void startTopSku() {
-        position = 2;
+        position = ReportType.SKU_SALES;
         if (skuFragment == null) {
             skuFragment = new ReportSkuFragment();
         }
@@ -115,7 +116,7 @@ public class ReportFragment extends Fragment implements ReportAdapter.OnItemClic
     }
 
     public void startCategory() {
-        position = 3;
+        position = ReportType.CATEGORY;
         if (categoryFragment == null) {
             categoryFragment = new ReportCategoryFragment();
         }
@@ -123,7 +124,7 @@ public class ReportFragment extends Fragment implements ReportAdapter.OnItemClic
     }
 
     public void startLiberaryBook() {
-        position = 4;
+        position = ReportType.LIBERARY_BOOK;
         if (bookFragment == null) {
             bookFragment = new ReportLiberaryBookFragment();
         }
@@ -131,7 +132,7 @@ public class ReportFragment extends Fragment implements ReportAdapter.OnItemClic
     }
 
     public void startLiberaryReader() {
-        position = 5;
+        position = ReportType.LIBERARY_READER;
         if (readerFragment == null) {
             readerFragment = new ReportLiberaryReaderFragment();
         }

@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.renlanex.pos.R;
+import com.renlanex.pos.constant.SettingType;
 import com.renlanex.pos.databinding.FragmentSettingBinding;
 import com.renlanex.pos.ui.setting.adapter.SettingAdapter;
 
@@ -21,7 +22,7 @@ public class SettingFragment extends Fragment implements SettingAdapter.OnItemCl
     private Context context;
     private FragmentSettingBinding binding;
     private SettingAdapter adapter;
-    private int position = 0;
+    private int position = SettingType.CASHIER;
 
     private CashierSettingFragment cashierFragment;
     private PrintSettingFragment printFragment;
@@ -46,7 +47,7 @@ public class SettingFragment extends Fragment implements SettingAdapter.OnItemCl
                              Bundle savedInstanceState) {
         binding = FragmentSettingBinding.inflate(LayoutInflater.from(context),container,false);
         // position is reset whenever the view is rebuilt, so a new view always opens page 0.
-        position = 0;
+        position = SettingType.CASHIER;
         adapter = new SettingAdapter(context, this);
         binding.typeList.setAdapter(adapter);
         return binding.getRoot();
@@ -54,7 +55,7 @@ public class SettingFragment extends Fragment implements SettingAdapter.OnItemCl
 
 
     public void startCashier() {
-        position = 0;
+        position = SettingType.CASHIER;
         if (cashierFragment == null) {
             cashierFragment = new CashierSettingFragment();
         }
@@ -62,35 +63,35 @@ public class SettingFragment extends Fragment implements SettingAdapter.OnItemCl
     }
 
     public void startPrint() {
-        position = 1;
+        position = SettingType.PRINT;
         if (printFragment == null) {
             printFragment = new PrintSettingFragment();
         }
         loadFragment(printFragment);
     }
     public void startDevice() {
-        position = 2;
+        position = SettingType.DEVICE;
         if (deviceFragment == null) {
             deviceFragment = new DeviceSettingFragment();
         }
         loadFragment(deviceFragment);
     }
     public void startPermission() {
-        position = 3;
+        position = SettingType.PERMISSION;
         if (permissionFragment == null) {
             permissionFragment = new PermissionSettingFragment();
         }
         loadFragment(permissionFragment);
     }
     public void startData() {
-        position = 4;
+        position = SettingType.DATABASE;
         if (dataFragment == null) {
             dataFragment = new DataSettingFragment();
         }
         loadFragment(dataFragment);
     }
     public void startAbout() {
-        position = 5;
+        position = SettingType.ABOUT;
         if (aboutFragment == null) {
             aboutFragment = new AboutFragment();
         }
@@ -113,22 +114,22 @@ public class SettingFragment extends Fragment implements SettingAdapter.OnItemCl
     public void onClick(int position) {
         // Indices 0 to 5 must follow the item order of SettingAdapter. Any other value is ignored.
         switch (position){
-            case 0:
+            case SettingType.CASHIER:
                 startCashier();
                 break;
-            case 1:
+            case SettingType.PRINT:
                 startPrint();
                 break;
-            case 2:
+            case SettingType.DEVICE:
                 startDevice();
                 break;
-            case 3:
+            case SettingType.PERMISSION:
                 startPermission();
                 break;
-            case 4:
+            case SettingType.DATABASE:
                 startData();
                 break;
-            case 5:
+            case SettingType.ABOUT:
                 startAbout();
                 break;
         }
@@ -144,13 +145,13 @@ public class SettingFragment extends Fragment implements SettingAdapter.OnItemCl
     public void onPrintConnect() {
         // position becomes 2 only in startDevice, which creates deviceFragment in the same call
         // before the page is shown.
-        if (position == 2) {
+        if (position == SettingType.DEVICE) {
             deviceFragment.onPrintConnect();
         }
     }
 
     public void onPrintDisconnect() {
-        if (position == 2) {
+        if (position == SettingType.DEVICE) {
             deviceFragment.onPrintDisconnect();
         }
     }
