@@ -26,6 +26,7 @@ import com.renlanex.pos.api.vo.liberary.request.BookStatusAddRequest;
 import com.renlanex.pos.api.vo.liberary.request.BookStatusDeleteRequest;
 import com.renlanex.pos.api.vo.liberary.request.QueryBookInfoRequest;
 import com.renlanex.pos.api.vo.liberary.response.QueryBookInfoResponse;
+import com.renlanex.pos.constant.ContextRequestCode;
 import com.renlanex.pos.databinding.ActivityBookDetailBinding;
 import com.renlanex.pos.ui.liberary.adapter.BookDetailAdapter;
 import com.renlanex.pos.ui.liberary.dialog.BookPrintDialog;
@@ -257,7 +258,7 @@ public class BookDetailActivity extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // 10010 is the request code used by the edit button. A RESULT_OK from that screen is
         // treated as the book having been deleted, so this page closes instead of reloading.
-        if (requestCode == 10010 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == ContextRequestCode.EDIT_BOOK && resultCode == Activity.RESULT_OK) {
             BigToast.getInstance().showToast(context, "删除成功");
             finish();
         }
@@ -283,7 +284,7 @@ public class BookDetailActivity extends AppCompatActivity {
                 intent.putExtra("type", BookEditActivity.TYPE_EDIT);
                 intent.putExtra("barcode", bookInfo.isbn);
                 // The result is handled in onActivityResult with the same request code.
-                startActivityForResult(intent, 10010);
+                startActivityForResult(intent, ContextRequestCode.EDIT_BOOK);
                 break;
             case R.id.addBtn:
                 // Adds a status for the current book using its shelf code and ISBN.

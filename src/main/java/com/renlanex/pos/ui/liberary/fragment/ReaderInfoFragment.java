@@ -25,6 +25,7 @@ import com.renlanex.pos.api.vo.liberary.request.QueryBookRequest;
 import com.renlanex.pos.api.vo.liberary.request.ReaderRequest;
 import com.renlanex.pos.api.vo.liberary.response.QueryReaderBorrowResponse;
 import com.renlanex.pos.api.vo.liberary.response.QueryReaderResponse;
+import com.renlanex.pos.constant.ContextRequestCode;
 import com.renlanex.pos.databinding.FragmentReaderBinding;
 import com.renlanex.pos.device.DeviceUtils;
 import com.renlanex.pos.ui.liberary.activity.BookSettlementActivity;
@@ -290,7 +291,7 @@ public class ReaderInfoFragment extends Fragment implements LoadMore.LoadMoreLis
         super.onActivityResult(requestCode, resultCode, data);
         // 10008 is the request code shared by add, edit and deposit payment. Any of them returning
         // RESULT_OK reloads the list from page 1.
-        if (requestCode == 10008 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == ContextRequestCode.EDIT_READER && resultCode == Activity.RESULT_OK) {
             refreshReaders();
         }
     }
@@ -305,7 +306,7 @@ public class ReaderInfoFragment extends Fragment implements LoadMore.LoadMoreLis
             case R.id.addBtn:
                 Intent intent = new Intent(context, ReaderEditActivity.class);
                 intent.putExtra("type", ReaderEditActivity.TYPE_ADD);
-                startActivityForResult(intent, 10008);
+                startActivityForResult(intent, ContextRequestCode.EDIT_READER);
                 break;
             case R.id.editBtn:
                 Intent intent1 = new Intent(context, ReaderEditActivity.class);
@@ -313,7 +314,7 @@ public class ReaderInfoFragment extends Fragment implements LoadMore.LoadMoreLis
                 // Both ReaderEditActivity and BookSettlementActivity receive the reader as a Gson
                 // JSON string under "reader", with "type" choosing the mode.
                 intent1.putExtra("reader", new Gson().toJson(selectReader));
-                startActivityForResult(intent1, 10008);
+                startActivityForResult(intent1, ContextRequestCode.EDIT_READER);
                 break;
             case R.id.depositBtn:
                 // This uses the same zero test as chooseReaderDetail, so the button text and the
@@ -322,7 +323,7 @@ public class ReaderInfoFragment extends Fragment implements LoadMore.LoadMoreLis
                     Intent intent2 = new Intent(context, BookSettlementActivity.class);
                     intent2.putExtra("type", 0);
                     intent2.putExtra("reader", new Gson().toJson(selectReader));
-                    startActivityForResult(intent2, 10008);
+                    startActivityForResult(intent2, ContextRequestCode.EDIT_READER);
                 } else {
                     ReaderRequest request = new ReaderRequest();
                     request.cardNo = selectReader.cardNo;

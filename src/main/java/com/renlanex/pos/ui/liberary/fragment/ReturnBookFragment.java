@@ -26,6 +26,7 @@ import com.renlanex.pos.api.vo.liberary.model.ReaderInfo;
 import com.renlanex.pos.api.vo.liberary.request.BorrowBookRequest;
 import com.renlanex.pos.api.vo.liberary.request.QueryBorrowBookRequest;
 import com.renlanex.pos.api.vo.liberary.response.QueryBorrowBookResponse;
+import com.renlanex.pos.constant.ContextRequestCode;
 import com.renlanex.pos.databinding.FragmentReturnBookBinding;
 import com.renlanex.pos.ui.liberary.activity.BookSettlementActivity;
 import com.renlanex.pos.ui.liberary.adapter.ReturnBookAdapter;
@@ -185,7 +186,7 @@ public class ReturnBookFragment extends Fragment {
         super.onActivityResult(requestCode, resultCode, data);
         // 10004 is the request code used when opening BookSettlementActivity; a paid settlement
         // resets the screen the same way a direct return does.
-        if (requestCode == 10004 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == ContextRequestCode.SETTLEMENT && resultCode == Activity.RESULT_OK) {
             books.clear();
             totalPrice = BigDecimal.ZERO;
             binding.totalText.setText("总计：0.00");
@@ -229,7 +230,7 @@ public class ReturnBookFragment extends Fragment {
                     intent.putExtra("book", new Gson().toJson(books));
                     intent.putExtra("price", totalPrice.toString());
                     intent.putExtra("reader", new Gson().toJson(reader));
-                    startActivityForResult(intent, 10004);
+                    startActivityForResult(intent, ContextRequestCode.SETTLEMENT);
                 } else {
                     // A total of zero or less returns the books directly with no payment step.
                     LoadingDialogUtil.getInstance().showDialog(context, "还书中，请稍后...");

@@ -31,6 +31,7 @@ import com.renlanex.pos.business.pay.out.ricom.service.RicomPayService;
 import com.renlanex.pos.business.pay.target.member.MemberDepositPay;
 import com.renlanex.pos.business.pay.target.settlement.BmpPay;
 import com.renlanex.pos.business.pay.target.settlement.RicomPay;
+import com.renlanex.pos.constant.ContextRequestCode;
 import com.renlanex.pos.constant.PayType;
 import com.renlanex.pos.constant.UserInfo;
 import com.renlanex.pos.constant.setting.CashierSetting;
@@ -370,18 +371,18 @@ public class MemberDepositActivity extends BaseSettlementActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (data == null || (requestCode != 1 && requestCode != 3 && requestCode != 4 && requestCode != 5)) return;
+        if (data == null || (requestCode != ContextRequestCode.BMP_PAY && requestCode != ContextRequestCode.RICOM_PAY && requestCode != ContextRequestCode.RICOM_CARD_PAY && requestCode != ContextRequestCode.RICOM_QUERY)) return;
         dismissProgressDialog();
         PayResponse result;
-        if (requestCode == 1) {
+        if (requestCode == ContextRequestCode.BMP_PAY) {
             result = BmpPay.getActivityResult(this, data, businessId, outTradeNo);
-        } else if (requestCode == 4) {
+        } else if (requestCode == ContextRequestCode.RICOM_CARD_PAY) {
             result = RicomPay.getCardPayResult(this, data, businessId, price);
         } else {
             result = RicomPay.getPayResult(this, data, businessId, price);
         }
         if (result.code.equals("0000")) {
-            PayItem payItem = getPayItem(requestCode == 1 ? 8 : 9, result.productCode);
+            PayItem payItem = getPayItem(requestCode == ContextRequestCode.BMP_PAY ? 8 : 9, result.productCode);
             payItem.outTradeNo = result.outTradeNo;
             paySuccess(payItem);
         }

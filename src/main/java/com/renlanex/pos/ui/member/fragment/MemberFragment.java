@@ -31,6 +31,7 @@ import com.renlanex.pos.api.vo.member.request.MemberRequest;
 import com.renlanex.pos.api.vo.member.request.QueryMemberRequest;
 import com.renlanex.pos.api.vo.member.response.MemberDetailResponse;
 import com.renlanex.pos.api.vo.member.response.MemberResponse;
+import com.renlanex.pos.constant.ContextRequestCode;
 import com.renlanex.pos.constant.UserInfo;
 import com.renlanex.pos.databinding.FragmentMemberBinding;
 import com.renlanex.pos.ui.member.activity.MemberDepositActivity;
@@ -365,7 +366,7 @@ public class MemberFragment extends Fragment implements LoadMore.LoadMoreListene
     super.onActivityResult(requestCode, resultCode, data);
     // 10007 comes back from add or edit, and 10010 from deposit. On RESULT_OK the list reloads
     // from page 1, which selects the first row again rather than the member just changed.
-    if ((requestCode == 10007 || requestCode == 10010) && resultCode == Activity.RESULT_OK) {
+    if ((requestCode == ContextRequestCode.EDIT_MEMBER || requestCode == ContextRequestCode.MEMBER_PAY) && resultCode == Activity.RESULT_OK) {
       refreshMembers();
     }
   }
@@ -392,7 +393,7 @@ public class MemberFragment extends Fragment implements LoadMore.LoadMoreListene
       case R.id.addBtn://添加会员
         Intent intent = new Intent(context, MemberEditActivity.class);
         intent.putExtra("type", MemberEditActivity.TYPE_ADD);
-        startActivityForResult(intent, 10007);
+        startActivityForResult(intent, ContextRequestCode.EDIT_MEMBER);
         break;
       case R.id.depositBtn://余额充值
         // Only deposit is guarded against a quick second tap.
@@ -400,7 +401,7 @@ public class MemberFragment extends Fragment implements LoadMore.LoadMoreListene
           Intent intent1 = new Intent(context, MemberDepositActivity.class);
           // The member is passed as a Gson JSON string of MemberModel.
           intent1.putExtra("member", new Gson().toJson(selectMemberModel));
-          startActivityForResult(intent1, 10010);
+          startActivityForResult(intent1, ContextRequestCode.MEMBER_PAY);
         }
         break;
       case R.id.editBtn://修改资料
@@ -408,7 +409,7 @@ public class MemberFragment extends Fragment implements LoadMore.LoadMoreListene
         intent2.putExtra("type", MemberEditActivity.TYPE_UPDATE);
         L.d("member:" + new Gson().toJson(selectMemberModel));
         intent2.putExtra("member", new Gson().toJson(selectMemberModel));
-        startActivityForResult(intent2, 10007);
+        startActivityForResult(intent2, ContextRequestCode.EDIT_MEMBER);
         break;
       case R.id.consumeRecordBtn://消费记录
         chooseConsume();

@@ -23,6 +23,7 @@ import com.renlanex.pos.api.vo.order.model.OrderModel;
 import com.renlanex.pos.api.vo.order.request.QueryOrderRequest;
 import com.renlanex.pos.api.vo.order.response.QueryOneOrderResponse;
 import com.renlanex.pos.api.vo.order.response.QueryOrderResponse;
+import com.renlanex.pos.constant.ContextRequestCode;
 import com.renlanex.pos.constant.OrderType;
 import com.renlanex.pos.constant.UserInfo;
 import com.renlanex.pos.database.entity.order.OrderItem;
@@ -302,7 +303,7 @@ public class OrderListFragment extends Fragment implements LoadMore.LoadMoreList
                                             intent.setClass(context, OrderRefundActivity.class);
                                             // 10005 must match the request code checked in
                                             // onActivityResult.
-                                            startActivityForResult(intent, 10005);
+                                            startActivityForResult(intent, ContextRequestCode.REFUND);
                                         }
                                     }).show();
                                 });
@@ -460,7 +461,7 @@ public class OrderListFragment extends Fragment implements LoadMore.LoadMoreList
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 10005 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == ContextRequestCode.REFUND && resultCode == Activity.RESULT_OK) {
             // refreshData resets paging and reloads from page 1, so
             // the refunded order shows its new status.
             refreshData();

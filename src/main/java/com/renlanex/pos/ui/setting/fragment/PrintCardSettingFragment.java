@@ -26,6 +26,7 @@ import com.esafirm.imagepicker.model.Image;
 import com.renlanex.ListenerUtils;
 import com.renlanex.pos.R;
 import com.renlanex.pos.api.vo.card.response.CardInfoResponse;
+import com.renlanex.pos.constant.ContextRequestCode;
 import com.renlanex.pos.constant.UserInfo;
 import com.renlanex.pos.database.entity.order.PayItem;
 import com.renlanex.pos.databinding.FragmentPrintCardSettingBinding;
@@ -320,8 +321,8 @@ public class PrintCardSettingFragment extends Fragment implements AdapterView.On
             Intent cropIntent = new Intent(context, CropImageActivity.class);
             cropIntent.putExtra("uri", uri);
             cropIntent.putExtra("type", imageType);
-            context.startActivityForResult(cropIntent, 10002);
-        } else if (requestCode == 10002) {  //裁剪Activity回调
+            context.startActivityForResult(cropIntent, ContextRequestCode.CROP_IMAGE);
+        } else if (requestCode == ContextRequestCode.CROP_IMAGE) {  //裁剪Activity回调
             if (data != null && resultCode == 1) {
                 imageType = data.getIntExtra("type", IMAGE_TYPE_NORMAL);
                 Bitmap bitmap = data.getParcelableExtra("data");

@@ -27,6 +27,7 @@ import com.esafirm.imagepicker.model.Image;
 import com.google.zxing.Result;
 import com.renlanex.ListenerUtils;
 import com.renlanex.pos.R;
+import com.renlanex.pos.constant.ContextRequestCode;
 import com.renlanex.pos.constant.UserInfo;
 import com.renlanex.pos.database.entity.order.Order;
 import com.renlanex.pos.database.entity.order.OrderItem;
@@ -532,9 +533,9 @@ public class PrintCashierSettingFragment extends Fragment implements AdapterView
             Intent intent2 = new Intent(context, CropImageActivity.class);
             intent2.putExtra("uri", Uri.fromFile(file));
             intent2.putExtra("type", imageType);
-            context.startActivityForResult(intent2, 10002);
+            context.startActivityForResult(intent2, ContextRequestCode.CROP_IMAGE);
         }
-        else if (requestCode == 10002 && intent != null) {
+        else if (requestCode == ContextRequestCode.CROP_IMAGE && intent != null) {
             // Only result code 1 from the crop screen is handled. Any other code, or a null
             // intent, leaves the settings unchanged.
             if (resultCode == 1){
