@@ -25,6 +25,8 @@ import com.renlanex.pos.api.vo.liberary.model.LiberarySetting;
 import com.renlanex.pos.api.vo.liberary.model.ReaderInfo;
 import com.renlanex.pos.business.pay.model.PayResponse;
 import com.renlanex.pos.business.pay.target.liberary.BookDepositPay;
+import com.renlanex.pos.constant.LiberaryPayType;
+import com.renlanex.pos.constant.PayType;
 import com.renlanex.pos.constant.setting.CashierSetting;
 import com.renlanex.pos.database.entity.creditbill.CreditBill;
 import com.renlanex.pos.database.entity.order.PayItem;
@@ -126,12 +128,12 @@ public class BookSettlementActivity extends AppCompatActivity {
     private void getBundle() {
         Gson gson = new Gson();
         // Only types 0 and 1 set price, and initView and every payment path require it.
-        type = getIntent().getIntExtra("type", 0);
+        type = getIntent().getIntExtra("type", LiberaryPayType.DEPOSIT);
         reader = gson.fromJson(getIntent().getStringExtra("reader"), ReaderInfo.class);
         b.cardNoText.setText(reader.cardNo);
         b.readerNameText.setText(reader.readerName);
         b.phoneText.setText(reader.phone);
-        if (type == 0) {
+        if (type == LiberaryPayType.DEPOSIT) {
             b.typeText.setText("押金：");
             MMKV mmkv = MMKV.defaultMMKV();
             // The deposit comes from library settings stored as JSON under "GET_LIBERARY". They
@@ -140,7 +142,7 @@ public class BookSettlementActivity extends AppCompatActivity {
             LiberarySetting setting = gson.fromJson(settingStr, LiberarySetting.class);
             price = new BigDecimal(setting.deposit);
             b.priceText.setText(price.toString());
-        } else if (type == 1) {
+        } else if (type == LiberaryPayType.LATE_FEE) {
             books = gson.fromJson(getIntent().getStringExtra("book"), new TypeToken<List<BorrowBook>>() {
             }.getType());
             b.typeText.setText("滞纳金：");
@@ -178,7 +180,7 @@ public class BookSettlementActivity extends AppCompatActivity {
         // Removing a type 4 row also drops credit bills whose payId matches the row id. The amount
         // field is then reset to the full price.
         adapter = new PayAdapter(context, pays, position -> {
-            if (pays.get(position).type == 4) {
+            if (pays.get(position).type == PayType.BOOKING) {
                 for (CreditBill bill : creditBills) {
                     if (bill.payId.equals(pays.get(position).id)) {
                         creditBills.remove(bill);
@@ -200,7 +202,7 @@ public class BookSettlementActivity extends AppCompatActivity {
                 if (NetworkUtils.isAvailable(this)) {
                     // Scan payments pass price as the total, so pay() always takes the no-change
                     // branch for them.
-                    onlinePay(price, s, 1);
+                    onlinePay(price, s, PayType.SCAN);
 
                 } else {
                     SystemTts.getInstance(this).playNetError();
@@ -268,7 +270,7 @@ public class BookSettlementActivity extends AppCompatActivity {
                 pay(totalPrice);
             }
         });
-        if (this.type == 0) {
+        if (this.type == LiberaryPayType.DEPOSIT) {
             // The amount charged is always price. totalPrice only feeds the change computed in
             // pay().
             pay.depositPay(context, reader.cardNo, price, type, "", payCode);
@@ -324,7 +326,7 @@ public class BookSettlementActivity extends AppCompatActivity {
                     BigToast.getInstance().showToast(context, "金额不足");
                     return;
                 }
-                onlinePay(new BigDecimal(b.payEdit.getText().toString()), null, 0);
+                onlinePay(new BigDecimal(b.payEdit.getText().toString()), null, PayType.CASH);
                 break;
             default:
                 break;

@@ -21,6 +21,7 @@ import com.renlanex.pos.api.vo.BaseResponse;
 import com.renlanex.pos.api.vo.liberary.model.LiberarySetting;
 import com.renlanex.pos.api.vo.liberary.model.ReaderInfo;
 import com.renlanex.pos.api.vo.liberary.request.ReaderEditRequest;
+import com.renlanex.pos.constant.LiberaryPayType;
 import com.renlanex.pos.databinding.ActivityReaderEditBinding;
 import com.renlanex.pos.utils.StringUtils;
 import com.renlanex.pos.utils.logger.L;
@@ -159,7 +160,7 @@ public class ReaderEditActivity extends AppCompatActivity {
 						if(value.code.equals("0000")){
 							BigToast.getInstance().showToast(context,"添加成功");
 							Intent intent = new Intent(context,BookSettlementActivity.class);
-							intent.putExtra("type",0);
+							intent.putExtra("type",LiberaryPayType.DEPOSIT);
 							ReaderInfo readerInfo = new ReaderInfo();
 							readerInfo.phone = phone;
 							readerInfo.readerName = name;

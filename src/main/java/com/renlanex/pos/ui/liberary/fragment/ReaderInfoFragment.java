@@ -26,6 +26,7 @@ import com.renlanex.pos.api.vo.liberary.request.ReaderRequest;
 import com.renlanex.pos.api.vo.liberary.response.QueryReaderBorrowResponse;
 import com.renlanex.pos.api.vo.liberary.response.QueryReaderResponse;
 import com.renlanex.pos.constant.ContextRequestCode;
+import com.renlanex.pos.constant.LiberaryPayType;
 import com.renlanex.pos.databinding.FragmentReaderBinding;
 import com.renlanex.pos.device.DeviceUtils;
 import com.renlanex.pos.ui.liberary.activity.BookSettlementActivity;
@@ -321,7 +322,7 @@ public class ReaderInfoFragment extends Fragment implements LoadMore.LoadMoreLis
                 // action it starts always agree.
                 if (new BigDecimal(selectReader.deposit).compareTo(BigDecimal.ZERO) == 0) {
                     Intent intent2 = new Intent(context, BookSettlementActivity.class);
-                    intent2.putExtra("type", 0);
+                    intent2.putExtra("type", LiberaryPayType.DEPOSIT);
                     intent2.putExtra("reader", new Gson().toJson(selectReader));
                     startActivityForResult(intent2, ContextRequestCode.EDIT_READER);
                 } else {
@@ -346,7 +347,7 @@ public class ReaderInfoFragment extends Fragment implements LoadMore.LoadMoreLis
                                             super.onNext(response);
                                             if (response.code.equals("0000")) {
                                                 BigToast.getInstance().showToast(context, "退押金成功");
-                                                DeviceUtils.printLiberary(context, 2, reader, reader.deposit);
+                                                DeviceUtils.printLiberary(context, LiberaryPayType.DEPOSIT_RETURN, reader, reader.deposit);
                                                 // The deposit is printed before it is reset, so the
                                                 // receipt shows the refunded amount. Resetting it to
                                                 // "0" locally makes the button and the next click

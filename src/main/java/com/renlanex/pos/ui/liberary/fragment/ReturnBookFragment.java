@@ -27,6 +27,7 @@ import com.renlanex.pos.api.vo.liberary.request.BorrowBookRequest;
 import com.renlanex.pos.api.vo.liberary.request.QueryBorrowBookRequest;
 import com.renlanex.pos.api.vo.liberary.response.QueryBorrowBookResponse;
 import com.renlanex.pos.constant.ContextRequestCode;
+import com.renlanex.pos.constant.LiberaryPayType;
 import com.renlanex.pos.databinding.FragmentReturnBookBinding;
 import com.renlanex.pos.ui.liberary.activity.BookSettlementActivity;
 import com.renlanex.pos.ui.liberary.adapter.ReturnBookAdapter;
@@ -226,7 +227,7 @@ public class ReturnBookFragment extends Fragment {
                     BigToast.getInstance().showToast(context, "请添加书籍");
                 } else if (totalPrice.compareTo(BigDecimal.ZERO) > 0) {
                     Intent intent = new Intent(context, BookSettlementActivity.class);
-                    intent.putExtra("type", 1);
+                    intent.putExtra("type", LiberaryPayType.LATE_FEE);
                     intent.putExtra("book", new Gson().toJson(books));
                     intent.putExtra("price", totalPrice.toString());
                     intent.putExtra("reader", new Gson().toJson(reader));

@@ -230,8 +230,8 @@ public class MemberDepositActivity extends BaseSettlementActivity {
         binding.scanPayBtn.setVisibility(PayType.hasPayWay(PayType.getTypeStr(TYPE_SCAN)) ? View.VISIBLE : View.GONE);
         binding.alipayBtn.setVisibility(PayType.hasPayWay(PayType.getTypeStr(TYPE_ALIPAY)) ? View.VISIBLE : View.GONE);
         binding.wechatPayBtn.setVisibility(PayType.hasPayWay(PayType.getTypeStr(TYPE_WECHATPAY)) ? View.VISIBLE : View.GONE);
-        boolean bmp = PayType.hasPayWay(PayType.getTypeStr(8));
-        boolean ricom = !bmp && PayType.hasPayWay(PayType.getTypeStr(9));
+        boolean bmp = PayType.hasPayWay(PayType.getTypeStr(PayType.ABC_CHASE_AGGREGATE));
+        boolean ricom = !bmp && PayType.hasPayWay(PayType.getTypeStr(PayType.ICBC_CHASE_AGGREGATE));
         binding.bmpPayBtn.setVisibility(bmp ? View.VISIBLE : View.GONE);
         binding.bmpCardPayBtn.setVisibility(bmp ? View.VISIBLE : View.GONE);
         binding.ricomPayBtn.setVisibility(ricom ? View.VISIBLE : View.GONE);
@@ -322,7 +322,7 @@ public class MemberDepositActivity extends BaseSettlementActivity {
      */
     private void pluginPay(String authCode) {
         boolean bmp = typePosition == TYPE_BMP || typePosition == TYPE_BMP_CARD;
-        MemberDepositRequest request = getRequest(PayType.getTypeStr(bmp ? 8 : 9), "plugin");
+        MemberDepositRequest request = getRequest(PayType.getTypeStr(bmp ? PayType.ABC_CHASE_AGGREGATE : PayType.ICBC_CHASE_AGGREGATE), "plugin");
         request.pluginPayWay = bmp ? "ABC_CHASE_AGGREGATE" : "ICBC_CHASE_AGGREGATE";
         showProgressDialog();
         RetrofitApi.getMemberProtocol(this).deposit(request)
@@ -382,7 +382,7 @@ public class MemberDepositActivity extends BaseSettlementActivity {
             result = RicomPay.getPayResult(this, data, businessId, price);
         }
         if (result.code.equals("0000")) {
-            PayItem payItem = getPayItem(requestCode == ContextRequestCode.BMP_PAY ? 8 : 9, result.productCode);
+            PayItem payItem = getPayItem(requestCode == ContextRequestCode.BMP_PAY ? PayType.ABC_CHASE_AGGREGATE : PayType.ICBC_CHASE_AGGREGATE, result.productCode);
             payItem.outTradeNo = result.outTradeNo;
             paySuccess(payItem);
         }

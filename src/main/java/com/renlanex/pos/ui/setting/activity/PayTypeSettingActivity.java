@@ -48,43 +48,43 @@ public class PayTypeSettingActivity extends AppCompatActivity {
     private void initView() {
         // Each row is shown only if its pay way is enabled. Scan covers codes 1, 8 and 9, and card
         // covers 10 and 11.
-        binding.cashLayout.setVisibility(PayType.hasPayWay(PayType.getTypeStr(0)) ? View.VISIBLE : View.GONE);
-        binding.wechatPayLayout.setVisibility(PayType.hasPayWay(PayType.getTypeStr(3)) ? View.VISIBLE : View.GONE);
-        binding.alipayLayout.setVisibility(PayType.hasPayWay(PayType.getTypeStr(2)) ? View.VISIBLE : View.GONE);
-        binding.bookLayout.setVisibility(PayType.hasPayWay(PayType.getTypeStr(4)) ? View.VISIBLE : View.GONE);
-        if (PayType.hasPayWay(PayType.getTypeStr(1))
-                || PayType.hasPayWay(PayType.getTypeStr(8))
-                || PayType.hasPayWay(PayType.getTypeStr(9))) {
+        binding.cashLayout.setVisibility(PayType.hasPayWay(PayType.getTypeStr(PayType.CASH)) ? View.VISIBLE : View.GONE);
+        binding.wechatPayLayout.setVisibility(PayType.hasPayWay(PayType.getTypeStr(PayType.WECHAT)) ? View.VISIBLE : View.GONE);
+        binding.alipayLayout.setVisibility(PayType.hasPayWay(PayType.getTypeStr(PayType.ALIPAY)) ? View.VISIBLE : View.GONE);
+        binding.bookLayout.setVisibility(PayType.hasPayWay(PayType.getTypeStr(PayType.BOOKING)) ? View.VISIBLE : View.GONE);
+        if (PayType.hasPayWay(PayType.getTypeStr(PayType.SCAN))
+                || PayType.hasPayWay(PayType.getTypeStr(PayType.ABC_CHASE_AGGREGATE))
+                || PayType.hasPayWay(PayType.getTypeStr(PayType.ICBC_CHASE_AGGREGATE))) {
             binding.scanLayout.setVisibility(View.VISIBLE);
         } else {
             binding.scanLayout.setVisibility(View.GONE);
         }
-        if (PayType.hasPayWay(PayType.getTypeStr(10))
-                || PayType.hasPayWay(PayType.getTypeStr(11))) {
+        if (PayType.hasPayWay(PayType.getTypeStr(PayType.IC_CARD))
+                || PayType.hasPayWay(PayType.getTypeStr(PayType.MAGNETIC_CARD))) {
             binding.cardLayout.setVisibility(View.VISIBLE);
         } else {
             binding.cardLayout.setVisibility(View.GONE);
         }
         // A stored code that matches none of the branches leaves every button unchecked.
-        if (CashierSetting.getDefaultPayType(true) == 3) {
+        if (CashierSetting.getDefaultPayType(true) == PayType.WECHAT) {
             binding.webchatPayRb.setChecked(true);
         }
-        if (CashierSetting.getDefaultPayType(true) == 2) {
+        if (CashierSetting.getDefaultPayType(true) == PayType.ALIPAY) {
             binding.alipayRb.setChecked(true);
         }
-        if (CashierSetting.getDefaultPayType(true) == 0) {
+        if (CashierSetting.getDefaultPayType(true) == PayType.CASH) {
             binding.cashRb.setChecked(true);
         }
-        if (CashierSetting.getDefaultPayType(true) == 4) {
+        if (CashierSetting.getDefaultPayType(true) == PayType.BOOKING) {
             binding.bookRb.setChecked(true);
         }
-        if (CashierSetting.getDefaultPayType(true) == 10
-                || CashierSetting.getDefaultPayType(true) == 11) {
+        if (CashierSetting.getDefaultPayType(true) == PayType.IC_CARD
+                || CashierSetting.getDefaultPayType(true) == PayType.MAGNETIC_CARD) {
             binding.cardRb.setChecked(true);
         }
-        if (CashierSetting.getDefaultPayType(true) == 1
-                || CashierSetting.getDefaultPayType(true) == 8
-                || CashierSetting.getDefaultPayType(true) == 9) {
+        if (CashierSetting.getDefaultPayType(true) == PayType.SCAN
+                || CashierSetting.getDefaultPayType(true) == PayType.ABC_CHASE_AGGREGATE
+                || CashierSetting.getDefaultPayType(true) == PayType.ICBC_CHASE_AGGREGATE) {
             binding.scanRb.setChecked(true);
         }
     }
@@ -108,7 +108,7 @@ public class PayTypeSettingActivity extends AppCompatActivity {
                 if (isChecked) {
                     // These codes (0 cash, 1 scan, 2 Alipay, 3 WeChat, 4 book, 10 card) are the
                     // same ones initView compares against getDefaultPayType.
-                    MMKV.defaultMMKV().putInt("CASHIER_SETTING_DEFAULT_PAY_TYPE", 0);
+                    MMKV.defaultMMKV().putInt("CASHIER_SETTING_DEFAULT_PAY_TYPE", PayType.CASH);
                     setNoCheck(binding.cashRb);
                 }
                 break;
@@ -116,19 +116,19 @@ public class PayTypeSettingActivity extends AppCompatActivity {
                 if (isChecked) {
                     // Always stores 1 for the scan button, even though initView also shows codes 8
                     // and 9 as scan.
-                    MMKV.defaultMMKV().putInt("CASHIER_SETTING_DEFAULT_PAY_TYPE", 1);
+                    MMKV.defaultMMKV().putInt("CASHIER_SETTING_DEFAULT_PAY_TYPE", PayType.SCAN);
                     setNoCheck(binding.scanRb);
                 }
                 break;
             case R.id.alipayRb:
                 if (isChecked) {
-                    MMKV.defaultMMKV().putInt("CASHIER_SETTING_DEFAULT_PAY_TYPE", 2);
+                    MMKV.defaultMMKV().putInt("CASHIER_SETTING_DEFAULT_PAY_TYPE", PayType.ALIPAY);
                     setNoCheck(binding.alipayRb);
                 }
                 break;
             case R.id.webchatPayRb:
                 if (isChecked) {
-                    MMKV.defaultMMKV().putInt("CASHIER_SETTING_DEFAULT_PAY_TYPE", 3);
+                    MMKV.defaultMMKV().putInt("CASHIER_SETTING_DEFAULT_PAY_TYPE", PayType.WECHAT);
                     setNoCheck(binding.webchatPayRb);
                 }
                 break;
@@ -136,13 +136,13 @@ public class PayTypeSettingActivity extends AppCompatActivity {
                 if (isChecked) {
                     // Always stores 10 for the card button, even though initView also shows code
                     // 11 as card. Saving from here therefore turns a stored 11 into 10.
-                    MMKV.defaultMMKV().putInt("CASHIER_SETTING_DEFAULT_PAY_TYPE", 10);
+                    MMKV.defaultMMKV().putInt("CASHIER_SETTING_DEFAULT_PAY_TYPE", PayType.IC_CARD);
                     setNoCheck(binding.cardRb);
                 }
                 break;
             case R.id.bookRb:
                 if (isChecked) {
-                    MMKV.defaultMMKV().putInt("CASHIER_SETTING_DEFAULT_PAY_TYPE", 4);
+                    MMKV.defaultMMKV().putInt("CASHIER_SETTING_DEFAULT_PAY_TYPE", PayType.BOOKING);
                     setNoCheck(binding.bookRb);
                 }
                 break;

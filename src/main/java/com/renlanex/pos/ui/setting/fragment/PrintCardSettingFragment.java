@@ -27,6 +27,7 @@ import com.renlanex.ListenerUtils;
 import com.renlanex.pos.R;
 import com.renlanex.pos.api.vo.card.response.CardInfoResponse;
 import com.renlanex.pos.constant.ContextRequestCode;
+import com.renlanex.pos.constant.PayType;
 import com.renlanex.pos.constant.UserInfo;
 import com.renlanex.pos.database.entity.order.PayItem;
 import com.renlanex.pos.databinding.FragmentPrintCardSettingBinding;
@@ -192,7 +193,7 @@ public class PrintCardSettingFragment extends Fragment implements AdapterView.On
                             cardInfoResponse.cardNo = "4897913187";
                             cardInfoResponse.title = "测试打印会员卡";
                             PayItem payItem = new PayItem();
-                            payItem.type = 10;
+                            payItem.type = PayType.IC_CARD;
                             payItem.productCode = null;
                             payItem.payAmount = new BigDecimal("10.00");
                             printer.write(context,
