@@ -324,7 +324,7 @@ public class PrintCardSettingFragment extends Fragment implements AdapterView.On
             cropIntent.putExtra("type", imageType);
             context.startActivityForResult(cropIntent, ContextRequestCode.CROP_IMAGE);
         } else if (requestCode == ContextRequestCode.CROP_IMAGE) {  //裁剪Activity回调
-            if (data != null && resultCode == 1) {
+            if (data != null && resultCode == CropImageActivity.RESULT_DONE) {
                 imageType = data.getIntExtra("type", IMAGE_TYPE_NORMAL);
                 Bitmap bitmap = data.getParcelableExtra("data");
                 if (bitmap != null && imageType == IMAGE_TYPE_NORMAL) {

@@ -538,7 +538,7 @@ public class PrintCashierSettingFragment extends Fragment implements AdapterView
         else if (requestCode == ContextRequestCode.CROP_IMAGE && intent != null) {
             // Only result code 1 from the crop screen is handled. Any other code, or a null
             // intent, leaves the settings unchanged.
-            if (resultCode == 1){
+            if (resultCode == CropImageActivity.RESULT_DONE){
                 // The type comes back from the crop screen, so the branch below does not depend on
                 // the field value surviving while the crop screen was open.
                 imageType = intent.getIntExtra("type",IMAGE_TYPE_NORMAL);
