@@ -9,6 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.renlanex.pos.R;
+import com.renlanex.pos.constant.OrderType;
+import com.renlanex.pos.constant.PriceMode;
 import com.renlanex.pos.database.entity.order.OrderItem;
 import com.renlanex.pos.databinding.ItemOrderSkuBinding;
 
@@ -47,27 +49,27 @@ public class OrderSkuAdapter extends RecyclerView.Adapter<OrderSkuAdapter.ViewHo
         // When priceMode is 1, quantity holds thousandths of a kilogram. It is divided by 1000 to
         // three places and paired with the "kg" unit below, e.g. 1250 shows as "1.250". Other
         // modes print the raw count.
-        holder.binding.quantityText.setText(model.priceMode == 1 ? new BigDecimal(model.quantity).divide(new BigDecimal(1000), 3, RoundingMode.HALF_UP).toString() : model.quantity + "");
+        holder.binding.quantityText.setText(model.priceMode == PriceMode.SCALE ? new BigDecimal(model.quantity).divide(new BigDecimal(1000), 3, RoundingMode.HALF_UP).toString() : model.quantity + "");
         holder.binding.barcodeText.setText(model.barCode);
         holder.binding.subtotalText.setText(model.total.setScale(2, RoundingMode.HALF_UP).toString());
-        holder.binding.unitText.setText(model.priceMode == 1 ? "kg" : model.unitName);
+        holder.binding.unitText.setText(model.priceMode == PriceMode.SCALE ? "kg" : model.unitName);
 
         // Types 1 to 5 each pick an icon, and any other value hides it. Every branch sets
         // visibility because a recycled holder may still have the icon hidden from an earlier
         // item.
-        if (model.type == 1) {
+        if (model.type == OrderType.MANUAL) {
             holder.binding.promotionImage.setVisibility(View.VISIBLE);
             holder.binding.promotionImage.setImageResource(R.mipmap.ic_cashier_modify);
-        } else if (model.type == 2) {
+        } else if (model.type == OrderType.PROMOTION) {
             holder.binding.promotionImage.setVisibility(View.VISIBLE);
             holder.binding.promotionImage.setImageResource(R.mipmap.ic_cashier_promotion);
-        } else if (model.type == 3) {
+        } else if (model.type == OrderType.COUPON) {
             holder.binding.promotionImage.setVisibility(View.VISIBLE);
             holder.binding.promotionImage.setImageResource(R.mipmap.ic_cashier_ticket);
-        } else if (model.type == 4) {
+        } else if (model.type == OrderType.GIFT) {
             holder.binding.promotionImage.setVisibility(View.VISIBLE);
             holder.binding.promotionImage.setImageResource(R.mipmap.ic_cashier_gift);
-        } else if (model.type == 5) {
+        } else if (model.type == OrderType.EXCHANGE) {
             holder.binding.promotionImage.setVisibility(View.VISIBLE);
             holder.binding.promotionImage.setImageResource(R.mipmap.ic_cashier_exchange);
         } else {

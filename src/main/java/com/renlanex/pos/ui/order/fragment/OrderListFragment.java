@@ -277,7 +277,7 @@ public class OrderListFragment extends Fragment implements LoadMore.LoadMoreList
                             // Status 1 offers refund and printing, and the refund button also
                             // needs the "v1:sales:return" permission. Status 3 shows the refund
                             // summary. Every other status hides all three.
-                            if (queryOneOrderResponse.status == 1) {
+                            if (queryOneOrderResponse.status == OrderType.ALREADY_PAY) {
                                 binding.refundBtn.setVisibility(UserInfo.getPermissions().contains("v1:sales:return") ? View.VISIBLE : View.GONE);
                                 binding.refundLayout.setVisibility(View.GONE);
                                 // The listener is replaced on each detail load and reads
@@ -308,7 +308,7 @@ public class OrderListFragment extends Fragment implements LoadMore.LoadMoreList
                                     }).show();
                                 });
                                 binding.printBtn.setVisibility(View.VISIBLE);
-                            } else if (queryOneOrderResponse.status == 3) {//已退款
+                            } else if (queryOneOrderResponse.status == OrderType.ALREADY_REFUND) {//已退款
                                 binding.refundBtn.setVisibility(View.GONE);
                                 binding.refundLayout.setVisibility(View.VISIBLE);
                                 binding.refundOrderTimeText.setText("销售时间：" + selectOrderModel.refundTime);
