@@ -56,6 +56,7 @@ import com.renlanex.pos.api.vo.synchronize.response.SupplierResponse;
 import com.renlanex.pos.api.vo.synchronize.response.SynPayWayResponse;
 import com.renlanex.pos.api.vo.synchronize.response.UnitResponse;
 import com.renlanex.pos.api.vo.synchronize.response.UserInfoResponse;
+import com.renlanex.pos.constant.SynchronizeType;
 import com.renlanex.pos.constant.UserInfo;
 import com.renlanex.pos.database.dao.OrderDao;
 import com.renlanex.pos.database.dao.VersionDao;
@@ -208,7 +209,7 @@ public class SynchronizeActivity extends Activity {
         // The sync steps set the progress to 1 through 26 in turn, and only reaching exactly this
         // maximum starts synDown. The last step must always set 26, and a new step needs its own
         // number and a larger maximum.
-        binding.synProgress.setMaxValue(26);
+        binding.synProgress.setMaxValue(SynchronizeType.SET_PLUGIN_PAY);
         binding.synProgress.setOnProgressChangedListener(value -> {
             // Turns the animated value into a whole percentage, rounding half up. For example, 1
             // of 26 gives 3.846 and shows "4%", and 13 of 26 shows "50%".
@@ -263,13 +264,13 @@ public class SynchronizeActivity extends Activity {
                                 failed(response.msg);
                                 return;
                             }
-                            binding.synProgress.setValueAnimated(1,valueDuration);
+                            binding.synProgress.setValueAnimated(SynchronizeType.SET_DEVICE,valueDuration);
                             MMKV.defaultMMKV().encode("key_device_id", response.id);
                             getUserInfo();
                         }
                     });
         } else {
-            binding.synProgress.setValueAnimated(1,valueDuration);
+            binding.synProgress.setValueAnimated(SynchronizeType.SET_DEVICE,valueDuration);
             getUserInfo();
         }
 
@@ -298,7 +299,7 @@ public class SynchronizeActivity extends Activity {
                                 failed(response.msg);
                                 return;
                             }
-                            binding.synProgress.setValueAnimated(2,valueDuration);
+                            binding.synProgress.setValueAnimated(SynchronizeType.GET_USER_INFO,valueDuration);
                             MMKV.defaultMMKV().encode("key_shop_name", response.shopName);
                             MMKV.defaultMMKV().encode("key_merchant_name", response.merchantName);
 
@@ -339,7 +340,7 @@ public class SynchronizeActivity extends Activity {
                         }
                     });
         } else {
-            binding.synProgress.setValueAnimated(2,valueDuration);
+            binding.synProgress.setValueAnimated(SynchronizeType.GET_USER_INFO,valueDuration);
             getCategory();
         }
 
@@ -395,7 +396,7 @@ public class SynchronizeActivity extends Activity {
                             getCategory();
 
                         }else{
-                            binding.synProgress.setValueAnimated(3,valueDuration);
+                            binding.synProgress.setValueAnimated(SynchronizeType.GET_CATEGORY,valueDuration);
 
                             getSku();
                         }
@@ -440,7 +441,7 @@ public class SynchronizeActivity extends Activity {
                             getSku();
 
                         }else{
-                            binding.synProgress.setValueAnimated(4,valueDuration);
+                            binding.synProgress.setValueAnimated(SynchronizeType.GET_SKU,valueDuration);
                             getBarcode();
                         }
                     }
@@ -485,7 +486,7 @@ public class SynchronizeActivity extends Activity {
                             getBarcode();
 
                         }else{
-                            binding.synProgress.setValueAnimated(5,valueDuration);
+                            binding.synProgress.setValueAnimated(SynchronizeType.GET_BARCODE,valueDuration);
                             setOrganization();
                         }
 
@@ -516,13 +517,13 @@ public class SynchronizeActivity extends Activity {
                                 failed(response.msg);
                                 return;
                             }
-                            binding.synProgress.setValueAnimated(6,valueDuration);
+                            binding.synProgress.setValueAnimated(SynchronizeType.SET_ORGANIZATION,valueDuration);
                             getOrganization();
 
                         }
                     });
         }else{
-            binding.synProgress.setValueAnimated(6,valueDuration);
+            binding.synProgress.setValueAnimated(SynchronizeType.SET_ORGANIZATION,valueDuration);
 
             getOrganization();
         }
@@ -565,7 +566,7 @@ public class SynchronizeActivity extends Activity {
                             getOrganization();
 
                         }else{
-                            binding.synProgress.setValueAnimated(7,valueDuration);
+                            binding.synProgress.setValueAnimated(SynchronizeType.GET_ORGANIZATION,valueDuration);
 
                             setOrder();
                         }
@@ -599,7 +600,7 @@ public class SynchronizeActivity extends Activity {
                                 failed(response.msg);
                                 return;
                             }
-                            binding.synProgress.setValueAnimated(8,valueDuration);
+                            binding.synProgress.setValueAnimated(SynchronizeType.SET_ORDER,valueDuration);
                             // The cursor becomes the version of the last uploaded record, so the
                             // list built by SynOrderModel must end with the highest version.
                             // Otherwise some orders would be sent again on the next sync.
@@ -610,7 +611,7 @@ public class SynchronizeActivity extends Activity {
                     });
 
         } else {
-            binding.synProgress.setValueAnimated(8,valueDuration);
+            binding.synProgress.setValueAnimated(SynchronizeType.SET_ORDER,valueDuration);
             setCreditBill();
         }
     }
@@ -640,13 +641,13 @@ public class SynchronizeActivity extends Activity {
                                 failed(response.msg);
                                 return;
                             }
-                            binding.synProgress.setValueAnimated(9,valueDuration);
+                            binding.synProgress.setValueAnimated(SynchronizeType.SET_CREDIT_BILL,valueDuration);
                             getCreditBill();
 
                         }
                     });
         }else{
-            binding.synProgress.setValueAnimated(9,valueDuration);
+            binding.synProgress.setValueAnimated(SynchronizeType.SET_CREDIT_BILL,valueDuration);
 
             getCreditBill();
         }
@@ -703,7 +704,7 @@ public class SynchronizeActivity extends Activity {
                             getCreditBill();
 
                         }else{
-                            binding.synProgress.setValueAnimated(10,valueDuration);
+                            binding.synProgress.setValueAnimated(SynchronizeType.GET_CREDIT_BILL,valueDuration);
 
                             getUnit();
                         }
@@ -729,7 +730,7 @@ public class SynchronizeActivity extends Activity {
                             failed(response.msg);
                             return;
                         }
-                        binding.synProgress.setValueAnimated(11,valueDuration);
+                        binding.synProgress.setValueAnimated(SynchronizeType.GET_UNIT,valueDuration);
                         MMKV.defaultMMKV().encode("GET_UNIT",new Gson().toJson(response));
 
                         setRefund();
@@ -762,7 +763,7 @@ public class SynchronizeActivity extends Activity {
                                 failed(response.msg);
                                 return;
                             }
-                            binding.synProgress.setValueAnimated(12,valueDuration);
+                            binding.synProgress.setValueAnimated(SynchronizeType.SET_REFUND,valueDuration);
                             version.value = refundRequest.datas.get(refundRequest.datas.size() - 1).version;
                             PosApp.get(context).mAppDatabase.versionDao().insert(version);
                             getBrand();
@@ -770,7 +771,7 @@ public class SynchronizeActivity extends Activity {
                         }
                     });
         } else {
-            binding.synProgress.setValueAnimated(12,valueDuration);
+            binding.synProgress.setValueAnimated(SynchronizeType.SET_REFUND,valueDuration);
 
             getBrand();
         }
@@ -794,7 +795,7 @@ public class SynchronizeActivity extends Activity {
                             failed(response.msg);
                             return;
                         }
-                        binding.synProgress.setValueAnimated(13,valueDuration);
+                        binding.synProgress.setValueAnimated(SynchronizeType.GET_BRAND,valueDuration);
                         MMKV.defaultMMKV().encode("GET_BRAND",new Gson().toJson(response));
 
                         getSupplier();
@@ -817,7 +818,7 @@ public class SynchronizeActivity extends Activity {
                             failed(response.msg);
                             return;
                         }
-                        binding.synProgress.setValueAnimated(14,valueDuration);
+                        binding.synProgress.setValueAnimated(SynchronizeType.GET_SUPPLIER,valueDuration);
                         MMKV.defaultMMKV().encode("GET_SUPPLIER",new Gson().toJson(response));
                         getShop();
                     }
@@ -842,7 +843,7 @@ public class SynchronizeActivity extends Activity {
                             failed(response.msg);
                             return;
                         }
-                        binding.synProgress.setValueAnimated(15,valueDuration);
+                        binding.synProgress.setValueAnimated(SynchronizeType.GET_SHOP,valueDuration);
                         MMKV.defaultMMKV().encode("GET_SHOP",new Gson().toJson(response));
 
                         getPromotion();
@@ -885,7 +886,7 @@ public class SynchronizeActivity extends Activity {
                             getPromotion();
 
                         }else{
-                            binding.synProgress.setValueAnimated(16,valueDuration);
+                            binding.synProgress.setValueAnimated(SynchronizeType.GET_PROMOTION,valueDuration);
 
                             getPromotionSku();
                         }
@@ -927,7 +928,7 @@ public class SynchronizeActivity extends Activity {
                             getPromotionSku();
 
                         }else{
-                            binding.synProgress.setValueAnimated(17,valueDuration);
+                            binding.synProgress.setValueAnimated(SynchronizeType.GET_PROMOTION_SKU,valueDuration);
 
                             getPromotionShop();
                         }
@@ -969,7 +970,7 @@ public class SynchronizeActivity extends Activity {
                             getPromotionShop();
 
                         }else{
-                            binding.synProgress.setValueAnimated(18,valueDuration);
+                            binding.synProgress.setValueAnimated(SynchronizeType.GET_PROMOTION_SHOP,valueDuration);
 
                             getPromotionRule();
                         }
@@ -1011,7 +1012,7 @@ public class SynchronizeActivity extends Activity {
                             getPromotionRule();
 
                         }else{
-                            binding.synProgress.setValueAnimated(19,valueDuration);
+                            binding.synProgress.setValueAnimated(SynchronizeType.GET_PROMOTION_RULE,valueDuration);
 
                             getLabelModel();
                         }
@@ -1060,7 +1061,7 @@ public class SynchronizeActivity extends Activity {
                             getLabelModel();
 
                         }else{
-                            binding.synProgress.setValueAnimated(20,valueDuration);
+                            binding.synProgress.setValueAnimated(SynchronizeType.GET_LABEL_MODEL,valueDuration);
 
                             getLabelContent();
                         }
@@ -1102,7 +1103,7 @@ public class SynchronizeActivity extends Activity {
                             getLabelContent();
 
                         }else{
-                            binding.synProgress.setValueAnimated(21,valueDuration);
+                            binding.synProgress.setValueAnimated(SynchronizeType.GET_LABEL_CONTENT,valueDuration);
                             getPayType();
                         }
                     }
@@ -1125,7 +1126,7 @@ public class SynchronizeActivity extends Activity {
                             return;
                         }
                         MMKV.defaultMMKV().encode("GET_PAY_TYPE",new Gson().toJson(response));
-                        binding.synProgress.setValueAnimated(22,valueDuration);
+                        binding.synProgress.setValueAnimated(SynchronizeType.GET_PAY_TYPE,valueDuration);
                         // Library steps 23 to 25 run only with the "v1:book" permission. Without
                         // it the progress jumps from 22 straight to 26 in setPluginPay.
                         if (UserInfo.getPermissions().contains("v1:book")) {
@@ -1161,7 +1162,7 @@ public class SynchronizeActivity extends Activity {
                         if (response.data != null) {
                             MMKV.defaultMMKV().encode("GET_LIBERARY", new Gson().toJson(response.data));
                         }
-                        binding.synProgress.setValueAnimated(23,valueDuration);
+                        binding.synProgress.setValueAnimated(SynchronizeType.GET_LIBERARY,valueDuration);
                         getLiberaryBookShelf();
                     }
                 });
@@ -1189,7 +1190,7 @@ public class SynchronizeActivity extends Activity {
                         if (response.datas != null) {
                             MMKV.defaultMMKV().encode("GET_LIBERARY_BOOKSHELF", new Gson().toJson(response));
                         }
-                        binding.synProgress.setValueAnimated(24,valueDuration);
+                        binding.synProgress.setValueAnimated(SynchronizeType.GET_LIBERARY_BOOKSHELF,valueDuration);
                         getLiberaryCategory();
                     }
                 });
@@ -1219,7 +1220,7 @@ public class SynchronizeActivity extends Activity {
                             MMKV.defaultMMKV().encode("GET_LIBERARY_CATEGORY", new Gson().toJson(response));
 
                         }
-                        binding.synProgress.setValueAnimated(25,valueDuration);
+                        binding.synProgress.setValueAnimated(SynchronizeType.GET_LIBERARY_CATEGORY,valueDuration);
                         setPluginPay();
                     }
                 });
@@ -1257,12 +1258,12 @@ public class SynchronizeActivity extends Activity {
                             // sent, so the list must end with the highest version.
                             version.value=pluginPayRequest.datas.get(pluginPayRequest.datas.size()-1).version;
                             PosApp.get(context).mAppDatabase.versionDao().insert(version);
-                            binding.synProgress.setValueAnimated(26,valueDuration);
+                            binding.synProgress.setValueAnimated(SynchronizeType.SET_PLUGIN_PAY,valueDuration);
 
                         }
                     });
         }else{
-            binding.synProgress.setValueAnimated(26,valueDuration);
+            binding.synProgress.setValueAnimated(SynchronizeType.SET_PLUGIN_PAY,valueDuration);
 
         }
     }
