@@ -113,7 +113,7 @@ public class BookSettlementActivity extends AppCompatActivity {
 
     private void showProgressDialog() {
         if (!isFinishing()) {
-            payDialog = new PayDialog(this, 0);
+            payDialog = new PayDialog(this, PayDialog.TYPE_PAY);
             payDialog.show();
         }
     }

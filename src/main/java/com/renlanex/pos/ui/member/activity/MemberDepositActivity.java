@@ -191,7 +191,7 @@ public class MemberDepositActivity extends BaseSettlementActivity {
 
     private void showProgressDialog() {
         if (isDestroyed()) return;
-        payDialog = new PayDialog(this, 0);
+        payDialog = new PayDialog(this, PayDialog.TYPE_PAY);
         payDialog.setCancelable(false);
         payDialog.setCanceledOnTouchOutside(false);
         payDialog.show();

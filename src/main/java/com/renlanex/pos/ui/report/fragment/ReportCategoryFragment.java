@@ -36,6 +36,7 @@ import com.renlanex.pos.ui.report.adapter.ReportRankAdapter;
 import com.renlanex.pos.ui.report.adapter.ReportSalesAdapter;
 import com.renlanex.pos.widget.BigToast;
 import com.renlanex.pos.widget.LoadMore;
+import com.renlanex.pos.widget.ReportTimeLayout;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -96,7 +97,7 @@ public class ReportCategoryFragment extends Fragment implements LoadMore.LoadMor
     }
 
     private void initView() {
-        binding.reportTimeLayout.setType(2);
+        binding.reportTimeLayout.setType(ReportTimeLayout.TYPE_CLASS);
         binding.reportTimeLayout.setPrintVisible(true);
         binding.reportTimeLayout.setPrintListener(() -> printList());
         binding.reportTimeLayout.setClickListener(() -> refreshData());

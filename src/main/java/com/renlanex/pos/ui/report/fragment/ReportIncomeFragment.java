@@ -29,6 +29,7 @@ import com.renlanex.pos.device.DeviceUtils;
 import com.renlanex.pos.device.printer.Printer;
 import com.renlanex.pos.device.printer.PrinterData;
 import com.renlanex.pos.widget.BigToast;
+import com.renlanex.pos.widget.ReportTimeLayout;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -69,7 +70,7 @@ public class ReportIncomeFragment extends Fragment {
     }
 
     private void initView() {
-        binding.reportTimeLayout.setType(0);
+        binding.reportTimeLayout.setType(ReportTimeLayout.TYPE_STANDARD);
         binding.reportTimeLayout.setPrintVisible(true);
         binding.reportTimeLayout.setPrintListener(this::printList);
         binding.reportTimeLayout.setClickListener(this::loadData);

@@ -23,6 +23,7 @@ import com.renlanex.pos.ui.report.adapter.ReportBookAdapter;
 import com.renlanex.pos.utils.logger.L;
 import com.renlanex.pos.widget.BigToast;
 import com.renlanex.pos.widget.LoadMore;
+import com.renlanex.pos.widget.ReportTimeLayout;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -45,7 +46,7 @@ public class ReportLiberaryBookFragment extends Fragment implements LoadMore.Loa
      */
     private static final int POSITION_BORROW = 0;
     private static final int POSITION_RETURN = 1;
-    private int position=0;
+    private int position=POSITION_BORROW;
     private int page=1;
     private ReportBookAdapter adapter;
     private List<BorrowBook> bookList;
@@ -83,7 +84,7 @@ public class ReportLiberaryBookFragment extends Fragment implements LoadMore.Loa
     }
 
     private void initView() {
-        binding.reportTimeLayout.setType(0);
+        binding.reportTimeLayout.setType(ReportTimeLayout.TYPE_STANDARD);
         binding.reportTimeLayout.setPrintVisible(false);
         binding.reportTimeLayout.setClickListener(this::refreshData);
         binding.stateView.setLoadingResource(R.layout.layout_loading);
@@ -91,7 +92,7 @@ public class ReportLiberaryBookFragment extends Fragment implements LoadMore.Loa
         binding.stateView.setOnRetryClickListener(this::refreshData);
         binding.stateView.setEmptyResource(R.layout.layout_report_empty);
         // Starts on the borrow status.
-        position=0;
+        position=POSITION_BORROW;
         new LoadMore(this).attach(binding.rankList);
         refreshData();
         ListenerUtils.setClickListener(this::onViewClicked, binding.borrowBtn, binding.giveBackBtn);

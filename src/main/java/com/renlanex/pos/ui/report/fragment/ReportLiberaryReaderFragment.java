@@ -21,6 +21,7 @@ import com.renlanex.pos.ui.report.adapter.ReportReaderAdapter;
 import com.renlanex.pos.utils.logger.L;
 import com.renlanex.pos.widget.BigToast;
 import com.renlanex.pos.widget.LoadMore;
+import com.renlanex.pos.widget.ReportTimeLayout;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -63,7 +64,7 @@ public class ReportLiberaryReaderFragment extends Fragment implements LoadMore.L
     }
 
     private void initView() {
-        binding.reportTimeLayout.setType(0);
+        binding.reportTimeLayout.setType(ReportTimeLayout.TYPE_STANDARD);
         binding.reportTimeLayout.setPrintVisible(false);
         binding.reportTimeLayout.setClickListener(this::refreshData);
         binding.stateView.setLoadingResource(R.layout.layout_loading);

@@ -35,6 +35,7 @@ import com.renlanex.pos.device.printer.Printer;
 import com.renlanex.pos.device.printer.PrinterData;
 import com.renlanex.pos.ui.report.adapter.ReportPayAdapter;
 import com.renlanex.pos.widget.BigToast;
+import com.renlanex.pos.widget.ReportTimeLayout;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -78,7 +79,7 @@ public class ReportPayFragment extends Fragment {
     }
 
     private void initView() {
-        payBinding.reportTimeLayout.setType(0);
+        payBinding.reportTimeLayout.setType(ReportTimeLayout.TYPE_STANDARD);
         payBinding.reportTimeLayout.setPrintVisible(true);
         // Only this report page prints. The profit page hides the print button.
         payBinding.reportTimeLayout.setPrintListener(this::printList);

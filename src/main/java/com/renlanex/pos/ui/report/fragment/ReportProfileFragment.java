@@ -19,6 +19,7 @@ import com.renlanex.pos.api.vo.report.response.ReportProfileResponse;
 import com.renlanex.pos.constant.ReportType;
 import com.renlanex.pos.databinding.FragmentReportProfitBinding;
 import com.renlanex.pos.widget.BigToast;
+import com.renlanex.pos.widget.ReportTimeLayout;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -50,7 +51,7 @@ public class ReportProfileFragment extends Fragment {
     }
 
     private void initView() {
-        profitBinding.reportTimeLayout.setType(0);
+        profitBinding.reportTimeLayout.setType(ReportTimeLayout.TYPE_STANDARD);
         // This page has no print button.
         profitBinding.reportTimeLayout.setPrintVisible(false);
         profitBinding.reportTimeLayout.setClickListener(this::loadData);

@@ -37,6 +37,7 @@ import com.renlanex.pos.ui.report.adapter.ReportSalesAdapter;
 import com.renlanex.pos.utils.logger.L;
 import com.renlanex.pos.widget.BigToast;
 import com.renlanex.pos.widget.LoadMore;
+import com.renlanex.pos.widget.ReportTimeLayout;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -91,7 +92,7 @@ public class ReportSkuFragment extends Fragment implements LoadMore.LoadMoreList
     }
 
     private void initView() {
-        binding.reportTimeLayout.setType(1);
+        binding.reportTimeLayout.setType(ReportTimeLayout.TYPE_CATEGORY);
         binding.reportTimeLayout.setPrintVisible(true);
         binding.reportTimeLayout.setPrintListener(this::printList);
         // Changing the time range or the category both restart paging from page 1.

@@ -43,20 +43,20 @@ public class AmountSettingActivity extends AppCompatActivity {
         // Rule codes: 0 is the real amount, 1 jiao, 2 half jiao, 3 yuan and 4 half yuan, the same
         // values onCheckedChanged stores. A stored value outside 0–4 leaves no rule button
         // checked.
-        if(CashierSetting.getZeroRule() == 0){
+        if(CashierSetting.getZeroRule() == CashierSetting.SMALL_CHANGE_RULE_NO){
             binding.realRb.setChecked(true);
         }
 
-        if(CashierSetting.getZeroRule() == 1){
+        if(CashierSetting.getZeroRule() == CashierSetting.SMALL_CHANGE_RULE_JIAO_DOWN){
             binding.jiaoRb.setChecked(true);
         }
-        if(CashierSetting.getZeroRule() == 3){
+        if(CashierSetting.getZeroRule() == CashierSetting.SMALL_CHANGE_RULE_YUAN_DOWN){
             binding.yuanRb.setChecked(true);
         }
-        if(CashierSetting.getZeroRule() == 2){
+        if(CashierSetting.getZeroRule() == CashierSetting.SMALL_CHANGE_RULE_JIAO_HALF_UP){
             binding.jiaoHalfRb.setChecked(true);
         }
-        if(CashierSetting.getZeroRule() == 4){
+        if(CashierSetting.getZeroRule() == CashierSetting.SMALL_CHANGE_RULE_YUAN_HALF_UP){
             binding.yuanHalfRb.setChecked(true);
         }
     }
@@ -85,7 +85,7 @@ public class AmountSettingActivity extends AppCompatActivity {
                 // Uncheck events are ignored, so only the newly chosen button writes the rule.
                 if (isChecked) {
                     //元抹零
-                    MMKV.defaultMMKV().putInt("CASHIER_SETTING_KEY_SMALL_CHANGE_RULE", 3);
+                    MMKV.defaultMMKV().putInt("CASHIER_SETTING_KEY_SMALL_CHANGE_RULE", CashierSetting.SMALL_CHANGE_RULE_YUAN_DOWN);
                     // Each case unchecks the other four rule buttons, keeping exactly one rule
                     // selected.
                     setNoCheck(new RadioButton[]{binding.realRb,binding.jiaoRb,binding.jiaoHalfRb,binding.yuanHalfRb});
@@ -94,28 +94,28 @@ public class AmountSettingActivity extends AppCompatActivity {
             case R.id.jiaoRb:
                 if (isChecked) {
                     //角抹零
-                    MMKV.defaultMMKV().putInt("CASHIER_SETTING_KEY_SMALL_CHANGE_RULE", 1);
+                    MMKV.defaultMMKV().putInt("CASHIER_SETTING_KEY_SMALL_CHANGE_RULE", CashierSetting.SMALL_CHANGE_RULE_JIAO_DOWN);
                     setNoCheck(new RadioButton[]{binding.realRb,binding.yuanRb,binding.jiaoHalfRb,binding.yuanHalfRb});
                 }
                 break;
             case R.id.realRb:
                 if (isChecked) {
                     //真实
-                    MMKV.defaultMMKV().putInt("CASHIER_SETTING_KEY_SMALL_CHANGE_RULE", 0);
+                    MMKV.defaultMMKV().putInt("CASHIER_SETTING_KEY_SMALL_CHANGE_RULE", CashierSetting.SMALL_CHANGE_RULE_NO);
                     setNoCheck(new RadioButton[]{binding.jiaoRb,binding.yuanRb,binding.jiaoHalfRb,binding.yuanHalfRb});
                 }
                 break;
             case R.id.yuanHalfRb:
                 if (isChecked) {
                     //元半抹零
-                    MMKV.defaultMMKV().putInt("CASHIER_SETTING_KEY_SMALL_CHANGE_RULE", 4);
+                    MMKV.defaultMMKV().putInt("CASHIER_SETTING_KEY_SMALL_CHANGE_RULE", CashierSetting.SMALL_CHANGE_RULE_YUAN_HALF_UP);
                     setNoCheck(new RadioButton[]{binding.realRb,binding.yuanRb,binding.jiaoHalfRb,binding.jiaoRb});
                 }
                 break;
             case R.id.jiaoHalfRb:
                 if (isChecked) {
                     //角半抹零
-                    MMKV.defaultMMKV().putInt("CASHIER_SETTING_KEY_SMALL_CHANGE_RULE", 2);
+                    MMKV.defaultMMKV().putInt("CASHIER_SETTING_KEY_SMALL_CHANGE_RULE", CashierSetting.SMALL_CHANGE_RULE_JIAO_HALF_UP);
                     setNoCheck(new RadioButton[]{binding.realRb,binding.yuanRb,binding.jiaoRb,binding.yuanHalfRb});
                 }
                 break;
