@@ -64,14 +64,14 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
         // These four labels are recoloured together, so a label added to the row must also be
         // added here to follow the highlight.
         List<TextView> textViews = Arrays.asList(holder.binding.timeText, holder.binding.orderIdText, holder.binding.statusText, holder.binding.amountText);
-        OrderModel nearOrdersVo = orders.get(position);
+        OrderModel order = orders.get(position);
 
-        holder.binding.orderIdText.setText(nearOrdersVo.orderGid);
-        holder.binding.timeText.setText(nearOrdersVo.orderTime);
+        holder.binding.orderIdText.setText(order.orderGid);
+        holder.binding.timeText.setText(order.orderTime);
         // Shows the paid amount when present and falls back to the order total when payAmt is
         // null.
-        holder.binding.amountText.setText(nearOrdersVo.payAmt != null ? nearOrdersVo.payAmt : nearOrdersVo.totalAmt);
-        holder.binding.statusText.setText(OrderType.getStatusDescribe(nearOrdersVo.status));
+        holder.binding.amountText.setText(order.payAmt != null ? order.payAmt : order.totalAmt);
+        holder.binding.statusText.setText(OrderType.getStatusDescribe(order.status));
 
         // The index is captured at bind time, so the row must be rebound after the list changes or
         // clicks report a stale position.

@@ -180,10 +180,10 @@ public class OrderListFragment extends Fragment implements LoadMore.LoadMoreList
                     for (Printer printer : DeviceUtils.printer) {
                         // Only printers whose type is 0 receive the receipt.
                         if (DeviceUtils.getPrinterType(printer) == DeviceUtils.TYPE_ESC) {
-                            List<byte[]> data3 = PrinterData.getCashierData(true, 0, selectOrderModel.orderGid,
+                            List<byte[]> receipt = PrinterData.getCashierData(true, 0, selectOrderModel.orderGid,
                                     OrderModel.getOrder(selectOrderModel), OrderModel.getOrderItem(selectOrderModel),
                                     OrderModel.getPayItem(selectOrderModel), 0, null);
-                            printer.write(context, data3);
+                            printer.write(context, receipt);
                         }
                     }
                 }

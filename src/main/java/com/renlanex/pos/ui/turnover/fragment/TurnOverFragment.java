@@ -109,9 +109,9 @@ public class TurnOverFragment extends Fragment {
         binding.receivingNumberText.setText(orders.size() + "笔  |  ");
 
         BigDecimal refund_price = new BigDecimal("0");
-        for (Refund refund1 : refunds) {
-            refund_price = refund_price.add(refund1.payPrice);
-            real = real.subtract(refund1.payPrice);
+        for (Refund refund : refunds) {
+            refund_price = refund_price.add(refund.payPrice);
+            real = real.subtract(refund.payPrice);
         }
         binding.refundText.setText("￥ " + refund_price.setScale(2, RoundingMode.HALF_UP));
         // These cash-refund fields are overwritten below with cash-only figures, so only those
@@ -161,12 +161,12 @@ public class TurnOverFragment extends Fragment {
             cash_total = cash_total.add(item.payAmount);
             cash_real = cash_real.add(item.payAmount);
         }
-        for (PayItem refund1 : cashRefunds) {
+        for (PayItem item : cashRefunds) {
             cashRefundNumber++;
-            cash_refund = cash_refund.add(refund1.payAmount);
+            cash_refund = cash_refund.add(item.payAmount);
             // Refund amounts are added to cash_real here, not subtracted, so the net falls only
             // for refunds whose payAmount is negative.
-            cash_real = cash_real.add(refund1.payAmount);
+            cash_real = cash_real.add(item.payAmount);
         }
         for (MemberOrder order : cashMemberOrders) {
             cashNumber++;
