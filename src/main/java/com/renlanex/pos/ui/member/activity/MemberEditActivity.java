@@ -116,9 +116,9 @@ public class MemberEditActivity extends AppCompatActivity {
             }
             return false;
         });
-        binding.cardEdit.setOnEditorActionListener((v, actorid, KeyEvent) -> {
+        binding.cardEdit.setOnEditorActionListener((v, actionId, event) -> {
             // Reacts only to IME_ACTION_UNSPECIFIED, whatever the accompanying key event is.
-            if (actorid == EditorInfo.IME_ACTION_UNSPECIFIED) {
+            if (actionId == EditorInfo.IME_ACTION_UNSPECIFIED) {
                 String cardNo = StringUtils.getMagneticCard(v.getText().toString());
                 L.d("cardNo:" + cardNo);
                 //界面展示读卡成功
@@ -206,13 +206,13 @@ public class MemberEditActivity extends AppCompatActivity {
         return adapter;
     }
 
-    private void addMember(String phone, String name, String carId, String remark, String cardNo, String birth, String address) {
+    private void addMember(String phone, String name, String memberCardGid, String remark, String cardNo, String birth, String address) {
         LoadingDialogUtil.getInstance().showDialog(context, "添加中，请稍后...");
         MemberEditRequest request = new MemberEditRequest();
         // Each add generates a new member gid from the device id; update sends the existing gid
         // instead.
         request.memberGid = RandomGUID.getGId(UserInfo.getDeviceId());
-        request.memberCardGid = carId;
+        request.memberCardGid = memberCardGid;
         request.name = name;
         request.phone = phone;
         request.remark = remark;
@@ -247,11 +247,11 @@ public class MemberEditActivity extends AppCompatActivity {
                 });
     }
 
-    private void updateMember(String phone, String name, String carId, String remark, String cardNo, String birth, String address) {
+    private void updateMember(String phone, String name, String memberCardGid, String remark, String cardNo, String birth, String address) {
         LoadingDialogUtil.getInstance().showDialog(context, "修改中，请稍后...");
         MemberEditRequest request = new MemberEditRequest();
         request.memberGid = member.memberGid;
-        request.memberCardGid = carId;
+        request.memberCardGid = memberCardGid;
         request.name = name;
         request.phone = phone;
         request.remark = remark;
@@ -317,7 +317,7 @@ public class MemberEditActivity extends AppCompatActivity {
     public void onViewClicked(View view) {
         // DatePickerDialog months run 0–11 while Joda months run 1–12, so picker month 2 becomes
         // withDate(..., 3, ...) for March, and back again with -1.
-        DatePickerDialog dialog = new DatePickerDialog(context, (datePicker1, year, monthOfYear, dayOfMonth) -> {
+        DatePickerDialog dialog = new DatePickerDialog(context, (datePicker, year, monthOfYear, dayOfMonth) -> {
             dateTime = dateTime.withDate(year, monthOfYear + 1, dayOfMonth);
             L.d(dateTime.toString("yyyy-MM-dd"));
             binding.birthText.setText(dateTime.toString("yyyy-MM-dd"));

@@ -130,9 +130,9 @@ public class MemberFragment extends Fragment implements LoadMore.LoadMoreListene
         if (event.getAction() == KeyEvent.ACTION_DOWN) {
           // When the input parses as a magnetic-card string, the extracted value replaces the
           // typed text before searching.
-          String name = StringUtils.getMagneticCard(v.getText().toString());
-          if (name != null) {
-            binding.searchEdit.setText(name);
+          String cardNo = StringUtils.getMagneticCard(v.getText().toString());
+          if (cardNo != null) {
+            binding.searchEdit.setText(cardNo);
           }
           refreshMembers();
           return true;
@@ -398,18 +398,18 @@ public class MemberFragment extends Fragment implements LoadMore.LoadMoreListene
       case R.id.depositBtn://余额充值
         // Only deposit is guarded against a quick second tap.
         if (!NoDoubleClickUtils.isDoubleClick()) {
-          Intent intent1 = new Intent(context, MemberDepositActivity.class);
+          Intent depositIntent = new Intent(context, MemberDepositActivity.class);
           // The member is passed as a Gson JSON string of MemberModel.
-          intent1.putExtra("member", new Gson().toJson(selectMemberModel));
-          startActivityForResult(intent1, ContextRequestCode.MEMBER_PAY);
+          depositIntent.putExtra("member", new Gson().toJson(selectMemberModel));
+          startActivityForResult(depositIntent, ContextRequestCode.MEMBER_PAY);
         }
         break;
       case R.id.editBtn://修改资料
-        Intent intent2 = new Intent(context, MemberEditActivity.class);
-        intent2.putExtra("type", MemberEditActivity.TYPE_UPDATE);
+        Intent editIntent = new Intent(context, MemberEditActivity.class);
+        editIntent.putExtra("type", MemberEditActivity.TYPE_UPDATE);
         L.d("member:" + new Gson().toJson(selectMemberModel));
-        intent2.putExtra("member", new Gson().toJson(selectMemberModel));
-        startActivityForResult(intent2, ContextRequestCode.EDIT_MEMBER);
+        editIntent.putExtra("member", new Gson().toJson(selectMemberModel));
+        startActivityForResult(editIntent, ContextRequestCode.EDIT_MEMBER);
         break;
       case R.id.consumeRecordBtn://消费记录
         chooseConsume();
@@ -474,9 +474,9 @@ public class MemberFragment extends Fragment implements LoadMore.LoadMoreListene
     // A magnetic-card string is reduced to its extracted value, and anything else is searched as
     // scanned. Either way the list reloads from page 1.
     PosApp.get(context).sendLog("scan", "position:member 内容：" + content);
-    String name = StringUtils.getMagneticCard(content);
-    if (name != null) {
-      binding.searchEdit.setText(name);
+    String cardNo = StringUtils.getMagneticCard(content);
+    if (cardNo != null) {
+      binding.searchEdit.setText(cardNo);
     } else {
       binding.searchEdit.setText(content);
     }
