@@ -187,18 +187,18 @@ public class ReportIncomeFragment extends Fragment {
         // 1400 ms grow-in animation, replayed on each load.
         pieChart.animateY(1400, Easing.EaseInOutQuad);
 
-        Legend l = pieChart.getLegend();
-        l.setVerticalAlignment(Legend.LegendVerticalAlignment.TOP);
-        l.setHorizontalAlignment(Legend.LegendHorizontalAlignment.RIGHT);
-        l.setOrientation(Legend.LegendOrientation.VERTICAL);
-        l.setTextSize(16f);
-        l.setTextColor(ContextCompat.getColor(context, R.color.colorText));
-        l.setDrawInside(false);
-        l.setXEntrySpace(7f);
-        l.setYEntrySpace(0f);
-        l.setYOffset(0f);
+        Legend legend = pieChart.getLegend();
+        legend.setVerticalAlignment(Legend.LegendVerticalAlignment.TOP);
+        legend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.RIGHT);
+        legend.setOrientation(Legend.LegendOrientation.VERTICAL);
+        legend.setTextSize(16f);
+        legend.setTextColor(ContextCompat.getColor(context, R.color.colorText));
+        legend.setDrawInside(false);
+        legend.setXEntrySpace(7f);
+        legend.setYEntrySpace(0f);
+        legend.setYOffset(0f);
         // The custom legend replaces the one built from the unlabeled data set.
-        l.setCustom(legendEntries);
+        legend.setCustom(legendEntries);
 
         PieDataSet pieDataSet = new PieDataSet(entries, "");
 

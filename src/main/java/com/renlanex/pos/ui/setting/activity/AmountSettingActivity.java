@@ -124,9 +124,9 @@ public class AmountSettingActivity extends AppCompatActivity {
     /**
      * Unchecking produces isChecked false, which the handlers ignore, so no extra writes happen.
      */
-    private void setNoCheck( RadioButton[] cks) {
-        for (int i = 0; i < cks.length; i++) {
-            cks[i].setChecked(false);
+    private void setNoCheck( RadioButton[] radioButtons) {
+        for (int i = 0; i < radioButtons.length; i++) {
+            radioButtons[i].setChecked(false);
         }
     }
 }

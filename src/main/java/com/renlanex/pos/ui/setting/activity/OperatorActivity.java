@@ -136,18 +136,18 @@ public class OperatorActivity extends AppCompatActivity {
                     }
 
                     @Override
-                    public void onNext(BaseResponse permissionResponse) {
-                        super.onNext(permissionResponse);
+                    public void onNext(BaseResponse response) {
+                        super.onNext(response);
                         LoadingDialogUtil.getInstance().dismissDialog();
                         // "0000" is the success code for every call in this screen. Any other code
                         // shows the server's msg.
-                        if (permissionResponse.code.equals("0000")) {
+                        if (response.code.equals("0000")) {
                             BigToast.getInstance().showToast(context, "添加成功");
                             // The generated id is remembered before the list reloads.
                             selectId = operatorRequest.userGid;
                             getOperator();
                         } else {
-                            BigToast.getInstance().showToast(context, permissionResponse.msg);
+                            BigToast.getInstance().showToast(context, response.msg);
                         }
                     }
                 });
@@ -247,13 +247,13 @@ public class OperatorActivity extends AppCompatActivity {
                     }
 
                     @Override
-                    public void onNext(BaseResponse permissionResponse) {
-                        super.onNext(permissionResponse);
+                    public void onNext(BaseResponse response) {
+                        super.onNext(response);
                         LoadingDialogUtil.getInstance().dismissDialog();
-                        if (permissionResponse.code.equals("0000")) {
+                        if (response.code.equals("0000")) {
                             BigToast.getInstance().showToast(context, "修改成功");
                         } else {
-                            BigToast.getInstance().showToast(context, permissionResponse.msg);
+                            BigToast.getInstance().showToast(context, response.msg);
                         }
                     }
                 });
@@ -275,15 +275,15 @@ public class OperatorActivity extends AppCompatActivity {
                     }
 
                     @Override
-                    public void onNext(BaseResponse permissionResponse) {
-                        super.onNext(permissionResponse);
+                    public void onNext(BaseResponse response) {
+                        super.onNext(response);
                         LoadingDialogUtil.getInstance().dismissDialog();
-                        if (permissionResponse.code.equals("0000")) {
+                        if (response.code.equals("0000")) {
                             BigToast.getInstance().showToast(context, "删除成功成功");
                             // The list is reloaded after a delete.
                             getOperator();
                         } else {
-                            BigToast.getInstance().showToast(context, permissionResponse.msg);
+                            BigToast.getInstance().showToast(context, response.msg);
                         }
                     }
                 });
@@ -306,24 +306,24 @@ public class OperatorActivity extends AppCompatActivity {
                     }
 
                     @Override
-                    public void onNext(OperatorDetailResponse permissionResponse) {
-                        super.onNext(permissionResponse);
-                        if (permissionResponse.code.equals("0000")) {
+                    public void onNext(OperatorDetailResponse detail) {
+                        super.onNext(detail);
+                        if (detail.code.equals("0000")) {
                             binding.detailState.showContent();
-                            binding.accountEdit.setText(permissionResponse.phonenumber);
-                            binding.nameEdit.setText(permissionResponse.nickName);
-                            initShop(permissionResponse.shopGid);
+                            binding.accountEdit.setText(detail.phonenumber);
+                            binding.nameEdit.setText(detail.nickName);
+                            initShop(detail.shopGid);
                             // Status 0 shows the switch on. editOperator maps it back, sending 0
                             // when checked and 1 otherwise.
-                            binding.statusSwitch.setChecked(permissionResponse.status == 0);
-                            operatorDetail = permissionResponse;
+                            binding.statusSwitch.setChecked(detail.status == 0);
+                            operatorDetail = detail;
                             // The toggle edits operatorDetail.ownedGroupList in place, matching by
                             // posPermissionGroupId: an owned group is removed, otherwise it is
                             // added. Nothing is sent until save, which posts this same list.
                             permissionAdapter = new PermissionAdapter(context, operatorDetail, permission -> {
-                                Permission permission3 = contains(permission);
-                                if (permission3 != null) {
-                                    operatorDetail.ownedGroupList.remove(permission3);
+                                Permission owned = contains(permission);
+                                if (owned != null) {
+                                    operatorDetail.ownedGroupList.remove(owned);
                                 } else {
                                     operatorDetail.ownedGroupList.add(permission);
                                 }
@@ -341,9 +341,9 @@ public class OperatorActivity extends AppCompatActivity {
      * Returns the owned group with the same posPermissionGroupId, or null if none is owned.
      */
     private Permission contains(Permission permission) {
-        for (Permission permission1 : operatorDetail.ownedGroupList) {
-            if (permission1.posPermissionGroupId == permission.posPermissionGroupId) {
-                return permission1;
+        for (Permission owned : operatorDetail.ownedGroupList) {
+            if (owned.posPermissionGroupId == permission.posPermissionGroupId) {
+                return owned;
             }
         }
         return null;
@@ -351,21 +351,21 @@ public class OperatorActivity extends AppCompatActivity {
 
     /**
      * The shop choices come from the JSON cached under "GET_SHOP", and spinner positions follow
-     * response.datas order. If no shop matches shopGid, the spinner keeps its default selection.
+     * shopResponse.datas order. If no shop matches shopGid, the spinner keeps its default selection.
      * With several matches, the last one is selected.
      */
     private void initShop(String shopGid) {
-        ShopResponse response = new Gson().fromJson(MMKV.defaultMMKV().decodeString("GET_SHOP"), ShopResponse.class);
+        ShopResponse shopResponse = new Gson().fromJson(MMKV.defaultMMKV().decodeString("GET_SHOP"), ShopResponse.class);
         List<String> shops = new ArrayList<>();
-        for (SynShopModel model : response.datas) {
+        for (SynShopModel model : shopResponse.datas) {
             shops.add(model.shopName);
         }
         ArrayAdapter adapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, shops);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         //绑定参数
         binding.shopSpinner.setAdapter(adapter);
-        for (int i = 0; i < response.datas.size(); i++) {
-            if (response.datas.get(i).shopGid.equals(shopGid)) {
+        for (int i = 0; i < shopResponse.datas.size(); i++) {
+            if (shopResponse.datas.get(i).shopGid.equals(shopGid)) {
                 binding.shopSpinner.setSelection(i);
             }
         }
@@ -397,7 +397,7 @@ public class OperatorActivity extends AppCompatActivity {
 
     private void editOperator() {
         LoadingDialogUtil.getInstance().showDialog(this, "正在修改员工，请稍后...");
-        ShopResponse response = new Gson().fromJson(MMKV.defaultMMKV().decodeString("GET_SHOP"), ShopResponse.class);
+        ShopResponse shopResponse = new Gson().fromJson(MMKV.defaultMMKV().decodeString("GET_SHOP"), ShopResponse.class);
 
         OperatorEditRequest operatorRequest = new OperatorEditRequest();
         operatorRequest.userGid = selectId;
@@ -408,7 +408,7 @@ public class OperatorActivity extends AppCompatActivity {
         operatorRequest.phonenumber = binding.accountEdit.getText().toString();
         // The spinner position is mapped back through a fresh parse of "GET_SHOP". This relies on
         // the same order initShop used to fill the spinner.
-        operatorRequest.shopGid = response.datas.get(binding.shopSpinner.getSelectedItemPosition()).shopGid;
+        operatorRequest.shopGid = shopResponse.datas.get(binding.shopSpinner.getSelectedItemPosition()).shopGid;
         // Permission toggles made since the detail loaded are sent with this save.
         operatorRequest.ownedGroupList = operatorDetail.ownedGroupList;
         RetrofitApi.getPermissionProtocol(this).updateOperator(operatorRequest)
@@ -423,15 +423,15 @@ public class OperatorActivity extends AppCompatActivity {
                     }
 
                     @Override
-                    public void onNext(BaseResponse permissionResponse) {
-                        super.onNext(permissionResponse);
+                    public void onNext(BaseResponse response) {
+                        super.onNext(response);
                         LoadingDialogUtil.getInstance().dismissDialog();
-                        if (permissionResponse.code.equals("0000")) {
+                        if (response.code.equals("0000")) {
                             BigToast.getInstance().showToast(context, "修改成功");
                             // The list is reloaded after a save.
                             getOperator();
                         } else {
-                            BigToast.getInstance().showToast(context, permissionResponse.msg);
+                            BigToast.getInstance().showToast(context, response.msg);
                         }
                     }
                 });

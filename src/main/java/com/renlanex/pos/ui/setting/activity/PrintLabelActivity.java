@@ -186,9 +186,9 @@ public class PrintLabelActivity extends AppCompatActivity implements PrinterLabe
     public void onChoose(InventoryBill inventoryBill) {
         // The edited bill replaces the original by removal and append, so it moves to the end of
         // the list.
-        new PrinterLabelDialog(context, inventoryBill, inventoryBill1 -> {
+        new PrinterLabelDialog(context, inventoryBill, editedBill -> {
             bills.remove(inventoryBill);
-            bills.add(inventoryBill1);
+            bills.add(editedBill);
             adapter.notifyDataSetChanged();
         }).show();
     }

@@ -27,12 +27,12 @@ import java.util.Objects;
  * The dialog creates nothing itself.
  */
 public class AddOperatorDialog extends Dialog {
-    private OnModifyPasswordListener listener;
+    private OnAddOperatorListener listener;
     private Context context;
     private DialogAddOperatorBinding binding;
 
 
-    public AddOperatorDialog(Context context, OnModifyPasswordListener listener) {
+    public AddOperatorDialog(Context context, OnAddOperatorListener listener) {
         super(context, R.style.CustomDialog);
         this.context = context;
         this.listener = listener;
@@ -102,7 +102,7 @@ public class AddOperatorDialog extends Dialog {
      * Receives the checked input for a new operator. shopEntity is the SynShopModel chosen in the
      * spinner.
      */
-    public interface OnModifyPasswordListener {
+    public interface OnAddOperatorListener {
         void onAdd(String phone, String name, String password, SynShopModel shopEntity);
 
     }

@@ -36,8 +36,8 @@ public class DeviceBarcodeFragment extends Fragment {
 
     public void initView() {
         //前缀
-        String start = MMKV.defaultMMKV().decodeString("DEVICE_SETTING_KEY_BARCODE_START", "21");
-        binding.ffEdit.setText(start);
+        String prefix = MMKV.defaultMMKV().decodeString("DEVICE_SETTING_KEY_BARCODE_START", "21");
+        binding.ffEdit.setText(prefix);
         //规则下拉框
         String selector = MMKV.defaultMMKV().decodeString("DEVICE_SETTING_KEY_BARCODE_TYPE", "无");
         ArrayAdapter<String> rule = new ArrayAdapter<>(context, android.R.layout.simple_spinner_item, getResources().getStringArray(R.array.setting_scale_barcode_type));
@@ -45,7 +45,7 @@ public class DeviceBarcodeFragment extends Fragment {
         binding.ruleSpinner.setAdapter(rule);
         binding.ruleSpinner.setSelection(rule.getPosition(selector));
 
-        binding.ffEdit.addTextChangedListener(new SimpleTextWatcher((s, start1, before, count) -> {
+        binding.ffEdit.addTextChangedListener(new SimpleTextWatcher((s, start, before, count) -> {
             if (s != null && s.length() == 2) {
                 MMKV.defaultMMKV().encode("DEVICE_SETTING_KEY_BARCODE_START", s.toString());
             }

@@ -49,16 +49,16 @@ public class DeviceScaleFragment extends Fragment {
     }
 
     public void initView() {
-        final List<String> strings = StringUtils.getDeivcePath(mSerialPortFinder.getAllDevicesPath());
-        ArrayAdapter<String> deviceAdapter = new ArrayAdapter<>(context, android.R.layout.simple_spinner_item, strings);
+        final List<String> devicePaths = StringUtils.getDeivcePath(mSerialPortFinder.getAllDevicesPath());
+        ArrayAdapter<String> deviceAdapter = new ArrayAdapter<>(context, android.R.layout.simple_spinner_item, devicePaths);
         deviceAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         binding.positionSpinner.setAdapter(deviceAdapter);
-        String selector = MMKV.defaultMMKV().decodeString("DEVICE_SETTING_KEY_SCALE_ADDRESS", strings.get(strings.size() - 1));
+        String selector = MMKV.defaultMMKV().decodeString("DEVICE_SETTING_KEY_SCALE_ADDRESS", devicePaths.get(devicePaths.size() - 1));
         binding.positionSpinner.setSelection(deviceAdapter.getPosition(selector));
 
         binding.positionSpinner.setOnItemSelectedListener(new SimpleItemSelectedListener((adapterView, view, i, l) -> {
-            MMKV.defaultMMKV().encode("DEVICE_SETTING_KEY_SCALE_ADDRESS", strings.get(i));
-            L.d("开始切换：" + MMKV.defaultMMKV().decodeString("DEVICE_SETTING_KEY_SCALE_ADDRESS", strings.get(strings.size() - 1)));
+            MMKV.defaultMMKV().encode("DEVICE_SETTING_KEY_SCALE_ADDRESS", devicePaths.get(i));
+            L.d("开始切换：" + MMKV.defaultMMKV().decodeString("DEVICE_SETTING_KEY_SCALE_ADDRESS", devicePaths.get(devicePaths.size() - 1)));
             if (scale != null) {
                 L.d("daozheli");
                 scale.init(context);

@@ -127,7 +127,7 @@ public class PrintCardSettingFragment extends Fragment implements AdapterView.On
             binding.headerEdit.setText(headerContent);
         }
 
-        binding.headerEdit.addTextChangedListener(new SimpleTextWatcher(((sequence, i, i1, i2) -> {
+        binding.headerEdit.addTextChangedListener(new SimpleTextWatcher(((sequence, start, before, count) -> {
             MMKV.defaultMMKV().encode("CARD_PRINT_KEY_HEADER_CONTENT", sequence.toString());
             binding.shopNameText.setText(sequence);
         })));

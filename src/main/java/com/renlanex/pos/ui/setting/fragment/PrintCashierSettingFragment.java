@@ -530,10 +530,10 @@ public class PrintCashierSettingFragment extends Fragment implements AdapterView
             // here instead of producing a File from null.
             File file = new File(Objects.requireNonNull(image).getPath());
 
-            Intent intent2 = new Intent(context, CropImageActivity.class);
-            intent2.putExtra("uri", Uri.fromFile(file));
-            intent2.putExtra("type", imageType);
-            context.startActivityForResult(intent2, ContextRequestCode.CROP_IMAGE);
+            Intent cropIntent = new Intent(context, CropImageActivity.class);
+            cropIntent.putExtra("uri", Uri.fromFile(file));
+            cropIntent.putExtra("type", imageType);
+            context.startActivityForResult(cropIntent, ContextRequestCode.CROP_IMAGE);
         }
         else if (requestCode == ContextRequestCode.CROP_IMAGE && intent != null) {
             // Only result code 1 from the crop screen is handled. Any other code, or a null
@@ -561,14 +561,14 @@ public class PrintCashierSettingFragment extends Fragment implements AdapterView
     }
 
     private void saveImage(Bitmap bitmap) {
-        // The directory, the file name and the full path are built separately. filePath_photo must
+        // The directory, the file name and the full path are built separately. filePath must
         // name the same file that getBitmapFile writes, because that stored path is what
         // loadHeader decodes. The fixed name means each new logo overwrites the previous one.
-        String bmp_filePath = Environment.getExternalStorageDirectory().getAbsolutePath()+ File.separator+".huishop"+File.separator;
-        String file_name = "ticket.jpg";
-        String filePath_photo = Environment.getExternalStorageDirectory().getAbsolutePath()+ File.separator+".huishop"+File.separator +"ticket.jpg";
-        FileUtils.getBitmapFile(new File(bmp_filePath), bitmap, file_name);
-        MMKV.defaultMMKV().encode("CASHIER_PRINT_KEY_HEADER_LOGO",filePath_photo);
+        String filePathDir = Environment.getExternalStorageDirectory().getAbsolutePath()+ File.separator+".huishop"+File.separator;
+        String fileName = "ticket.jpg";
+        String filePath = Environment.getExternalStorageDirectory().getAbsolutePath()+ File.separator+".huishop"+File.separator +"ticket.jpg";
+        FileUtils.getBitmapFile(new File(filePathDir), bitmap, fileName);
+        MMKV.defaultMMKV().encode("CASHIER_PRINT_KEY_HEADER_LOGO",filePath);
         loadHeader();
     }
 }
