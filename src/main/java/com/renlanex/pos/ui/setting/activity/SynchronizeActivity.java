@@ -370,17 +370,17 @@ public class SynchronizeActivity extends Activity {
                             return;
                         }
                         List<Category> list= SynCategoryModel.getCategory(response.datas);
-                        for(Category obj:list)
+                        for(Category category:list)
                         {
                             // Each row is stamped with the stored shop id before insert, which
                             // ties it to the shop of this session.
-                            obj.shopId=MMKV.defaultMMKV().decodeString("key_shop_id");
-                            PosApp.get(context).mAppDatabase.skuDao().insert(obj);
+                            category.shopId=MMKV.defaultMMKV().decodeString("key_shop_id");
+                            PosApp.get(context).mAppDatabase.skuDao().insert(category);
                             // The cursor only moves forward to the highest version seen, so rows
                             // arriving out of order within a page cannot pull it back.
-                            if(version.value<obj.version)
+                            if(version.value<category.version)
                             {
-                                version.value=obj.version;
+                                version.value=category.version;
                                 PosApp.get(context).mAppDatabase.versionDao().insert(version);
                             }
 
@@ -426,13 +426,13 @@ public class SynchronizeActivity extends Activity {
                             return;
                         }
                         List<Sku> list= SynSkuModel.getSku(response.datas);
-                        for(Sku obj:list)
+                        for(Sku sku:list)
                         {
-                            obj.shopId=MMKV.defaultMMKV().decodeString("key_shop_id");
-                            PosApp.get(context).mAppDatabase.skuDao().insert(obj);
-                            if(version.value<obj.version)
+                            sku.shopId=MMKV.defaultMMKV().decodeString("key_shop_id");
+                            PosApp.get(context).mAppDatabase.skuDao().insert(sku);
+                            if(version.value<sku.version)
                             {
-                                version.value=obj.version;
+                                version.value=sku.version;
                                 PosApp.get(context).mAppDatabase.versionDao().insert(version);
                             }
                         }
@@ -471,13 +471,13 @@ public class SynchronizeActivity extends Activity {
                             return;
                         }
                         List<SkuBarcode> list= SynSkuBarcodeModel.getSkuBarcode(response.datas);
-                        for(SkuBarcode obj:list)
+                        for(SkuBarcode barcode:list)
                         {
-                            obj.shopId=MMKV.defaultMMKV().decodeString("key_shop_id");
-                            PosApp.get(context).mAppDatabase.skuDao().insert(obj);
-                            if(version.value<obj.version)
+                            barcode.shopId=MMKV.defaultMMKV().decodeString("key_shop_id");
+                            PosApp.get(context).mAppDatabase.skuDao().insert(barcode);
+                            if(version.value<barcode.version)
                             {
-                                version.value=obj.version;
+                                version.value=barcode.version;
                                 PosApp.get(context).mAppDatabase.versionDao().insert(version);
                             }
                         }
@@ -551,13 +551,13 @@ public class SynchronizeActivity extends Activity {
                             return;
                         }
                         List<Organization> list= SynOrganizationModel.getOrganization(response.datas);
-                        for(Organization obj:list)
+                        for(Organization organization:list)
                         {
-                            obj.shopId=MMKV.defaultMMKV().decodeString("key_shop_id");
-                            PosApp.get(context).mAppDatabase.organizationDao().insert(obj);
-                            if(version.value<obj.version)
+                            organization.shopId=MMKV.defaultMMKV().decodeString("key_shop_id");
+                            PosApp.get(context).mAppDatabase.organizationDao().insert(organization);
+                            if(version.value<organization.version)
                             {
-                                version.value=obj.version;
+                                version.value=organization.version;
                                 PosApp.get(context).mAppDatabase.versionDao().insert(version);
                             }
                         }
@@ -681,19 +681,19 @@ public class SynchronizeActivity extends Activity {
                         // stored.
                         SynOrganizationModel.saveOrganization(context,response.datas);
                         List<CreditBill> list= SynCreditBillModel.getCreditBill(SynOrganizationModel.getCreditBillModel(response.datas));
-                        List<OrderItem>list1= SynOrganizationModel.getCreditBillItem(response.datas);
-                        for (OrderItem orderItem:list1)
+                        List<OrderItem>creditBillItems= SynOrganizationModel.getCreditBillItem(response.datas);
+                        for (OrderItem orderItem:creditBillItems)
                         {
                             PosApp.get(context).mAppDatabase.orderDao().insert(orderItem);
                         }
 
-                        for(CreditBill obj:list)
+                        for(CreditBill creditBill:list)
                         {
-                            obj.shopId=MMKV.defaultMMKV().decodeString("key_shop_id");
-                            PosApp.get(context).mAppDatabase.orderDao().insert(obj);
-                            if(version.value<obj.version)
+                            creditBill.shopId=MMKV.defaultMMKV().decodeString("key_shop_id");
+                            PosApp.get(context).mAppDatabase.orderDao().insert(creditBill);
+                            if(version.value<creditBill.version)
                             {
-                                version.value=obj.version;
+                                version.value=creditBill.version;
                                 PosApp.get(context).mAppDatabase.versionDao().insert(version);
                             }
                         }
@@ -872,12 +872,12 @@ public class SynchronizeActivity extends Activity {
                         }
                         List<Promotion> list= SynPromotionModel.getPromotion(response.datas);
                         L.d("promotion size:"+list.size());
-                        for(Promotion obj:list)
+                        for(Promotion promotion:list)
                         {
-                            PosApp.get(context).mAppDatabase.promotionDao().insert(obj);
-                            if(version.value<obj.version)
+                            PosApp.get(context).mAppDatabase.promotionDao().insert(promotion);
+                            if(version.value<promotion.version)
                             {
-                                version.value=obj.version;
+                                version.value=promotion.version;
                                 PosApp.get(context).mAppDatabase.versionDao().insert(version);
                             }
                         }
@@ -914,12 +914,12 @@ public class SynchronizeActivity extends Activity {
                             return;
                         }
                         List<PromotionSku> list= SynPromotionSkuModel.getPromotionSku(response.datas);
-                        for(PromotionSku obj:list)
+                        for(PromotionSku promotionSku:list)
                         {
-                            PosApp.get(context).mAppDatabase.promotionDao().insert(obj);
-                            if(version.value<obj.version)
+                            PosApp.get(context).mAppDatabase.promotionDao().insert(promotionSku);
+                            if(version.value<promotionSku.version)
                             {
-                                version.value=obj.version;
+                                version.value=promotionSku.version;
                                 PosApp.get(context).mAppDatabase.versionDao().insert(version);
                             }
                         }
@@ -956,12 +956,12 @@ public class SynchronizeActivity extends Activity {
                             return;
                         }
                         List<PromotionShop> list= SynPromotionShopModel.getPromotionShop(response.datas);
-                        for(PromotionShop obj:list)
+                        for(PromotionShop promotionShop:list)
                         {
-                            PosApp.get(context).mAppDatabase.promotionDao().insert(obj);
-                            if(version.value<obj.version)
+                            PosApp.get(context).mAppDatabase.promotionDao().insert(promotionShop);
+                            if(version.value<promotionShop.version)
                             {
-                                version.value=obj.version;
+                                version.value=promotionShop.version;
                                 PosApp.get(context).mAppDatabase.versionDao().insert(version);
                             }
                         }
@@ -998,12 +998,12 @@ public class SynchronizeActivity extends Activity {
                             return;
                         }
                         List<PromotionRule> list= SynPromotionRuleModel.getPromotionRule(response.datas);
-                        for(PromotionRule obj:list)
+                        for(PromotionRule rule:list)
                         {
-                            PosApp.get(context).mAppDatabase.promotionDao().insert(obj);
-                            if(version.value<obj.version)
+                            PosApp.get(context).mAppDatabase.promotionDao().insert(rule);
+                            if(version.value<rule.version)
                             {
-                                version.value=obj.version;
+                                version.value=rule.version;
                                 PosApp.get(context).mAppDatabase.versionDao().insert(version);
                             }
                         }
@@ -1040,12 +1040,12 @@ public class SynchronizeActivity extends Activity {
                             return;
                         }
                         List<LabelModel> list= SynLabelModel.getLabel(response.datas);
-                        for(LabelModel obj:list)
+                        for(LabelModel labelModel:list)
                         {
-                            PosApp.get(context).mAppDatabase.labelDao().insert(obj);
-                            if(version.value<obj.version)
+                            PosApp.get(context).mAppDatabase.labelDao().insert(labelModel);
+                            if(version.value<labelModel.version)
                             {
-                                version.value=obj.version;
+                                version.value=labelModel.version;
                                 PosApp.get(context).mAppDatabase.versionDao().insert(version);
                             }
 
@@ -1053,7 +1053,7 @@ public class SynchronizeActivity extends Activity {
                             // when none is stored yet, so an existing choice is kept.
                             if(MMKV.defaultMMKV().decodeString("LABEL_PRINT_KEY_MODEL")==null)
                             {
-                                MMKV.defaultMMKV().encode("LABEL_PRINT_KEY_MODEL",obj.labelId);
+                                MMKV.defaultMMKV().encode("LABEL_PRINT_KEY_MODEL",labelModel.labelId);
                             }
                         }
                         if(response.datas.size()>=30)
@@ -1089,12 +1089,12 @@ public class SynchronizeActivity extends Activity {
                             return;
                         }
                         List<LabelContent> list= SynLabelContentModel.getLabelContent(response.datas);
-                        for(LabelContent obj:list)
+                        for(LabelContent labelContent:list)
                         {
-                            PosApp.get(context).mAppDatabase.labelDao().insert(obj);
-                            if(version.value<obj.version)
+                            PosApp.get(context).mAppDatabase.labelDao().insert(labelContent);
+                            if(version.value<labelContent.version)
                             {
-                                version.value=obj.version;
+                                version.value=labelContent.version;
                                 PosApp.get(context).mAppDatabase.versionDao().insert(version);
                             }
                         }
