@@ -15,13 +15,13 @@ import com.renlanex.pos.databinding.ItemChooseSpinnerBinding;
  */
 public class ChoosePriceModeAdapter extends RecyclerView.Adapter<ChoosePriceModeAdapter.ViewHolder> {
 
-    private String[] patterns;
+    private String[] priceModes;
     private Context context;
     private int currentPosition;
     private OnClickListener listener;
 
     public ChoosePriceModeAdapter(Context context,int currentPosition,OnClickListener listener) {
-        this.patterns=context.getResources().getStringArray(R.array.price_mode);
+        this.priceModes=context.getResources().getStringArray(R.array.price_mode);
         this.context=context;
         // A value outside the array's index range, such as -1, ticks no row.
         this.currentPosition=currentPosition;
@@ -36,7 +36,7 @@ public class ChoosePriceModeAdapter extends RecyclerView.Adapter<ChoosePriceMode
 
     @Override
     public void onBindViewHolder(ChoosePriceModeAdapter.ViewHolder holder, int position) {
-        holder.binding.nameText.setText(patterns[position]);
+        holder.binding.nameText.setText(priceModes[position]);
         // The listener receives the index into the price_mode array.
         holder.binding.mainLayout.setOnClickListener(view -> listener.onItemClick(position));
 
@@ -50,7 +50,7 @@ public class ChoosePriceModeAdapter extends RecyclerView.Adapter<ChoosePriceMode
 
     @Override
     public int getItemCount() {
-        return patterns.length;
+        return priceModes.length;
     }
 
 

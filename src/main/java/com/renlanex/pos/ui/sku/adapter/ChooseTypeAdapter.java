@@ -15,14 +15,14 @@ import com.renlanex.pos.databinding.ItemChooseSpinnerBinding;
  */
 public class ChooseTypeAdapter extends RecyclerView.Adapter<ChooseTypeAdapter.ViewHolder> {
 
-        private String[] patterns;
+        private String[] types;
         private Context context;
         private int currentPosition;
         private OnClickListener listener;
 
         public ChooseTypeAdapter(Context context, int currentPosition, OnClickListener listener) {
                 // Items come from sku_type, not price_mode, so positions refer to that array.
-                this.patterns=context.getResources().getStringArray(R.array.sku_type);
+                this.types=context.getResources().getStringArray(R.array.sku_type);
                 this.context=context;
                 // A currentPosition outside 0 to length-1, such as -1, leaves every row unticked.
                 this.currentPosition=currentPosition;
@@ -37,7 +37,7 @@ public class ChooseTypeAdapter extends RecyclerView.Adapter<ChooseTypeAdapter.Vi
 
         @Override
         public void onBindViewHolder(ViewHolder holder, int position) {
-                holder.binding.nameText.setText(patterns[position]);
+                holder.binding.nameText.setText(types[position]);
                 // The reported position is an index into the sku_type array.
                 holder.binding.mainLayout.setOnClickListener(view -> listener.onItemClick(position));
 
@@ -52,7 +52,7 @@ public class ChooseTypeAdapter extends RecyclerView.Adapter<ChooseTypeAdapter.Vi
 
         @Override
         public int getItemCount() {
-                return patterns.length;
+                return types.length;
         }
 
 

@@ -18,14 +18,14 @@ import java.util.List;
 public class SkuBarcodeAdapter extends RecyclerView.Adapter<SkuBarcodeAdapter.ViewHolder> {
 
     private Context context;
-    private List<SkuBarcodeModel> skuList;
+    private List<SkuBarcodeModel> barcodes;
     private OnClickListener listener;
 
-    public SkuBarcodeAdapter(Context context, List<SkuBarcodeModel> skuList,OnClickListener listener) {
+    public SkuBarcodeAdapter(Context context, List<SkuBarcodeModel> barcodes,OnClickListener listener) {
         this.context=context;
         // Keeps the caller's list itself, so the caller must notify this adapter after it adds or
         // removes barcodes.
-        this.skuList=skuList;
+        this.barcodes=barcodes;
         this.listener=listener;
     }
 
@@ -37,24 +37,24 @@ public class SkuBarcodeAdapter extends RecyclerView.Adapter<SkuBarcodeAdapter.Vi
 
     @Override
     public void onBindViewHolder(SkuBarcodeAdapter.ViewHolder holder, int position) {
-        SkuBarcodeModel spuModel=skuList.get(position);
-        holder.binding.barcodeText.setText(spuModel.barcode);
+        SkuBarcodeModel barcodeModel=barcodes.get(position);
+        holder.binding.barcodeText.setText(barcodeModel.barcode);
 
         holder.binding.deleteLayout.setOnClickListener(view -> {
             // Passes the model, not the position, so the listener can remove the right entry even
             // after other rows have shifted.
-            listener.onDeleteClick(spuModel);
+            listener.onDeleteClick(barcodeModel);
         });
     }
 
     @Override
     public int getItemCount() {
-        return skuList.size();
+        return barcodes.size();
     }
 
 
     public interface OnClickListener{
-        void onDeleteClick(SkuBarcodeModel spu);
+        void onDeleteClick(SkuBarcodeModel barcode);
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {

@@ -25,9 +25,9 @@ public class SkuListAdapter extends RecyclerView.Adapter<SkuListAdapter.ViewHold
     private List<Sku> skuList;
     private Context context;
 
-    public SkuListAdapter(Context context,List<Sku> skulist) {
+    public SkuListAdapter(Context context,List<Sku> skuList) {
         this.context=context;
-        this.skuList=skulist;
+        this.skuList=skuList;
     }
 
     @Override

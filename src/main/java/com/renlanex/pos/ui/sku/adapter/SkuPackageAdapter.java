@@ -17,13 +17,13 @@ import java.util.List;
  */
 public class SkuPackageAdapter extends RecyclerView.Adapter<SkuPackageAdapter.ViewHolder> {
 
-    private List<SkuPackageModel> skuList;
+    private List<SkuPackageModel> packages;
     private Context context;
     private OnClickListener listener;
 
-    public SkuPackageAdapter(Context context,List<SkuPackageModel> skulist,OnClickListener listener) {
+    public SkuPackageAdapter(Context context,List<SkuPackageModel> packages,OnClickListener listener) {
         this.context=context;
-        this.skuList=skulist;
+        this.packages=packages;
         this.listener=listener;
     }
 
@@ -35,7 +35,7 @@ public class SkuPackageAdapter extends RecyclerView.Adapter<SkuPackageAdapter.Vi
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        SkuPackageModel skuPackage=skuList.get(position);
+        SkuPackageModel skuPackage=packages.get(position);
         holder.binding.nameText.setText(skuPackage.name);
         holder.binding.barcodeText.setText(skuPackage.barcode);
         holder.binding.unitText.setText(skuPackage.unitName);
@@ -53,7 +53,7 @@ public class SkuPackageAdapter extends RecyclerView.Adapter<SkuPackageAdapter.Vi
 
     @Override
     public int getItemCount() {
-        return skuList.size();
+        return packages.size();
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {

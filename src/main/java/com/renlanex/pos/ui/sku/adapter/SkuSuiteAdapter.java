@@ -22,13 +22,13 @@ import java.util.List;
  */
 public class SkuSuiteAdapter extends RecyclerView.Adapter<SkuSuiteAdapter.ViewHolder> {
 
-    private List<SkuSuiteModel> skuList;
+    private List<SkuSuiteModel> suites;
     private Context context;
     private OnClickListener listener;
 
-    public SkuSuiteAdapter(Context context,List<SkuSuiteModel> skulist,OnClickListener listener) {
+    public SkuSuiteAdapter(Context context,List<SkuSuiteModel> suites,OnClickListener listener) {
         this.context=context;
-        this.skuList=skulist;
+        this.suites=suites;
         this.listener=listener;
     }
 
@@ -40,7 +40,7 @@ public class SkuSuiteAdapter extends RecyclerView.Adapter<SkuSuiteAdapter.ViewHo
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        SkuSuiteModel skuSuite=skuList.get(position);
+        SkuSuiteModel skuSuite=suites.get(position);
         // Database query on the bind path, by barcode and current shop id. The result is
         // dereferenced, so every suite barcode must exist locally for this shop.
         Sku sku=PosApp.get(context).mAppDatabase.skuDao().queryByBarcode(skuSuite.barcode, UserInfo.getShopId());
@@ -76,7 +76,7 @@ public class SkuSuiteAdapter extends RecyclerView.Adapter<SkuSuiteAdapter.ViewHo
                 if ((int)holder.binding.quantityText.getTag()==holder.getLayoutPosition()&&holder.binding.quantityText.hasFocus()) {
                     // The backing list is updated before the listener is told, so the listener
                     // already sees the new quantity stored.
-                    skuList.get(holder.getLayoutPosition()).quantity=Integer.parseInt(s.toString());
+                    suites.get(holder.getLayoutPosition()).quantity=Integer.parseInt(s.toString());
                     listener.onQuantityChange(holder.getLayoutPosition(),Integer.parseInt(s.toString()));
                 }
 
@@ -88,7 +88,7 @@ public class SkuSuiteAdapter extends RecyclerView.Adapter<SkuSuiteAdapter.ViewHo
 
     @Override
     public int getItemCount() {
-        return skuList.size();
+        return suites.size();
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {

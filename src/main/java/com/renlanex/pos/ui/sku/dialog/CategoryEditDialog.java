@@ -123,22 +123,22 @@ public class CategoryEditDialog extends Dialog {
                         } else {
                             // The local row is built from the typed name plus the id and version
                             // returned by the server, so it matches the server without a resync.
-                            Category category1=new Category();
-                            category1.id=response.categoryId;
-                            category1.parentId=parentId;
-                            category1.version=response.version;
+                            Category newCategory=new Category();
+                            newCategory.id=response.categoryId;
+                            newCategory.parentId=parentId;
+                            newCategory.version=response.version;
                             // A new category starts with sort 0.
-                            category1.sort=0L;
-                            category1.name=binding.nameEdit.getText().toString();
-                            category1.shopId= MMKV.defaultMMKV().decodeString("key_shop_id");
-                            category1.deleted=false;
+                            newCategory.sort=0L;
+                            newCategory.name=binding.nameEdit.getText().toString();
+                            newCategory.shopId= MMKV.defaultMMKV().decodeString("key_shop_id");
+                            newCategory.deleted=false;
                             // Level is the parent's level plus one, or 1 at the top, e.g. a child
                             // of a level 2 category gets level 3.
-                            category1.level=category==null?1:category.level+1;
+                            newCategory.level=category==null?1:category.level+1;
                             // The row is inserted before the listener is called, so the listener
                             // can re-query the database and find it.
-                            PosApp.get(context).mAppDatabase.skuDao().insert(category1);
-                            listener.onSuccess(category1);
+                            PosApp.get(context).mAppDatabase.skuDao().insert(newCategory);
+                            listener.onSuccess(newCategory);
 
                             dismiss();
                         }

@@ -19,8 +19,8 @@ public class ChoosePriceModeDialog extends Dialog implements ChoosePriceModeAdap
     private DialogSkuPricemodeBinding b;
     private Context context;
     private ChoosePriceModeAdapter adapter;
-    private ChoosePatternListener listener;
-    public ChoosePriceModeDialog(Context context, int selected, ChoosePatternListener listener) {
+    private ChoosePriceModeListener listener;
+    public ChoosePriceModeDialog(Context context, int selected, ChoosePriceModeListener listener) {
         super(context, R.style.CustomDialog);
         this.context = context;
         this.listener = listener;
@@ -48,7 +48,7 @@ public class ChoosePriceModeDialog extends Dialog implements ChoosePriceModeAdap
         dismiss();
     }
 
-    public interface ChoosePatternListener {
-        void onChoose(int type);
+    public interface ChoosePriceModeListener {
+        void onChoose(int priceMode);
     }
 }

@@ -69,6 +69,6 @@ public class ChooseSupplierDialog extends Dialog implements ChooseSupplierAdapte
     }
 
     public interface ChooseSupplierListener {
-        void onChoose(SynSupplierModel type);
+        void onChoose(SynSupplierModel supplier);
     }
 }

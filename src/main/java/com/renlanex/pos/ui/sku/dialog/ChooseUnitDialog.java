@@ -62,6 +62,6 @@ public class ChooseUnitDialog extends Dialog implements ChooseUnitAdapter.OnClic
     }
 
     public interface ChooseUnitListener {
-        void onChoose(String type);
+        void onChoose(String unit);
     }
 }

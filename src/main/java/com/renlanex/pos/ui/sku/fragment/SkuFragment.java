@@ -126,15 +126,15 @@ public class SkuFragment extends Fragment implements CategoryEditDialog.OnCatego
      * The method writes the query into the search field itself, so text arriving from outside the
      * field, logged here as a scan, shows up as the query.
      */
-    public void searchSku(String s) {
-        PosApp.get(context).sendLog("scan", "position:sku 内容：" + s);
-        binding.searchEdit.setText(s);
+    public void searchSku(String keyword) {
+        PosApp.get(context).sendLog("scan", "position:sku 内容：" + keyword);
+        binding.searchEdit.setText(keyword);
         // With no category selected, the search covers all of the shop's skus. Otherwise it is
         // limited to the selected category.
         if (selectCategory == null) {
-            skus = PosApp.get(context).mAppDatabase.skuDao().queryListByBarcode(s, MMKV.defaultMMKV().decodeString("key_shop_id"));
+            skus = PosApp.get(context).mAppDatabase.skuDao().queryListByBarcode(keyword, MMKV.defaultMMKV().decodeString("key_shop_id"));
         } else {
-            skus = PosApp.get(context).mAppDatabase.skuDao().queryListByCategory(s, selectCategory.id, MMKV.defaultMMKV().decodeString("key_shop_id"));
+            skus = PosApp.get(context).mAppDatabase.skuDao().queryListByCategory(keyword, selectCategory.id, MMKV.defaultMMKV().decodeString("key_shop_id"));
         }
         SkuListAdapter adapter = new SkuListAdapter(context, skus);
         binding.skuList.setAdapter(adapter);
@@ -182,29 +182,29 @@ public class SkuFragment extends Fragment implements CategoryEditDialog.OnCatego
         categories = PosApp.get(context).mAppDatabase.skuDao().queryCategory(MMKV.defaultMMKV().decodeString("key_shop_id"));
         adapter = new SkuCategoryTreeAdapter<>(context, categories, 1, new SkuCategoryTreeAdapter.OnTreeNodeClickListener() {
             @Override
-            public void onClick(Category emp, Node node, int position) {
+            public void onClick(Category category, Node node, int position) {
                 binding.allSkuText.setTextColor(ContextCompat.getColor(context, R.color.colorText));
                 binding.allSkuLayout.setBackgroundResource(R.color.brown_50);
                 // Only one node is selected at a time: all are cleared before the clicked node is
                 // marked.
                 adapter.clearSelect();
                 node.setSelected(true);
-                selectCategory = emp;
+                selectCategory = category;
                 adapter.notifyDataSetChanged();
-                skus = PosApp.get(context).mAppDatabase.skuDao().querySkuByCategory(emp.id, UserInfo.getShopId());
+                skus = PosApp.get(context).mAppDatabase.skuDao().querySkuByCategory(category.id, UserInfo.getShopId());
                 SkuListAdapter adapter = new SkuListAdapter(context, skus);
                 binding.skuList.setAdapter(adapter);
                 binding.searchEdit.setText("");
             }
 
             @Override
-            public void onTop(Category emp, int position) {
+            public void onTop(Category category, int position) {
                 // Moving to top gives the category the next value of the shop's CATEGORY_SORT
                 // counter and saves the counter back. For example, a counter of 7 gives sort 8 and
                 // leaves the counter at 8, so the next category moved gets 9.
                 Version version = PosApp.get(context).mAppDatabase.versionDao().selectByName("CATEGORY_SORT", UserInfo.getShopId());
-                emp.sort = version.value + 1;
-                PosApp.get(context).mAppDatabase.skuDao().insert(emp);
+                category.sort = version.value + 1;
+                PosApp.get(context).mAppDatabase.skuDao().insert(category);
                 version.value++;
                 PosApp.get(context).mAppDatabase.versionDao().insert(version);
                 initCategory();
