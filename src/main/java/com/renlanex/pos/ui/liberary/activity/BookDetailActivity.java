@@ -205,12 +205,12 @@ public class BookDetailActivity extends AppCompatActivity {
     /**
      * 添加图书状态
      */
-    private void addStatus(String barcode,String isbn) {
+    private void addStatus(String bookshelfCode,String isbn) {
         LoadingDialogUtil.getInstance().showDialog(this, "正在添加馆藏识别码，请稍后...");
         BookStatusAddRequest request = new BookStatusAddRequest();
         // The caller passes the book's shelf code here, and it is sent as the new status's shelf
         // code.
-        request.bookshelfCode = barcode;
+        request.bookshelfCode = bookshelfCode;
         request.isbn = isbn;
         RetrofitApi.getLiberaryProtocol(context)
                 .addBookStatus(request)

@@ -161,7 +161,7 @@ public class BookSettlementActivity extends AppCompatActivity {
         // price with no change.
         b.payEdit.setText(price.setScale(2, BigDecimal.ROUND_HALF_UP).toString());
         b.payEdit.setHint(price.setScale(2, BigDecimal.ROUND_HALF_UP).toString());
-        b.payEdit.addTextChangedListener(new SimpleTextWatcher((charSequence, i, i1, i2) -> {
+        b.payEdit.addTextChangedListener(new SimpleTextWatcher((charSequence, start, before, count) -> {
             if (!TextUtils.isEmpty(charSequence.toString()) && StringUtils.isNumeric(charSequence.toString())) {
                 BigDecimal num = new BigDecimal(charSequence.toString()).setScale(2, RoundingMode.HALF_UP);
                 b.changeText.setVisibility(View.VISIBLE);

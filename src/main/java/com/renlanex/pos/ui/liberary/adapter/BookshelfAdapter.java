@@ -18,12 +18,12 @@ import java.util.List;
 public class BookshelfAdapter extends RecyclerView.Adapter<BookshelfAdapter.ViewHolder> {
 
     private Context context;
-    private List<Bookshelf> bss;
+    private List<Bookshelf> bookshelves;
     private OnClickListener listener;
 
-    public BookshelfAdapter(Context context, List<Bookshelf> bss, OnClickListener listener) {
+    public BookshelfAdapter(Context context, List<Bookshelf> bookshelves, OnClickListener listener) {
         this.context = context;
-        this.bss = bss;
+        this.bookshelves = bookshelves;
         this.listener = listener;
     }
 
@@ -35,11 +35,11 @@ public class BookshelfAdapter extends RecyclerView.Adapter<BookshelfAdapter.View
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        Bookshelf bs = bss.get(position);
-        holder.b.idText.setText(bs.bookshelfCode);
+        Bookshelf bookshelf = bookshelves.get(position);
+        holder.b.idText.setText(bookshelf.bookshelfCode);
         // Concatenating with "" forces the CharSequence overload; a bare int would be taken as a
         // string resource id.
-        holder.b.countText.setText("" + bs.bookNum);
+        holder.b.countText.setText("" + bookshelf.bookNum);
 
         // The listener is called without a null check, so it must be supplied.
         holder.b.editText.setOnClickListener(v -> {
@@ -52,7 +52,7 @@ public class BookshelfAdapter extends RecyclerView.Adapter<BookshelfAdapter.View
 
     @Override
     public int getItemCount() {
-        return bss.size();
+        return bookshelves.size();
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {

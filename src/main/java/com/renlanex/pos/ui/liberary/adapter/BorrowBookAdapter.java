@@ -21,12 +21,12 @@ import java.util.List;
 public class BorrowBookAdapter extends RecyclerView.Adapter<BorrowBookAdapter.ViewHolder> {
 
     private Context context;
-    private List<BorrowBook> bss;
+    private List<BorrowBook> books;
     private OnDeleteListener listener;
 
-    public BorrowBookAdapter(Context context, List<BorrowBook> bss, OnDeleteListener listener) {
+    public BorrowBookAdapter(Context context, List<BorrowBook> books, OnDeleteListener listener) {
         this.context = context;
-        this.bss = bss;
+        this.books = books;
         this.listener = listener;
     }
 
@@ -38,7 +38,7 @@ public class BorrowBookAdapter extends RecyclerView.Adapter<BorrowBookAdapter.Vi
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        BorrowBook book = bss.get(position);
+        BorrowBook book = books.get(position);
         holder.b.nameText.setText(book.skuName);
         holder.b.priceText.setText(book.price);
         holder.b.publisherText.setText(book.press);
@@ -54,7 +54,7 @@ public class BorrowBookAdapter extends RecyclerView.Adapter<BorrowBookAdapter.Vi
 
     @Override
     public int getItemCount() {
-        return bss.size();
+        return books.size();
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {

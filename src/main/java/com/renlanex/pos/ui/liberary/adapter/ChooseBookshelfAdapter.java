@@ -14,19 +14,19 @@ import com.renlanex.pos.databinding.ItemChooseSpinnerBinding;
 import java.util.List;
 
 /**
- * Picker list of bookshelf codes that ticks the one matching currentUnit.
+ * Picker list of bookshelf codes that ticks the one matching currentCode.
  */
 public class ChooseBookshelfAdapter extends RecyclerView.Adapter<ChooseBookshelfAdapter.ViewHolder> {
 
     private Context context;
-    private List<Bookshelf> bs;
-    private String currentUnit;
+    private List<Bookshelf> bookshelves;
+    private String currentCode;
     private OnClickListener listener;
 
-    public ChooseBookshelfAdapter(Context context, List<Bookshelf> bs, String cu, OnClickListener listener) {
+    public ChooseBookshelfAdapter(Context context, List<Bookshelf> bookshelves, String currentCode, OnClickListener listener) {
         this.context = context;
-        currentUnit = cu;
-        this.bs = bs;
+        this.currentCode = currentCode;
+        this.bookshelves = bookshelves;
         this.listener = listener;
     }
 
@@ -38,16 +38,16 @@ public class ChooseBookshelfAdapter extends RecyclerView.Adapter<ChooseBookshelf
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        holder.b.nameText.setText(bs.get(position).bookshelfCode);
+        holder.b.nameText.setText(bookshelves.get(position).bookshelfCode);
         holder.b.mainLayout.setOnClickListener(v -> {
             // Reports the shelf code rather than the index.
-            listener.onItemClick(bs.get(position).bookshelfCode);
+            listener.onItemClick(bookshelves.get(position).bookshelfCode);
         });
 
         // equals is called on the row's code, so every bookshelfCode must be non-null. A null
-        // currentUnit simply ticks nothing. Both branches set visibility because holders are
+        // currentCode simply ticks nothing. Both branches set visibility because holders are
         // recycled.
-        if (bs.get(position).bookshelfCode.equals(currentUnit)) {
+        if (bookshelves.get(position).bookshelfCode.equals(currentCode)) {
             holder.b.tickImage.setVisibility(View.VISIBLE);
         } else {
             holder.b.tickImage.setVisibility(View.GONE);
@@ -56,7 +56,7 @@ public class ChooseBookshelfAdapter extends RecyclerView.Adapter<ChooseBookshelf
 
     @Override
     public int getItemCount() {
-        return bs.size();
+        return bookshelves.size();
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {

@@ -20,17 +20,17 @@ import java.util.List;
  */
 public class ChooseLiberaryCategoryTreeAdapter<T> extends TreeListViewAdapter<T> {
 
-    private List<LiberaryCategory> cs;
+    private List<LiberaryCategory> categories;
     private Context context;
     private OnTreeNodeClickListener listener;
     private LiberaryCategory currentCategory;
 
-    public ChooseLiberaryCategoryTreeAdapter(Context context, List<LiberaryCategory> cs, LiberaryCategory nowCategory, int mLayoutId, OnTreeNodeClickListener listener) {
-        super(context, (List<T>) cs, mLayoutId);
+    public ChooseLiberaryCategoryTreeAdapter(Context context, List<LiberaryCategory> categories, LiberaryCategory category, int defaultExpandLevel, OnTreeNodeClickListener listener) {
+        super(context, (List<T>) categories, defaultExpandLevel);
         this.context = context;
-        currentCategory = nowCategory;
+        currentCategory = category;
         this.listener = listener;
-        this.cs = cs;
+        this.categories = categories;
     }
 
     @Override
@@ -84,12 +84,12 @@ public class ChooseLiberaryCategoryTreeAdapter<T> extends TreeListViewAdapter<T>
             expandOrCollapse(position);//不想关闭就不要点击这个了。
             listener.onCountChange();
         });
-        // The name gets a click handler only if a category in cs has this node's id. If several
+        // The name gets a click handler only if a category in categories has this node's id. If several
         // match, the last one replaces the others.
-        for (LiberaryCategory c : cs) {
-            if (c.id.equals(node.getId())) {
+        for (LiberaryCategory category : categories) {
+            if (category.id.equals(node.getId())) {
                 holder.b.nameText.setOnClickListener(v -> {
-                    listener.onClick(c);
+                    listener.onClick(category);
                 });
             }
         }
@@ -106,7 +106,7 @@ public class ChooseLiberaryCategoryTreeAdapter<T> extends TreeListViewAdapter<T>
     }
 
     public interface OnTreeNodeClickListener {
-        void onClick(LiberaryCategory c);
+        void onClick(LiberaryCategory category);
 
         void onCountChange();
     }

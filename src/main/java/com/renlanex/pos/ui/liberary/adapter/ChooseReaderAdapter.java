@@ -18,12 +18,12 @@ import java.util.List;
 public class ChooseReaderAdapter extends RecyclerView.Adapter<ChooseReaderAdapter.ViewHolder> {
 
     private Context context;
-    private List<ReaderInfo> ors;
+    private List<ReaderInfo> readers;
     private OnClickListener listener;
 
-    public ChooseReaderAdapter(Context context, List<ReaderInfo> ors, OnClickListener listener) {
+    public ChooseReaderAdapter(Context context, List<ReaderInfo> readers, OnClickListener listener) {
         this.context = context;
-        this.ors = ors;
+        this.readers = readers;
         this.listener = listener;
     }
 
@@ -35,20 +35,20 @@ public class ChooseReaderAdapter extends RecyclerView.Adapter<ChooseReaderAdapte
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        ReaderInfo or = ors.get(position);
+        ReaderInfo reader = readers.get(position);
         // The listener is called without a null check and must be supplied.
         holder.b.mainLayout.setOnClickListener(v -> {
             // The index refers to the list passed to the constructor.
             listener.onItemClick(position);
         });
-        holder.b.nameText.setText(or.readerName);
-        holder.b.phoneText.setText(or.phone);
-        holder.b.cardNoText.setText(or.cardNo);
+        holder.b.nameText.setText(reader.readerName);
+        holder.b.phoneText.setText(reader.phone);
+        holder.b.cardNoText.setText(reader.cardNo);
     }
 
     @Override
     public int getItemCount() {
-        return ors.size();
+        return readers.size();
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {

@@ -23,15 +23,15 @@ import java.util.List;
  */
 public class LiberaryCategoryTreeAdapter<T> extends TreeListViewAdapter<T> {
 
-    private List<LiberaryCategory> cs;
+    private List<LiberaryCategory> categories;
     private Context context;
     private OnTreeNodeClickListener listener;
 
-    public LiberaryCategoryTreeAdapter(Context context, List<LiberaryCategory> cs, int mLayoutId, OnTreeNodeClickListener listener) {
-        super(context, (List<T>) cs, mLayoutId);
+    public LiberaryCategoryTreeAdapter(Context context, List<LiberaryCategory> categories, int defaultExpandLevel, OnTreeNodeClickListener listener) {
+        super(context, (List<T>) categories, defaultExpandLevel);
         this.context = context;
         this.listener = listener;
-        this.cs = cs;
+        this.categories = categories;
     }
 
     @Override
@@ -86,16 +86,16 @@ public class LiberaryCategoryTreeAdapter<T> extends TreeListViewAdapter<T> {
         holder.b.arrowLayout.setOnClickListener(v -> {
             expandOrCollapse(position);
         });
-        // Handlers are attached only when cs holds a category with this node's id; if several
+        // Handlers are attached only when categories holds a category with this node's id; if several
         // match, the last one wins. The name and the view appended to it trigger the same
         // callback.
-        for (LiberaryCategory c : cs) {
-            if (c.id.equals(node.getId())) {
+        for (LiberaryCategory category : categories) {
+            if (category.id.equals(node.getId())) {
                 holder.b.nameText.setOnClickListener(v -> {
-                    listener.onClick(c, node, position);
+                    listener.onClick(category, node, position);
                 });
                 holder.b.nameAppendView.setOnClickListener(v -> {
-                    listener.onClick(c, node, position);
+                    listener.onClick(category, node, position);
                 });
             }
         }
@@ -112,6 +112,6 @@ public class LiberaryCategoryTreeAdapter<T> extends TreeListViewAdapter<T> {
     }
 
     public interface OnTreeNodeClickListener {
-        void onClick(LiberaryCategory c, Node node, int position);
+        void onClick(LiberaryCategory category, Node node, int position);
     }
 }

@@ -22,16 +22,16 @@ import java.util.List;
 public class ReaderAdapter extends RecyclerView.Adapter<ReaderAdapter.ViewHolder> {
 
     private Context context;
-    private List<ReaderInfo> ms;
+    private List<ReaderInfo> readers;
     private OnClickListener listener;
     /**
      * -1 means no row is highlighted.
      */
     private int selectPosition = -1;
 
-    public ReaderAdapter(Context context, List<ReaderInfo> ms, OnClickListener listener) {
+    public ReaderAdapter(Context context, List<ReaderInfo> readers, OnClickListener listener) {
         this.context = context;
-        this.ms = ms;
+        this.readers = readers;
         this.listener = listener;
     }
 
@@ -45,11 +45,11 @@ public class ReaderAdapter extends RecyclerView.Adapter<ReaderAdapter.ViewHolder
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         // Collected so the selected and unselected styles recolour all three texts together.
         TextView[] textViews = new TextView[]{holder.b.nameText, holder.b.phoneText, holder.b.idText};
-        ReaderInfo m = ms.get(position);
-        holder.b.nameText.setText(m.readerName);
+        ReaderInfo reader = readers.get(position);
+        holder.b.nameText.setText(reader.readerName);
         // Concatenating with "" forces the CharSequence overload, whatever type phone holds.
-        holder.b.phoneText.setText("" + m.phone);
-        holder.b.idText.setText(m.cardNo);
+        holder.b.phoneText.setText("" + reader.phone);
+        holder.b.idText.setText(reader.cardNo);
 
         holder.b.mainLayout.setOnClickListener(v -> {
             listener.onClick(position);
@@ -71,7 +71,7 @@ public class ReaderAdapter extends RecyclerView.Adapter<ReaderAdapter.ViewHolder
 
     @Override
     public int getItemCount() {
-        return ms != null ? ms.size() : 0;
+        return readers != null ? readers.size() : 0;
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
@@ -95,7 +95,7 @@ public class ReaderAdapter extends RecyclerView.Adapter<ReaderAdapter.ViewHolder
     /**
      * Only stores the index; the caller must notify the adapter for the highlight to change.
      */
-    public void setSelectPosition(int p) {
-        selectPosition = p;
+    public void setSelectPosition(int selectPosition) {
+        this.selectPosition = selectPosition;
     }
 }

@@ -71,6 +71,6 @@ public class ReturnBookAdapter extends RecyclerView.Adapter<ReturnBookAdapter.Vi
     }
 
     public interface OnDeleteListener{
-        void onDelete(int loc);
+        void onDelete(int position);
     }
 }

@@ -64,9 +64,9 @@ public class ChooseLiberaryCategoryDialog extends Dialog implements ChooseLibera
     }
 
     @Override
-    public void onClick(LiberaryCategory clickedNode) {
+    public void onClick(LiberaryCategory category) {
         // The listener runs before dismiss.
-        listener.onChoose(clickedNode);
+        listener.onChoose(category);
         dismiss();
     }
 

@@ -125,13 +125,13 @@ public class ChooseReaderDialog extends Dialog implements LoadMore.LoadMoreListe
                     }
 
                     @Override
-                    public void onNext(QueryReaderResponse baseResponse) {
-                        super.onNext(baseResponse);
+                    public void onNext(QueryReaderResponse response) {
+                        super.onNext(response);
                         if(requestPage!=page) return;
                         isLoading = false;
                         // Any code other than "0000" counts as failure. Only a first-page failure
                         // switches to the retry view.
-                        if(!baseResponse.code.equals("0000")){
+                        if(!response.code.equals("0000")){
                             BigToast.getInstance().showToast(context,"加载会员数据失败");
                             if(page==1)
                                 binding.stateView.showRetry();
@@ -139,11 +139,11 @@ public class ChooseReaderDialog extends Dialog implements LoadMore.LoadMoreListe
                                 page--;
 
                         }else {
-                            if(page==1 && baseResponse.datas!=null){
+                            if(page==1 && response.datas!=null){
                                 // readers is the same list object handed to the adapter. Later
                                 // pages are appended to it before notifyDataSetChanged.
-                                readers = baseResponse.datas;
-                                adapter = new ChooseReaderAdapter(context, baseResponse.datas, position -> {
+                                readers = response.datas;
+                                adapter = new ChooseReaderAdapter(context, response.datas, position -> {
                                     // The dialog is dismissed first, then the reader at the tapped
                                     // position is reported.
                                     dismiss();
@@ -151,14 +151,14 @@ public class ChooseReaderDialog extends Dialog implements LoadMore.LoadMoreListe
                                 });
                                 binding.readerList.setAdapter(adapter);
 
-                                if(baseResponse.datas.size()>0)
+                                if(response.datas.size()>0)
                                     binding.stateView.showContent();
                                 else
                                     binding.stateView.showEmpty();
 
                             }else {
-                                if(baseResponse.datas!=null && baseResponse.datas.size()>0){
-                                    readers.addAll(baseResponse.datas);
+                                if(response.datas!=null && response.datas.size()>0){
+                                    readers.addAll(response.datas);
                                     adapter.notifyDataSetChanged();
                                 }else {
                                     // An empty or missing later page ends paging, and onLoadMore

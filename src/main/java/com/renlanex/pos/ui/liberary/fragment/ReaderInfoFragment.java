@@ -310,21 +310,21 @@ public class ReaderInfoFragment extends Fragment implements LoadMore.LoadMoreLis
                 startActivityForResult(intent, ContextRequestCode.EDIT_READER);
                 break;
             case R.id.editBtn:
-                Intent intent1 = new Intent(context, ReaderEditActivity.class);
-                intent1.putExtra("type", ReaderEditActivity.TYPE_UPDATE);
+                Intent editIntent = new Intent(context, ReaderEditActivity.class);
+                editIntent.putExtra("type", ReaderEditActivity.TYPE_UPDATE);
                 // Both ReaderEditActivity and BookSettlementActivity receive the reader as a Gson
                 // JSON string under "reader", with "type" choosing the mode.
-                intent1.putExtra("reader", new Gson().toJson(selectReader));
-                startActivityForResult(intent1, ContextRequestCode.EDIT_READER);
+                editIntent.putExtra("reader", new Gson().toJson(selectReader));
+                startActivityForResult(editIntent, ContextRequestCode.EDIT_READER);
                 break;
             case R.id.depositBtn:
                 // This uses the same zero test as chooseReaderDetail, so the button text and the
                 // action it starts always agree.
                 if (new BigDecimal(selectReader.deposit).compareTo(BigDecimal.ZERO) == 0) {
-                    Intent intent2 = new Intent(context, BookSettlementActivity.class);
-                    intent2.putExtra("type", LiberaryPayType.DEPOSIT);
-                    intent2.putExtra("reader", new Gson().toJson(selectReader));
-                    startActivityForResult(intent2, ContextRequestCode.EDIT_READER);
+                    Intent depositIntent = new Intent(context, BookSettlementActivity.class);
+                    depositIntent.putExtra("type", LiberaryPayType.DEPOSIT);
+                    depositIntent.putExtra("reader", new Gson().toJson(selectReader));
+                    startActivityForResult(depositIntent, ContextRequestCode.EDIT_READER);
                 } else {
                     ReaderRequest request = new ReaderRequest();
                     request.cardNo = selectReader.cardNo;
