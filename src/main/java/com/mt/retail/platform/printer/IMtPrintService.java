@@ -154,9 +154,9 @@ public interface IMtPrintService extends IInterface {
    public abstract static class Stub extends Binder implements IMtPrintService {
       /**
        * These codes are the wire contract between every client and the service. The proxy sends
-       * them and onTransact switches on them, written as bare numbers in both places. Renumbering
-       * one side alone routes calls to the wrong method with misread arguments. Declaration order
-       * here differs from numeric order (6 and 7, 13 and 14), and only the numbers count.
+       * them and onTransact switches on them. A peer built with other numbers has its calls routed
+       * to the wrong method with misread arguments. Declaration order here differs from numeric
+       * order (6 and 7, 13 and 14), and only the numbers count.
        */
       static final int TRANSACTION_calibrateOutOfPaper = 1;
       static final int TRANSACTION_calibrateOutOfPaperAsync = 2;
@@ -259,7 +259,7 @@ public interface IMtPrintService extends IInterface {
       @Override
       public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
          switch (code) {
-            case 1: {
+            case TRANSACTION_calibrateOutOfPaper: {
                // enforceInterface throws SecurityException on a token mismatch before any argument
                // is read.
                data.enforceInterface("com.mt.retail.platform.printer.IMtPrintService");
@@ -280,7 +280,7 @@ public interface IMtPrintService extends IInterface {
                result.writeToParcel(reply, 1);
                return true;
             }
-            case 2: {
+            case TRANSACTION_calibrateOutOfPaperAsync: {
                data.enforceInterface("com.mt.retail.platform.printer.IMtPrintService");
                String printerName = data.readString();
                MtPrintResult result = new MtPrintResult();
@@ -291,7 +291,7 @@ public interface IMtPrintService extends IInterface {
                result.writeToParcel(reply, 1);
                return true;
             }
-            case 3: {
+            case TRANSACTION_cutPaper: {
                data.enforceInterface("com.mt.retail.platform.printer.IMtPrintService");
                String printerName = data.readString();
                int mode = data.readInt();
@@ -303,7 +303,7 @@ public interface IMtPrintService extends IInterface {
                result.writeToParcel(reply, 1);
                return true;
             }
-            case 4: {
+            case TRANSACTION_feedPaper: {
                data.enforceInterface("com.mt.retail.platform.printer.IMtPrintService");
                String printerName = data.readString();
                int lines = data.readInt();
@@ -315,7 +315,7 @@ public interface IMtPrintService extends IInterface {
                result.writeToParcel(reply, 1);
                return true;
             }
-            case 5: {
+            case TRANSACTION_feedPaperAsync: {
                data.enforceInterface("com.mt.retail.platform.printer.IMtPrintService");
                String printerName = data.readString();
                int lines = data.readInt();
@@ -327,7 +327,7 @@ public interface IMtPrintService extends IInterface {
                result.writeToParcel(reply, 1);
                return true;
             }
-            case 6: {
+            case TRANSACTION_getCutPaperTimes: {
                data.enforceInterface("com.mt.retail.platform.printer.IMtPrintService");
                String printerName = data.readString();
                // Int-returning call: the reply is the exception header followed by one int, with
@@ -337,7 +337,7 @@ public interface IMtPrintService extends IInterface {
                reply.writeInt(cutPaperTimes);
                return true;
             }
-            case 7: {
+            case TRANSACTION_getContrast: {
                data.enforceInterface("com.mt.retail.platform.printer.IMtPrintService");
                String printerName = data.readString();
                int contrast = this.getContrast(printerName);
@@ -345,7 +345,7 @@ public interface IMtPrintService extends IInterface {
                reply.writeInt(contrast);
                return true;
             }
-            case 8: {
+            case TRANSACTION_getPrinterList: {
                data.enforceInterface("com.mt.retail.platform.printer.IMtPrintService");
                // writeStringList writes a null list as null, and the proxy's createStringArrayList
                // reads it back as null.
@@ -354,7 +354,7 @@ public interface IMtPrintService extends IInterface {
                reply.writeStringList(printerList);
                return true;
             }
-            case 9: {
+            case TRANSACTION_getPrinterStatus: {
                data.enforceInterface("com.mt.retail.platform.printer.IMtPrintService");
                String printerName = data.readString();
                MtPrintResult result = new MtPrintResult();
@@ -365,7 +365,7 @@ public interface IMtPrintService extends IInterface {
                result.writeToParcel(reply, 1);
                return true;
             }
-            case 10: {
+            case TRANSACTION_getPrinterVersion: {
                data.enforceInterface("com.mt.retail.platform.printer.IMtPrintService");
                String printerName = data.readString();
                MtPrintResult result = new MtPrintResult();
@@ -376,7 +376,7 @@ public interface IMtPrintService extends IInterface {
                result.writeToParcel(reply, 1);
                return true;
             }
-            case 11: {
+            case TRANSACTION_getSpeed: {
                data.enforceInterface("com.mt.retail.platform.printer.IMtPrintService");
                String printerName = data.readString();
                int speed = this.getSpeed(printerName);
@@ -384,7 +384,7 @@ public interface IMtPrintService extends IInterface {
                reply.writeInt(speed);
                return true;
             }
-            case 12: {
+            case TRANSACTION_printBarCode: {
                data.enforceInterface("com.mt.retail.platform.printer.IMtPrintService");
                String printerName = data.readString();
                String content = data.readString();
@@ -404,7 +404,7 @@ public interface IMtPrintService extends IInterface {
                result.writeToParcel(reply, 1);
                return true;
             }
-            case 13: {
+            case TRANSACTION_printBlankLine: {
                data.enforceInterface("com.mt.retail.platform.printer.IMtPrintService");
                String printerName = data.readString();
                int lines = data.readInt();
@@ -416,7 +416,7 @@ public interface IMtPrintService extends IInterface {
                result.writeToParcel(reply, 1);
                return true;
             }
-            case 14: {
+            case TRANSACTION_printBitmap: {
                data.enforceInterface("com.mt.retail.platform.printer.IMtPrintService");
                String printerName = data.readString();
                Bitmap bitmap;
@@ -438,7 +438,7 @@ public interface IMtPrintService extends IInterface {
                result.writeToParcel(reply, 1);
                return true;
             }
-            case 15: {
+            case TRANSACTION_printColumnsText: {
                data.enforceInterface("com.mt.retail.platform.printer.IMtPrintService");
                String printerName = data.readString();
                // createStringArray and createIntArray return null when the proxy wrote a null
@@ -454,7 +454,7 @@ public interface IMtPrintService extends IInterface {
                result.writeToParcel(reply, 1);
                return true;
             }
-            case 16: {
+            case TRANSACTION_printQRCode: {
                data.enforceInterface("com.mt.retail.platform.printer.IMtPrintService");
                String printerName = data.readString();
                String content = data.readString();
@@ -469,7 +469,7 @@ public interface IMtPrintService extends IInterface {
                result.writeToParcel(reply, 1);
                return true;
             }
-            case 17: {
+            case TRANSACTION_printSeparationLine: {
                data.enforceInterface("com.mt.retail.platform.printer.IMtPrintService");
                String printerName = data.readString();
                String pattern = data.readString();
@@ -481,7 +481,7 @@ public interface IMtPrintService extends IInterface {
                result.writeToParcel(reply, 1);
                return true;
             }
-            case 18: {
+            case TRANSACTION_printText: {
                data.enforceInterface("com.mt.retail.platform.printer.IMtPrintService");
                String printerName = data.readString();
                String text = data.readString();
@@ -493,7 +493,7 @@ public interface IMtPrintService extends IInterface {
                result.writeToParcel(reply, 1);
                return true;
             }
-            case 19: {
+            case TRANSACTION_printTextWithFont: {
                data.enforceInterface("com.mt.retail.platform.printer.IMtPrintService");
                String printerName = data.readString();
                String text = data.readString();
@@ -506,7 +506,7 @@ public interface IMtPrintService extends IInterface {
                result.writeToParcel(reply, 1);
                return true;
             }
-            case 20: {
+            case TRANSACTION_printTextWithFontAndAlignment: {
                data.enforceInterface("com.mt.retail.platform.printer.IMtPrintService");
                String printerName = data.readString();
                String text = data.readString();
@@ -520,7 +520,7 @@ public interface IMtPrintService extends IInterface {
                result.writeToParcel(reply, 1);
                return true;
             }
-            case 21: {
+            case TRANSACTION_printTextWithParams: {
                data.enforceInterface("com.mt.retail.platform.printer.IMtPrintService");
                String printerName = data.readString();
                String text = data.readString();
@@ -535,7 +535,7 @@ public interface IMtPrintService extends IInterface {
                result.writeToParcel(reply, 1);
                return true;
             }
-            case 22: {
+            case TRANSACTION_printTestPaper: {
                data.enforceInterface("com.mt.retail.platform.printer.IMtPrintService");
                String printerName = data.readString();
                MtPrintResult result = new MtPrintResult();
@@ -546,7 +546,7 @@ public interface IMtPrintService extends IInterface {
                result.writeToParcel(reply, 1);
                return true;
             }
-            case 23: {
+            case TRANSACTION_setDefaultAlignment: {
                data.enforceInterface("com.mt.retail.platform.printer.IMtPrintService");
                String printerName = data.readString();
                byte alignment = data.readByte();
@@ -558,7 +558,7 @@ public interface IMtPrintService extends IInterface {
                result.writeToParcel(reply, 1);
                return true;
             }
-            case 24: {
+            case TRANSACTION_setDefaultFontSize: {
                data.enforceInterface("com.mt.retail.platform.printer.IMtPrintService");
                String printerName = data.readString();
                int fontSize = data.readInt();
@@ -570,7 +570,7 @@ public interface IMtPrintService extends IInterface {
                result.writeToParcel(reply, 1);
                return true;
             }
-            case 25: {
+            case TRANSACTION_setDefaultTextLineWidth: {
                data.enforceInterface("com.mt.retail.platform.printer.IMtPrintService");
                String printerName = data.readString();
                int width = data.readInt();
@@ -582,7 +582,7 @@ public interface IMtPrintService extends IInterface {
                result.writeToParcel(reply, 1);
                return true;
             }
-            case 26: {
+            case TRANSACTION_setLeftMargin: {
                data.enforceInterface("com.mt.retail.platform.printer.IMtPrintService");
                String printerName = data.readString();
                int margin = data.readInt();
@@ -594,7 +594,7 @@ public interface IMtPrintService extends IInterface {
                result.writeToParcel(reply, 1);
                return true;
             }
-            case 27: {
+            case TRANSACTION_setPaperWidth: {
                data.enforceInterface("com.mt.retail.platform.printer.IMtPrintService");
                String printerName = data.readString();
                int width = data.readInt();
@@ -606,7 +606,7 @@ public interface IMtPrintService extends IInterface {
                result.writeToParcel(reply, 1);
                return true;
             }
-            case 28: {
+            case TRANSACTION_setPrintContrast: {
                data.enforceInterface("com.mt.retail.platform.printer.IMtPrintService");
                String printerName = data.readString();
                int contrast = data.readInt();
@@ -618,7 +618,7 @@ public interface IMtPrintService extends IInterface {
                result.writeToParcel(reply, 1);
                return true;
             }
-            case 29: {
+            case TRANSACTION_setPrintSpeed: {
                data.enforceInterface("com.mt.retail.platform.printer.IMtPrintService");
                String printerName = data.readString();
                int speed = data.readInt();
@@ -630,7 +630,7 @@ public interface IMtPrintService extends IInterface {
                result.writeToParcel(reply, 1);
                return true;
             }
-            case 30: {
+            case TRANSACTION_setPrintMode: {
                data.enforceInterface("com.mt.retail.platform.printer.IMtPrintService");
                String printerName = data.readString();
                byte mode = data.readByte();
@@ -642,7 +642,7 @@ public interface IMtPrintService extends IInterface {
                result.writeToParcel(reply, 1);
                return true;
             }
-            case 31: {
+            case TRANSACTION_setRightMargin: {
                data.enforceInterface("com.mt.retail.platform.printer.IMtPrintService");
                String printerName = data.readString();
                int margin = data.readInt();
@@ -654,18 +654,18 @@ public interface IMtPrintService extends IInterface {
                result.writeToParcel(reply, 1);
                return true;
             }
-            case 32:
+            case TRANSACTION_registerCallback:
                data.enforceInterface("com.mt.retail.platform.printer.IMtPrintService");
                // The binder read here is null when the client registered a null listener.
                this.registerCallback(IMtPrintServiceListener.Stub.asInterface(data.readStrongBinder()));
                reply.writeNoException();
                return true;
-            case 33:
+            case TRANSACTION_unregisterCallback:
                data.enforceInterface("com.mt.retail.platform.printer.IMtPrintService");
                this.unregisterCallback(IMtPrintServiceListener.Stub.asInterface(data.readStrongBinder()));
                reply.writeNoException();
                return true;
-            case 34: {
+            case TRANSACTION_read: {
                data.enforceInterface("com.mt.retail.platform.printer.IMtPrintService");
                String printerName = data.readString();
                int length = data.readInt();
@@ -679,7 +679,7 @@ public interface IMtPrintService extends IInterface {
                result.writeToParcel(reply, 1);
                return true;
             }
-            case 35: {
+            case TRANSACTION_write: {
                data.enforceInterface("com.mt.retail.platform.printer.IMtPrintService");
                String printerName = data.readString();
                String content = data.readString();
@@ -688,7 +688,7 @@ public interface IMtPrintService extends IInterface {
                reply.writeInt(written);
                return true;
             }
-            case 36: {
+            case TRANSACTION_setMaintenanceCommand: {
                data.enforceInterface("com.mt.retail.platform.printer.IMtPrintService");
                String printerName = data.readString();
                int command = data.readInt();
@@ -701,7 +701,7 @@ public interface IMtPrintService extends IInterface {
                reply.writeInt(status);
                return true;
             }
-            case 37: {
+            case TRANSACTION_beginPrint: {
                data.enforceInterface("com.mt.retail.platform.printer.IMtPrintService");
                String printerName = data.readString();
                // No return value: the reply carries only the exception header, which the proxy
@@ -710,7 +710,7 @@ public interface IMtPrintService extends IInterface {
                reply.writeNoException();
                return true;
             }
-            case 38: {
+            case TRANSACTION_getPrinterSerialNo: {
                data.enforceInterface("com.mt.retail.platform.printer.IMtPrintService");
                String printerName = data.readString();
                MtPrintResult result = new MtPrintResult();
@@ -721,7 +721,7 @@ public interface IMtPrintService extends IInterface {
                result.writeToParcel(reply, 1);
                return true;
             }
-            case 39: {
+            case TRANSACTION_getMaintenanceData: {
                data.enforceInterface("com.mt.retail.platform.printer.IMtPrintService");
                String printerName = data.readString();
                int command = data.readInt();
@@ -735,7 +735,7 @@ public interface IMtPrintService extends IInterface {
                result.writeToParcel(reply, 1);
                return true;
             }
-            case 40: {
+            case TRANSACTION_setCommand: {
                data.enforceInterface("com.mt.retail.platform.printer.IMtPrintService");
                String printerName = data.readString();
                int command = data.readInt();
@@ -749,7 +749,7 @@ public interface IMtPrintService extends IInterface {
                result.writeToParcel(reply, 1);
                return true;
             }
-            case 41: {
+            case TRANSACTION_setExtCommand: {
                data.enforceInterface("com.mt.retail.platform.printer.IMtPrintService");
                String printerName = data.readString();
                int command = data.readInt();
@@ -815,10 +815,10 @@ public interface IMtPrintService extends IInterface {
             try {
                data.writeInterfaceToken("com.mt.retail.platform.printer.IMtPrintService");
                data.writeString(printerName);
-               // transact returns false when the service does not handle code 1. Only then, and
-               // only with a default set, is the call answered locally, and that implementation
-               // fills result directly.
-               if (!this.mRemote.transact(1, data, reply, 0) && IMtPrintService.Stub.getDefaultImpl() != null) {
+               // transact returns false when the service does not handle
+               // TRANSACTION_calibrateOutOfPaper. Only then, and only with a default set, is the
+               // call answered locally, and that implementation fills result directly.
+               if (!this.mRemote.transact(TRANSACTION_calibrateOutOfPaper, data, reply, 0) && IMtPrintService.Stub.getDefaultImpl() != null) {
                   return IMtPrintService.Stub.getDefaultImpl().calibrateOutOfPaper(printerName, result);
                }
 
@@ -851,7 +851,7 @@ public interface IMtPrintService extends IInterface {
             try {
                data.writeInterfaceToken("com.mt.retail.platform.printer.IMtPrintService");
                data.writeString(printerName);
-               if (!this.mRemote.transact(2, data, reply, 0) && IMtPrintService.Stub.getDefaultImpl() != null) {
+               if (!this.mRemote.transact(TRANSACTION_calibrateOutOfPaperAsync, data, reply, 0) && IMtPrintService.Stub.getDefaultImpl() != null) {
                   return IMtPrintService.Stub.getDefaultImpl().calibrateOutOfPaperAsync(printerName, result);
                }
 
@@ -877,8 +877,8 @@ public interface IMtPrintService extends IInterface {
                data.writeInterfaceToken("com.mt.retail.platform.printer.IMtPrintService");
                data.writeString(printerName);
                data.writeInt(mode);
-               // mode is written after the name, the order case 3 reads them in.
-               if (!this.mRemote.transact(3, data, reply, 0) && IMtPrintService.Stub.getDefaultImpl() != null) {
+               // mode is written after the name, the order case TRANSACTION_cutPaper reads them in.
+               if (!this.mRemote.transact(TRANSACTION_cutPaper, data, reply, 0) && IMtPrintService.Stub.getDefaultImpl() != null) {
                   return IMtPrintService.Stub.getDefaultImpl().cutPaper(printerName, mode, result);
                }
 
@@ -905,7 +905,7 @@ public interface IMtPrintService extends IInterface {
                data.writeString(printerName);
                data.writeInt(lines);
                // lines is sent as given; zero or negative values are not filtered on this side.
-               if (!this.mRemote.transact(4, data, reply, 0) && IMtPrintService.Stub.getDefaultImpl() != null) {
+               if (!this.mRemote.transact(TRANSACTION_feedPaper, data, reply, 0) && IMtPrintService.Stub.getDefaultImpl() != null) {
                   return IMtPrintService.Stub.getDefaultImpl().feedPaper(printerName, lines, result);
                }
 
@@ -931,8 +931,9 @@ public interface IMtPrintService extends IInterface {
                data.writeInterfaceToken("com.mt.retail.platform.printer.IMtPrintService");
                data.writeString(printerName);
                data.writeInt(lines);
-               // Same layout as feedPaper under code 5; the caller still blocks for the reply.
-               if (!this.mRemote.transact(5, data, reply, 0) && IMtPrintService.Stub.getDefaultImpl() != null) {
+               // Same layout as feedPaper under TRANSACTION_feedPaperAsync; the caller still blocks
+               // for the reply.
+               if (!this.mRemote.transact(TRANSACTION_feedPaperAsync, data, reply, 0) && IMtPrintService.Stub.getDefaultImpl() != null) {
                   return IMtPrintService.Stub.getDefaultImpl().feedPaperAsync(printerName, lines, result);
                }
 
@@ -956,7 +957,7 @@ public interface IMtPrintService extends IInterface {
             try {
                data.writeInterfaceToken("com.mt.retail.platform.printer.IMtPrintService");
                data.writeString(printerName);
-               if (!this.mRemote.transact(6, data, reply, 0) && IMtPrintService.Stub.getDefaultImpl() != null) {
+               if (!this.mRemote.transact(TRANSACTION_getCutPaperTimes, data, reply, 0) && IMtPrintService.Stub.getDefaultImpl() != null) {
                   return IMtPrintService.Stub.getDefaultImpl().getCutPaperTimes(printerName);
                }
 
@@ -977,7 +978,7 @@ public interface IMtPrintService extends IInterface {
             try {
                data.writeInterfaceToken("com.mt.retail.platform.printer.IMtPrintService");
                data.writeString(printerName);
-               if (!this.mRemote.transact(7, data, reply, 0) && IMtPrintService.Stub.getDefaultImpl() != null) {
+               if (!this.mRemote.transact(TRANSACTION_getContrast, data, reply, 0) && IMtPrintService.Stub.getDefaultImpl() != null) {
                   return IMtPrintService.Stub.getDefaultImpl().getContrast(printerName);
                }
 
@@ -995,7 +996,7 @@ public interface IMtPrintService extends IInterface {
             Parcel reply = Parcel.obtain();
             try {
                data.writeInterfaceToken("com.mt.retail.platform.printer.IMtPrintService");
-               if (!this.mRemote.transact(8, data, reply, 0) && IMtPrintService.Stub.getDefaultImpl() != null) {
+               if (!this.mRemote.transact(TRANSACTION_getPrinterList, data, reply, 0) && IMtPrintService.Stub.getDefaultImpl() != null) {
                   return IMtPrintService.Stub.getDefaultImpl().getPrinterList();
                }
 
@@ -1016,7 +1017,7 @@ public interface IMtPrintService extends IInterface {
             try {
                data.writeInterfaceToken("com.mt.retail.platform.printer.IMtPrintService");
                data.writeString(printerName);
-               if (!this.mRemote.transact(9, data, reply, 0) && IMtPrintService.Stub.getDefaultImpl() != null) {
+               if (!this.mRemote.transact(TRANSACTION_getPrinterStatus, data, reply, 0) && IMtPrintService.Stub.getDefaultImpl() != null) {
                   return IMtPrintService.Stub.getDefaultImpl().getPrinterStatus(printerName, result);
                }
 
@@ -1041,7 +1042,7 @@ public interface IMtPrintService extends IInterface {
             try {
                data.writeInterfaceToken("com.mt.retail.platform.printer.IMtPrintService");
                data.writeString(printerName);
-               if (!this.mRemote.transact(10, data, reply, 0) && IMtPrintService.Stub.getDefaultImpl() != null) {
+               if (!this.mRemote.transact(TRANSACTION_getPrinterVersion, data, reply, 0) && IMtPrintService.Stub.getDefaultImpl() != null) {
                   return IMtPrintService.Stub.getDefaultImpl().getPrinterVersion(printerName, result);
                }
 
@@ -1065,7 +1066,7 @@ public interface IMtPrintService extends IInterface {
             try {
                data.writeInterfaceToken("com.mt.retail.platform.printer.IMtPrintService");
                data.writeString(printerName);
-               if (!this.mRemote.transact(11, data, reply, 0) && IMtPrintService.Stub.getDefaultImpl() != null) {
+               if (!this.mRemote.transact(TRANSACTION_getSpeed, data, reply, 0) && IMtPrintService.Stub.getDefaultImpl() != null) {
                   return IMtPrintService.Stub.getDefaultImpl().getSpeed(printerName);
                }
 
@@ -1092,9 +1093,9 @@ public interface IMtPrintService extends IInterface {
                data.writeByte(alignment);
                data.writeInt(textPosition);
                data.writeInt(textFont);
-               // The eight arguments written above must stay in the order case 12 reads them, with
-               // alignment as the only byte.
-               if (!this.mRemote.transact(12, data, reply, 0) && IMtPrintService.Stub.getDefaultImpl() != null) {
+               // The eight arguments written above must stay in the order case
+               // TRANSACTION_printBarCode reads them, with alignment as the only byte.
+               if (!this.mRemote.transact(TRANSACTION_printBarCode, data, reply, 0) && IMtPrintService.Stub.getDefaultImpl() != null) {
                   return IMtPrintService.Stub.getDefaultImpl().printBarCode(printerName, content, type, height, width, alignment, textPosition, textFont, result);
                }
 
@@ -1120,7 +1121,7 @@ public interface IMtPrintService extends IInterface {
                data.writeInterfaceToken("com.mt.retail.platform.printer.IMtPrintService");
                data.writeString(printerName);
                data.writeInt(lines);
-               if (!this.mRemote.transact(13, data, reply, 0) && IMtPrintService.Stub.getDefaultImpl() != null) {
+               if (!this.mRemote.transact(TRANSACTION_printBlankLine, data, reply, 0) && IMtPrintService.Stub.getDefaultImpl() != null) {
                   return IMtPrintService.Stub.getDefaultImpl().printBlankLine(printerName, lines, result);
                }
 
@@ -1145,8 +1146,8 @@ public interface IMtPrintService extends IInterface {
             try {
                data.writeInterfaceToken("com.mt.retail.platform.printer.IMtPrintService");
                data.writeString(printerName);
-               // The presence flag lets a null bitmap cross the wire; case 14 reads it before the
-               // bitmap.
+               // The presence flag lets a null bitmap cross the wire; case TRANSACTION_printBitmap
+               // reads it before the bitmap.
                if (bitmap != null) {
                   data.writeInt(1);
                   // Flags 0: the bitmap is an argument here, not a returned value.
@@ -1157,7 +1158,7 @@ public interface IMtPrintService extends IInterface {
 
                data.writeByte(alignment);
                data.writeInt(mode);
-               if (!this.mRemote.transact(14, data, reply, 0) && IMtPrintService.Stub.getDefaultImpl() != null) {
+               if (!this.mRemote.transact(TRANSACTION_printBitmap, data, reply, 0) && IMtPrintService.Stub.getDefaultImpl() != null) {
                   return IMtPrintService.Stub.getDefaultImpl().printBitmap(printerName, bitmap, alignment, mode, result);
                }
 
@@ -1187,7 +1188,7 @@ public interface IMtPrintService extends IInterface {
                data.writeStringArray(columns);
                data.writeIntArray(widths);
                data.writeIntArray(alignments);
-               if (!this.mRemote.transact(15, data, reply, 0) && IMtPrintService.Stub.getDefaultImpl() != null) {
+               if (!this.mRemote.transact(TRANSACTION_printColumnsText, data, reply, 0) && IMtPrintService.Stub.getDefaultImpl() != null) {
                   return IMtPrintService.Stub.getDefaultImpl().printColumnsText(printerName, columns, widths, alignments, result);
                }
 
@@ -1215,10 +1216,10 @@ public interface IMtPrintService extends IInterface {
                data.writeString(content);
                data.writeInt(size);
                // alignment goes as a byte between size and errorCorrection; the order must match
-               // case 16.
+               // case TRANSACTION_printQRCode.
                data.writeByte(alignment);
                data.writeInt(errorCorrection);
-               if (!this.mRemote.transact(16, data, reply, 0) && IMtPrintService.Stub.getDefaultImpl() != null) {
+               if (!this.mRemote.transact(TRANSACTION_printQRCode, data, reply, 0) && IMtPrintService.Stub.getDefaultImpl() != null) {
                   return IMtPrintService.Stub.getDefaultImpl().printQRCode(printerName, content, size, alignment, errorCorrection, result);
                }
 
@@ -1244,7 +1245,7 @@ public interface IMtPrintService extends IInterface {
                data.writeInterfaceToken("com.mt.retail.platform.printer.IMtPrintService");
                data.writeString(printerName);
                data.writeString(pattern);
-               if (!this.mRemote.transact(17, data, reply, 0) && IMtPrintService.Stub.getDefaultImpl() != null) {
+               if (!this.mRemote.transact(TRANSACTION_printSeparationLine, data, reply, 0) && IMtPrintService.Stub.getDefaultImpl() != null) {
                   return IMtPrintService.Stub.getDefaultImpl().printSeparationLine(printerName, pattern, result);
                }
 
@@ -1271,7 +1272,7 @@ public interface IMtPrintService extends IInterface {
                data.writeString(printerName);
                // text may be null and arrives as null on the service side.
                data.writeString(text);
-               if (!this.mRemote.transact(18, data, reply, 0) && IMtPrintService.Stub.getDefaultImpl() != null) {
+               if (!this.mRemote.transact(TRANSACTION_printText, data, reply, 0) && IMtPrintService.Stub.getDefaultImpl() != null) {
                   return IMtPrintService.Stub.getDefaultImpl().printText(printerName, text, result);
                }
 
@@ -1298,7 +1299,7 @@ public interface IMtPrintService extends IInterface {
                data.writeString(printerName);
                data.writeString(text);
                data.writeInt(fontSize);
-               if (!this.mRemote.transact(19, data, reply, 0) && IMtPrintService.Stub.getDefaultImpl() != null) {
+               if (!this.mRemote.transact(TRANSACTION_printTextWithFont, data, reply, 0) && IMtPrintService.Stub.getDefaultImpl() != null) {
                   return IMtPrintService.Stub.getDefaultImpl().printTextWithFont(printerName, text, fontSize, result);
                }
 
@@ -1326,7 +1327,7 @@ public interface IMtPrintService extends IInterface {
                data.writeString(text);
                data.writeInt(fontSize);
                data.writeByte(alignment);
-               if (!this.mRemote.transact(20, data, reply, 0) && IMtPrintService.Stub.getDefaultImpl() != null) {
+               if (!this.mRemote.transact(TRANSACTION_printTextWithFontAndAlignment, data, reply, 0) && IMtPrintService.Stub.getDefaultImpl() != null) {
                   return IMtPrintService.Stub.getDefaultImpl().printTextWithFontAndAlignment(printerName, text, fontSize, alignment, result);
                }
 
@@ -1355,7 +1356,7 @@ public interface IMtPrintService extends IInterface {
                data.writeInt(fontSize);
                data.writeByte(alignment);
                data.writeInt(style);
-               if (!this.mRemote.transact(21, data, reply, 0) && IMtPrintService.Stub.getDefaultImpl() != null) {
+               if (!this.mRemote.transact(TRANSACTION_printTextWithParams, data, reply, 0) && IMtPrintService.Stub.getDefaultImpl() != null) {
                   return IMtPrintService.Stub.getDefaultImpl().printTextWithParams(printerName, text, fontSize, alignment, style, result);
                }
 
@@ -1380,7 +1381,7 @@ public interface IMtPrintService extends IInterface {
             try {
                data.writeInterfaceToken("com.mt.retail.platform.printer.IMtPrintService");
                data.writeString(printerName);
-               if (!this.mRemote.transact(22, data, reply, 0) && IMtPrintService.Stub.getDefaultImpl() != null) {
+               if (!this.mRemote.transact(TRANSACTION_printTestPaper, data, reply, 0) && IMtPrintService.Stub.getDefaultImpl() != null) {
                   return IMtPrintService.Stub.getDefaultImpl().printTestPaper(printerName, result);
                }
 
@@ -1406,7 +1407,7 @@ public interface IMtPrintService extends IInterface {
                data.writeInterfaceToken("com.mt.retail.platform.printer.IMtPrintService");
                data.writeString(printerName);
                data.writeByte(alignment);
-               if (!this.mRemote.transact(23, data, reply, 0) && IMtPrintService.Stub.getDefaultImpl() != null) {
+               if (!this.mRemote.transact(TRANSACTION_setDefaultAlignment, data, reply, 0) && IMtPrintService.Stub.getDefaultImpl() != null) {
                   return IMtPrintService.Stub.getDefaultImpl().setDefaultAlignment(printerName, alignment, result);
                }
 
@@ -1432,7 +1433,7 @@ public interface IMtPrintService extends IInterface {
                data.writeInterfaceToken("com.mt.retail.platform.printer.IMtPrintService");
                data.writeString(printerName);
                data.writeInt(fontSize);
-               if (!this.mRemote.transact(24, data, reply, 0) && IMtPrintService.Stub.getDefaultImpl() != null) {
+               if (!this.mRemote.transact(TRANSACTION_setDefaultFontSize, data, reply, 0) && IMtPrintService.Stub.getDefaultImpl() != null) {
                   return IMtPrintService.Stub.getDefaultImpl().setDefaultFontSize(printerName, fontSize, result);
                }
 
@@ -1458,7 +1459,7 @@ public interface IMtPrintService extends IInterface {
                data.writeInterfaceToken("com.mt.retail.platform.printer.IMtPrintService");
                data.writeString(printerName);
                data.writeInt(width);
-               if (!this.mRemote.transact(25, data, reply, 0) && IMtPrintService.Stub.getDefaultImpl() != null) {
+               if (!this.mRemote.transact(TRANSACTION_setDefaultTextLineWidth, data, reply, 0) && IMtPrintService.Stub.getDefaultImpl() != null) {
                   return IMtPrintService.Stub.getDefaultImpl().setDefaultTextLineWidth(printerName, width, result);
                }
 
@@ -1484,7 +1485,7 @@ public interface IMtPrintService extends IInterface {
                data.writeInterfaceToken("com.mt.retail.platform.printer.IMtPrintService");
                data.writeString(printerName);
                data.writeInt(margin);
-               if (!this.mRemote.transact(26, data, reply, 0) && IMtPrintService.Stub.getDefaultImpl() != null) {
+               if (!this.mRemote.transact(TRANSACTION_setLeftMargin, data, reply, 0) && IMtPrintService.Stub.getDefaultImpl() != null) {
                   return IMtPrintService.Stub.getDefaultImpl().setLeftMargin(printerName, margin, result);
                }
 
@@ -1510,7 +1511,7 @@ public interface IMtPrintService extends IInterface {
                data.writeInterfaceToken("com.mt.retail.platform.printer.IMtPrintService");
                data.writeString(printerName);
                data.writeInt(width);
-               if (!this.mRemote.transact(27, data, reply, 0) && IMtPrintService.Stub.getDefaultImpl() != null) {
+               if (!this.mRemote.transact(TRANSACTION_setPaperWidth, data, reply, 0) && IMtPrintService.Stub.getDefaultImpl() != null) {
                   return IMtPrintService.Stub.getDefaultImpl().setPaperWidth(printerName, width, result);
                }
 
@@ -1536,7 +1537,7 @@ public interface IMtPrintService extends IInterface {
                data.writeInterfaceToken("com.mt.retail.platform.printer.IMtPrintService");
                data.writeString(printerName);
                data.writeInt(contrast);
-               if (!this.mRemote.transact(28, data, reply, 0) && IMtPrintService.Stub.getDefaultImpl() != null) {
+               if (!this.mRemote.transact(TRANSACTION_setPrintContrast, data, reply, 0) && IMtPrintService.Stub.getDefaultImpl() != null) {
                   return IMtPrintService.Stub.getDefaultImpl().setPrintContrast(printerName, contrast, result);
                }
 
@@ -1562,7 +1563,7 @@ public interface IMtPrintService extends IInterface {
                data.writeInterfaceToken("com.mt.retail.platform.printer.IMtPrintService");
                data.writeString(printerName);
                data.writeInt(speed);
-               if (!this.mRemote.transact(29, data, reply, 0) && IMtPrintService.Stub.getDefaultImpl() != null) {
+               if (!this.mRemote.transact(TRANSACTION_setPrintSpeed, data, reply, 0) && IMtPrintService.Stub.getDefaultImpl() != null) {
                   return IMtPrintService.Stub.getDefaultImpl().setPrintSpeed(printerName, speed, result);
                }
 
@@ -1590,7 +1591,7 @@ public interface IMtPrintService extends IInterface {
                // mode is a byte here but an int in cutPaper. Each call must keep its own matching
                // read and write pair.
                data.writeByte(mode);
-               if (!this.mRemote.transact(30, data, reply, 0) && IMtPrintService.Stub.getDefaultImpl() != null) {
+               if (!this.mRemote.transact(TRANSACTION_setPrintMode, data, reply, 0) && IMtPrintService.Stub.getDefaultImpl() != null) {
                   return IMtPrintService.Stub.getDefaultImpl().setPrintMode(printerName, mode, result);
                }
 
@@ -1616,7 +1617,7 @@ public interface IMtPrintService extends IInterface {
                data.writeInterfaceToken("com.mt.retail.platform.printer.IMtPrintService");
                data.writeString(printerName);
                data.writeInt(margin);
-               if (!this.mRemote.transact(31, data, reply, 0) && IMtPrintService.Stub.getDefaultImpl() != null) {
+               if (!this.mRemote.transact(TRANSACTION_setRightMargin, data, reply, 0) && IMtPrintService.Stub.getDefaultImpl() != null) {
                   return IMtPrintService.Stub.getDefaultImpl().setRightMargin(printerName, margin, result);
                }
 
@@ -1650,7 +1651,7 @@ public interface IMtPrintService extends IInterface {
                }
 
                data.writeStrongBinder(listenerBinder);
-               if (!this.mRemote.transact(32, data, reply, 0) && IMtPrintService.Stub.getDefaultImpl() != null) {
+               if (!this.mRemote.transact(TRANSACTION_registerCallback, data, reply, 0) && IMtPrintService.Stub.getDefaultImpl() != null) {
                   // Returning here skips readException, since no reply was received.
                   IMtPrintService.Stub.getDefaultImpl().registerCallback(listener);
                   return;
@@ -1679,7 +1680,7 @@ public interface IMtPrintService extends IInterface {
                }
 
                data.writeStrongBinder(listenerBinder);
-               if (!this.mRemote.transact(33, data, reply, 0) && IMtPrintService.Stub.getDefaultImpl() != null) {
+               if (!this.mRemote.transact(TRANSACTION_unregisterCallback, data, reply, 0) && IMtPrintService.Stub.getDefaultImpl() != null) {
                   IMtPrintService.Stub.getDefaultImpl().unregisterCallback(listener);
                   return;
                }
@@ -1701,7 +1702,7 @@ public interface IMtPrintService extends IInterface {
                data.writeInterfaceToken("com.mt.retail.platform.printer.IMtPrintService");
                data.writeString(printerName);
                data.writeInt(length);
-               if (!this.mRemote.transact(34, data, reply, 0) && IMtPrintService.Stub.getDefaultImpl() != null) {
+               if (!this.mRemote.transact(TRANSACTION_read, data, reply, 0) && IMtPrintService.Stub.getDefaultImpl() != null) {
                   return IMtPrintService.Stub.getDefaultImpl().read(printerName, length, result);
                }
 
@@ -1728,7 +1729,7 @@ public interface IMtPrintService extends IInterface {
                data.writeInterfaceToken("com.mt.retail.platform.printer.IMtPrintService");
                data.writeString(printerName);
                data.writeString(content);
-               if (!this.mRemote.transact(35, data, reply, 0) && IMtPrintService.Stub.getDefaultImpl() != null) {
+               if (!this.mRemote.transact(TRANSACTION_write, data, reply, 0) && IMtPrintService.Stub.getDefaultImpl() != null) {
                   return IMtPrintService.Stub.getDefaultImpl().write(printerName, content);
                }
 
@@ -1751,7 +1752,7 @@ public interface IMtPrintService extends IInterface {
                data.writeInt(command);
                data.writeInt(subCommand);
                data.writeString(commandData);
-               if (!this.mRemote.transact(36, data, reply, 0) && IMtPrintService.Stub.getDefaultImpl() != null) {
+               if (!this.mRemote.transact(TRANSACTION_setMaintenanceCommand, data, reply, 0) && IMtPrintService.Stub.getDefaultImpl() != null) {
                   return IMtPrintService.Stub.getDefaultImpl().setMaintenanceCommand(printerName, command, subCommand, commandData);
                }
 
@@ -1772,7 +1773,7 @@ public interface IMtPrintService extends IInterface {
             try {
                data.writeInterfaceToken("com.mt.retail.platform.printer.IMtPrintService");
                data.writeString(printerName);
-               if (!this.mRemote.transact(37, data, reply, 0) && IMtPrintService.Stub.getDefaultImpl() != null) {
+               if (!this.mRemote.transact(TRANSACTION_beginPrint, data, reply, 0) && IMtPrintService.Stub.getDefaultImpl() != null) {
                   // The fallback runs the call locally and returns without reading the unused
                   // reply.
                   IMtPrintService.Stub.getDefaultImpl().beginPrint(printerName);
@@ -1797,7 +1798,7 @@ public interface IMtPrintService extends IInterface {
             try {
                data.writeInterfaceToken("com.mt.retail.platform.printer.IMtPrintService");
                data.writeString(printerName);
-               if (!this.mRemote.transact(38, data, reply, 0) && IMtPrintService.Stub.getDefaultImpl() != null) {
+               if (!this.mRemote.transact(TRANSACTION_getPrinterSerialNo, data, reply, 0) && IMtPrintService.Stub.getDefaultImpl() != null) {
                   return IMtPrintService.Stub.getDefaultImpl().getPrinterSerialNo(printerName, result);
                }
 
@@ -1825,7 +1826,7 @@ public interface IMtPrintService extends IInterface {
                data.writeInt(command);
                data.writeInt(subCommand);
                data.writeString(commandData);
-               if (!this.mRemote.transact(39, data, reply, 0) && IMtPrintService.Stub.getDefaultImpl() != null) {
+               if (!this.mRemote.transact(TRANSACTION_getMaintenanceData, data, reply, 0) && IMtPrintService.Stub.getDefaultImpl() != null) {
                   return IMtPrintService.Stub.getDefaultImpl().getMaintenanceData(printerName, command, subCommand, commandData, result);
                }
 
@@ -1853,7 +1854,7 @@ public interface IMtPrintService extends IInterface {
                data.writeInt(command);
                data.writeInt(subCommand);
                data.writeString(commandData);
-               if (!this.mRemote.transact(40, data, reply, 0) && IMtPrintService.Stub.getDefaultImpl() != null) {
+               if (!this.mRemote.transact(TRANSACTION_setCommand, data, reply, 0) && IMtPrintService.Stub.getDefaultImpl() != null) {
                   return IMtPrintService.Stub.getDefaultImpl().setCommand(printerName, command, subCommand, commandData, result);
                }
 
@@ -1881,7 +1882,8 @@ public interface IMtPrintService extends IInterface {
                data.writeInt(command);
                data.writeInt(subCommand);
                data.writeString(commandData);
-               // The presence flag lets null cross the wire; case 41 reads it after commandData.
+               // The presence flag lets null cross the wire; case TRANSACTION_setExtCommand reads it
+               // after commandData.
                if (bytes != null) {
                   data.writeInt(1);
                   bytes.writeToParcel(data, 0);
@@ -1889,7 +1891,7 @@ public interface IMtPrintService extends IInterface {
                   data.writeInt(0);
                }
 
-               if (!this.mRemote.transact(41, data, reply, 0) && IMtPrintService.Stub.getDefaultImpl() != null) {
+               if (!this.mRemote.transact(TRANSACTION_setExtCommand, data, reply, 0) && IMtPrintService.Stub.getDefaultImpl() != null) {
                   return IMtPrintService.Stub.getDefaultImpl().setExtCommand(printerName, command, subCommand, commandData, bytes, result);
                }
 
