@@ -201,8 +201,7 @@ public interface IMtPrintService extends IInterface {
       static final int TRANSACTION_setExtCommand = 41;
       /**
        * Interface token. The proxy writes it first in each request and enforceInterface checks it,
-       * so both ends must use the same string. The literal repeated throughout this file must stay
-       * equal to it.
+       * so both ends must use the same string.
        */
       private static final String DESCRIPTOR = "com.mt.retail.platform.printer.IMtPrintService";
 
@@ -211,7 +210,7 @@ public interface IMtPrintService extends IInterface {
        * gets it directly instead of a proxy.
        */
       public Stub() {
-         this.attachInterface(this, "com.mt.retail.platform.printer.IMtPrintService");
+         this.attachInterface(this, DESCRIPTOR);
       }
 
       /**
@@ -223,7 +222,7 @@ public interface IMtPrintService extends IInterface {
          if (binder == null) {
             return null;
          } else {
-            IInterface localInterface = binder.queryLocalInterface("com.mt.retail.platform.printer.IMtPrintService");
+            IInterface localInterface = binder.queryLocalInterface(DESCRIPTOR);
             // The instanceof check keeps a local object that answers this descriptor but has
             // another type from being cast.
             return localInterface != null && localInterface instanceof IMtPrintService ? (IMtPrintService)localInterface : new Proxy(binder);
@@ -262,7 +261,7 @@ public interface IMtPrintService extends IInterface {
             case TRANSACTION_calibrateOutOfPaper: {
                // enforceInterface throws SecurityException on a token mismatch before any argument
                // is read.
-               data.enforceInterface("com.mt.retail.platform.printer.IMtPrintService");
+               data.enforceInterface(DESCRIPTOR);
                String printerName = data.readString();
                // A fresh object, because MtPrintResult is output only: nothing from the caller's
                // copy was sent, so there is nothing to read. Values the client set before calling
@@ -281,7 +280,7 @@ public interface IMtPrintService extends IInterface {
                return true;
             }
             case TRANSACTION_calibrateOutOfPaperAsync: {
-               data.enforceInterface("com.mt.retail.platform.printer.IMtPrintService");
+               data.enforceInterface(DESCRIPTOR);
                String printerName = data.readString();
                MtPrintResult result = new MtPrintResult();
                boolean success = this.calibrateOutOfPaperAsync(printerName, result);
@@ -292,7 +291,7 @@ public interface IMtPrintService extends IInterface {
                return true;
             }
             case TRANSACTION_cutPaper: {
-               data.enforceInterface("com.mt.retail.platform.printer.IMtPrintService");
+               data.enforceInterface(DESCRIPTOR);
                String printerName = data.readString();
                int mode = data.readInt();
                MtPrintResult result = new MtPrintResult();
@@ -304,7 +303,7 @@ public interface IMtPrintService extends IInterface {
                return true;
             }
             case TRANSACTION_feedPaper: {
-               data.enforceInterface("com.mt.retail.platform.printer.IMtPrintService");
+               data.enforceInterface(DESCRIPTOR);
                String printerName = data.readString();
                int lines = data.readInt();
                MtPrintResult result = new MtPrintResult();
@@ -316,7 +315,7 @@ public interface IMtPrintService extends IInterface {
                return true;
             }
             case TRANSACTION_feedPaperAsync: {
-               data.enforceInterface("com.mt.retail.platform.printer.IMtPrintService");
+               data.enforceInterface(DESCRIPTOR);
                String printerName = data.readString();
                int lines = data.readInt();
                MtPrintResult result = new MtPrintResult();
@@ -328,7 +327,7 @@ public interface IMtPrintService extends IInterface {
                return true;
             }
             case TRANSACTION_getCutPaperTimes: {
-               data.enforceInterface("com.mt.retail.platform.printer.IMtPrintService");
+               data.enforceInterface(DESCRIPTOR);
                String printerName = data.readString();
                // Int-returning call: the reply is the exception header followed by one int, with
                // no presence flag and no result object.
@@ -338,7 +337,7 @@ public interface IMtPrintService extends IInterface {
                return true;
             }
             case TRANSACTION_getContrast: {
-               data.enforceInterface("com.mt.retail.platform.printer.IMtPrintService");
+               data.enforceInterface(DESCRIPTOR);
                String printerName = data.readString();
                int contrast = this.getContrast(printerName);
                reply.writeNoException();
@@ -346,7 +345,7 @@ public interface IMtPrintService extends IInterface {
                return true;
             }
             case TRANSACTION_getPrinterList: {
-               data.enforceInterface("com.mt.retail.platform.printer.IMtPrintService");
+               data.enforceInterface(DESCRIPTOR);
                // writeStringList writes a null list as null, and the proxy's createStringArrayList
                // reads it back as null.
                List<String> printerList = this.getPrinterList();
@@ -355,7 +354,7 @@ public interface IMtPrintService extends IInterface {
                return true;
             }
             case TRANSACTION_getPrinterStatus: {
-               data.enforceInterface("com.mt.retail.platform.printer.IMtPrintService");
+               data.enforceInterface(DESCRIPTOR);
                String printerName = data.readString();
                MtPrintResult result = new MtPrintResult();
                boolean success = this.getPrinterStatus(printerName, result);
@@ -366,7 +365,7 @@ public interface IMtPrintService extends IInterface {
                return true;
             }
             case TRANSACTION_getPrinterVersion: {
-               data.enforceInterface("com.mt.retail.platform.printer.IMtPrintService");
+               data.enforceInterface(DESCRIPTOR);
                String printerName = data.readString();
                MtPrintResult result = new MtPrintResult();
                boolean success = this.getPrinterVersion(printerName, result);
@@ -377,7 +376,7 @@ public interface IMtPrintService extends IInterface {
                return true;
             }
             case TRANSACTION_getSpeed: {
-               data.enforceInterface("com.mt.retail.platform.printer.IMtPrintService");
+               data.enforceInterface(DESCRIPTOR);
                String printerName = data.readString();
                int speed = this.getSpeed(printerName);
                reply.writeNoException();
@@ -385,7 +384,7 @@ public interface IMtPrintService extends IInterface {
                return true;
             }
             case TRANSACTION_printBarCode: {
-               data.enforceInterface("com.mt.retail.platform.printer.IMtPrintService");
+               data.enforceInterface(DESCRIPTOR);
                String printerName = data.readString();
                String content = data.readString();
                int type = data.readInt();
@@ -405,7 +404,7 @@ public interface IMtPrintService extends IInterface {
                return true;
             }
             case TRANSACTION_printBlankLine: {
-               data.enforceInterface("com.mt.retail.platform.printer.IMtPrintService");
+               data.enforceInterface(DESCRIPTOR);
                String printerName = data.readString();
                int lines = data.readInt();
                MtPrintResult result = new MtPrintResult();
@@ -417,7 +416,7 @@ public interface IMtPrintService extends IInterface {
                return true;
             }
             case TRANSACTION_printBitmap: {
-               data.enforceInterface("com.mt.retail.platform.printer.IMtPrintService");
+               data.enforceInterface(DESCRIPTOR);
                String printerName = data.readString();
                Bitmap bitmap;
                // Presence flag written by the proxy: 0 means a null bitmap, anything else means a
@@ -439,7 +438,7 @@ public interface IMtPrintService extends IInterface {
                return true;
             }
             case TRANSACTION_printColumnsText: {
-               data.enforceInterface("com.mt.retail.platform.printer.IMtPrintService");
+               data.enforceInterface(DESCRIPTOR);
                String printerName = data.readString();
                // createStringArray and createIntArray return null when the proxy wrote a null
                // array, so the implementation may receive null for any of the three.
@@ -455,7 +454,7 @@ public interface IMtPrintService extends IInterface {
                return true;
             }
             case TRANSACTION_printQRCode: {
-               data.enforceInterface("com.mt.retail.platform.printer.IMtPrintService");
+               data.enforceInterface(DESCRIPTOR);
                String printerName = data.readString();
                String content = data.readString();
                int size = data.readInt();
@@ -470,7 +469,7 @@ public interface IMtPrintService extends IInterface {
                return true;
             }
             case TRANSACTION_printSeparationLine: {
-               data.enforceInterface("com.mt.retail.platform.printer.IMtPrintService");
+               data.enforceInterface(DESCRIPTOR);
                String printerName = data.readString();
                String pattern = data.readString();
                MtPrintResult result = new MtPrintResult();
@@ -482,7 +481,7 @@ public interface IMtPrintService extends IInterface {
                return true;
             }
             case TRANSACTION_printText: {
-               data.enforceInterface("com.mt.retail.platform.printer.IMtPrintService");
+               data.enforceInterface(DESCRIPTOR);
                String printerName = data.readString();
                String text = data.readString();
                MtPrintResult result = new MtPrintResult();
@@ -494,7 +493,7 @@ public interface IMtPrintService extends IInterface {
                return true;
             }
             case TRANSACTION_printTextWithFont: {
-               data.enforceInterface("com.mt.retail.platform.printer.IMtPrintService");
+               data.enforceInterface(DESCRIPTOR);
                String printerName = data.readString();
                String text = data.readString();
                int fontSize = data.readInt();
@@ -507,7 +506,7 @@ public interface IMtPrintService extends IInterface {
                return true;
             }
             case TRANSACTION_printTextWithFontAndAlignment: {
-               data.enforceInterface("com.mt.retail.platform.printer.IMtPrintService");
+               data.enforceInterface(DESCRIPTOR);
                String printerName = data.readString();
                String text = data.readString();
                int fontSize = data.readInt();
@@ -521,7 +520,7 @@ public interface IMtPrintService extends IInterface {
                return true;
             }
             case TRANSACTION_printTextWithParams: {
-               data.enforceInterface("com.mt.retail.platform.printer.IMtPrintService");
+               data.enforceInterface(DESCRIPTOR);
                String printerName = data.readString();
                String text = data.readString();
                int fontSize = data.readInt();
@@ -536,7 +535,7 @@ public interface IMtPrintService extends IInterface {
                return true;
             }
             case TRANSACTION_printTestPaper: {
-               data.enforceInterface("com.mt.retail.platform.printer.IMtPrintService");
+               data.enforceInterface(DESCRIPTOR);
                String printerName = data.readString();
                MtPrintResult result = new MtPrintResult();
                boolean success = this.printTestPaper(printerName, result);
@@ -547,7 +546,7 @@ public interface IMtPrintService extends IInterface {
                return true;
             }
             case TRANSACTION_setDefaultAlignment: {
-               data.enforceInterface("com.mt.retail.platform.printer.IMtPrintService");
+               data.enforceInterface(DESCRIPTOR);
                String printerName = data.readString();
                byte alignment = data.readByte();
                MtPrintResult result = new MtPrintResult();
@@ -559,7 +558,7 @@ public interface IMtPrintService extends IInterface {
                return true;
             }
             case TRANSACTION_setDefaultFontSize: {
-               data.enforceInterface("com.mt.retail.platform.printer.IMtPrintService");
+               data.enforceInterface(DESCRIPTOR);
                String printerName = data.readString();
                int fontSize = data.readInt();
                MtPrintResult result = new MtPrintResult();
@@ -571,7 +570,7 @@ public interface IMtPrintService extends IInterface {
                return true;
             }
             case TRANSACTION_setDefaultTextLineWidth: {
-               data.enforceInterface("com.mt.retail.platform.printer.IMtPrintService");
+               data.enforceInterface(DESCRIPTOR);
                String printerName = data.readString();
                int width = data.readInt();
                MtPrintResult result = new MtPrintResult();
@@ -583,7 +582,7 @@ public interface IMtPrintService extends IInterface {
                return true;
             }
             case TRANSACTION_setLeftMargin: {
-               data.enforceInterface("com.mt.retail.platform.printer.IMtPrintService");
+               data.enforceInterface(DESCRIPTOR);
                String printerName = data.readString();
                int margin = data.readInt();
                MtPrintResult result = new MtPrintResult();
@@ -595,7 +594,7 @@ public interface IMtPrintService extends IInterface {
                return true;
             }
             case TRANSACTION_setPaperWidth: {
-               data.enforceInterface("com.mt.retail.platform.printer.IMtPrintService");
+               data.enforceInterface(DESCRIPTOR);
                String printerName = data.readString();
                int width = data.readInt();
                MtPrintResult result = new MtPrintResult();
@@ -607,7 +606,7 @@ public interface IMtPrintService extends IInterface {
                return true;
             }
             case TRANSACTION_setPrintContrast: {
-               data.enforceInterface("com.mt.retail.platform.printer.IMtPrintService");
+               data.enforceInterface(DESCRIPTOR);
                String printerName = data.readString();
                int contrast = data.readInt();
                MtPrintResult result = new MtPrintResult();
@@ -619,7 +618,7 @@ public interface IMtPrintService extends IInterface {
                return true;
             }
             case TRANSACTION_setPrintSpeed: {
-               data.enforceInterface("com.mt.retail.platform.printer.IMtPrintService");
+               data.enforceInterface(DESCRIPTOR);
                String printerName = data.readString();
                int speed = data.readInt();
                MtPrintResult result = new MtPrintResult();
@@ -631,7 +630,7 @@ public interface IMtPrintService extends IInterface {
                return true;
             }
             case TRANSACTION_setPrintMode: {
-               data.enforceInterface("com.mt.retail.platform.printer.IMtPrintService");
+               data.enforceInterface(DESCRIPTOR);
                String printerName = data.readString();
                byte mode = data.readByte();
                MtPrintResult result = new MtPrintResult();
@@ -643,7 +642,7 @@ public interface IMtPrintService extends IInterface {
                return true;
             }
             case TRANSACTION_setRightMargin: {
-               data.enforceInterface("com.mt.retail.platform.printer.IMtPrintService");
+               data.enforceInterface(DESCRIPTOR);
                String printerName = data.readString();
                int margin = data.readInt();
                MtPrintResult result = new MtPrintResult();
@@ -655,18 +654,18 @@ public interface IMtPrintService extends IInterface {
                return true;
             }
             case TRANSACTION_registerCallback:
-               data.enforceInterface("com.mt.retail.platform.printer.IMtPrintService");
+               data.enforceInterface(DESCRIPTOR);
                // The binder read here is null when the client registered a null listener.
                this.registerCallback(IMtPrintServiceListener.Stub.asInterface(data.readStrongBinder()));
                reply.writeNoException();
                return true;
             case TRANSACTION_unregisterCallback:
-               data.enforceInterface("com.mt.retail.platform.printer.IMtPrintService");
+               data.enforceInterface(DESCRIPTOR);
                this.unregisterCallback(IMtPrintServiceListener.Stub.asInterface(data.readStrongBinder()));
                reply.writeNoException();
                return true;
             case TRANSACTION_read: {
-               data.enforceInterface("com.mt.retail.platform.printer.IMtPrintService");
+               data.enforceInterface(DESCRIPTOR);
                String printerName = data.readString();
                int length = data.readInt();
                MtPrintResult result = new MtPrintResult();
@@ -680,7 +679,7 @@ public interface IMtPrintService extends IInterface {
                return true;
             }
             case TRANSACTION_write: {
-               data.enforceInterface("com.mt.retail.platform.printer.IMtPrintService");
+               data.enforceInterface(DESCRIPTOR);
                String printerName = data.readString();
                String content = data.readString();
                int written = this.write(printerName, content);
@@ -689,7 +688,7 @@ public interface IMtPrintService extends IInterface {
                return true;
             }
             case TRANSACTION_setMaintenanceCommand: {
-               data.enforceInterface("com.mt.retail.platform.printer.IMtPrintService");
+               data.enforceInterface(DESCRIPTOR);
                String printerName = data.readString();
                int command = data.readInt();
                int subCommand = data.readInt();
@@ -702,7 +701,7 @@ public interface IMtPrintService extends IInterface {
                return true;
             }
             case TRANSACTION_beginPrint: {
-               data.enforceInterface("com.mt.retail.platform.printer.IMtPrintService");
+               data.enforceInterface(DESCRIPTOR);
                String printerName = data.readString();
                // No return value: the reply carries only the exception header, which the proxy
                // still reads.
@@ -711,7 +710,7 @@ public interface IMtPrintService extends IInterface {
                return true;
             }
             case TRANSACTION_getPrinterSerialNo: {
-               data.enforceInterface("com.mt.retail.platform.printer.IMtPrintService");
+               data.enforceInterface(DESCRIPTOR);
                String printerName = data.readString();
                MtPrintResult result = new MtPrintResult();
                boolean success = this.getPrinterSerialNo(printerName, result);
@@ -722,7 +721,7 @@ public interface IMtPrintService extends IInterface {
                return true;
             }
             case TRANSACTION_getMaintenanceData: {
-               data.enforceInterface("com.mt.retail.platform.printer.IMtPrintService");
+               data.enforceInterface(DESCRIPTOR);
                String printerName = data.readString();
                int command = data.readInt();
                int subCommand = data.readInt();
@@ -736,7 +735,7 @@ public interface IMtPrintService extends IInterface {
                return true;
             }
             case TRANSACTION_setCommand: {
-               data.enforceInterface("com.mt.retail.platform.printer.IMtPrintService");
+               data.enforceInterface(DESCRIPTOR);
                String printerName = data.readString();
                int command = data.readInt();
                int subCommand = data.readInt();
@@ -750,7 +749,7 @@ public interface IMtPrintService extends IInterface {
                return true;
             }
             case TRANSACTION_setExtCommand: {
-               data.enforceInterface("com.mt.retail.platform.printer.IMtPrintService");
+               data.enforceInterface(DESCRIPTOR);
                String printerName = data.readString();
                int command = data.readInt();
                int subCommand = data.readInt();
@@ -773,7 +772,7 @@ public interface IMtPrintService extends IInterface {
             }
             // Answers the descriptor query; no token comes with it, so none is checked.
             case INTERFACE_TRANSACTION:
-               reply.writeString("com.mt.retail.platform.printer.IMtPrintService");
+               reply.writeString(DESCRIPTOR);
                return true;
             default:
                return super.onTransact(code, data, reply, flags);
@@ -804,7 +803,7 @@ public interface IMtPrintService extends IInterface {
          }
 
          public String getInterfaceDescriptor() {
-            return "com.mt.retail.platform.printer.IMtPrintService";
+            return DESCRIPTOR;
          }
 
          @Override
@@ -813,7 +812,7 @@ public interface IMtPrintService extends IInterface {
             Parcel reply = Parcel.obtain();
             boolean success;
             try {
-               data.writeInterfaceToken("com.mt.retail.platform.printer.IMtPrintService");
+               data.writeInterfaceToken(DESCRIPTOR);
                data.writeString(printerName);
                // transact returns false when the service does not handle
                // TRANSACTION_calibrateOutOfPaper. Only then, and only with a default set, is the
@@ -849,7 +848,7 @@ public interface IMtPrintService extends IInterface {
             Parcel reply = Parcel.obtain();
             boolean success;
             try {
-               data.writeInterfaceToken("com.mt.retail.platform.printer.IMtPrintService");
+               data.writeInterfaceToken(DESCRIPTOR);
                data.writeString(printerName);
                if (!this.mRemote.transact(TRANSACTION_calibrateOutOfPaperAsync, data, reply, 0) && IMtPrintService.Stub.getDefaultImpl() != null) {
                   return IMtPrintService.Stub.getDefaultImpl().calibrateOutOfPaperAsync(printerName, result);
@@ -874,7 +873,7 @@ public interface IMtPrintService extends IInterface {
             Parcel reply = Parcel.obtain();
             boolean success;
             try {
-               data.writeInterfaceToken("com.mt.retail.platform.printer.IMtPrintService");
+               data.writeInterfaceToken(DESCRIPTOR);
                data.writeString(printerName);
                data.writeInt(mode);
                // mode is written after the name, the order case TRANSACTION_cutPaper reads them in.
@@ -901,7 +900,7 @@ public interface IMtPrintService extends IInterface {
             Parcel reply = Parcel.obtain();
             boolean success;
             try {
-               data.writeInterfaceToken("com.mt.retail.platform.printer.IMtPrintService");
+               data.writeInterfaceToken(DESCRIPTOR);
                data.writeString(printerName);
                data.writeInt(lines);
                // lines is sent as given; zero or negative values are not filtered on this side.
@@ -928,7 +927,7 @@ public interface IMtPrintService extends IInterface {
             Parcel reply = Parcel.obtain();
             boolean success;
             try {
-               data.writeInterfaceToken("com.mt.retail.platform.printer.IMtPrintService");
+               data.writeInterfaceToken(DESCRIPTOR);
                data.writeString(printerName);
                data.writeInt(lines);
                // Same layout as feedPaper under TRANSACTION_feedPaperAsync; the caller still blocks
@@ -955,7 +954,7 @@ public interface IMtPrintService extends IInterface {
             Parcel data = Parcel.obtain();
             Parcel reply = Parcel.obtain();
             try {
-               data.writeInterfaceToken("com.mt.retail.platform.printer.IMtPrintService");
+               data.writeInterfaceToken(DESCRIPTOR);
                data.writeString(printerName);
                if (!this.mRemote.transact(TRANSACTION_getCutPaperTimes, data, reply, 0) && IMtPrintService.Stub.getDefaultImpl() != null) {
                   return IMtPrintService.Stub.getDefaultImpl().getCutPaperTimes(printerName);
@@ -976,7 +975,7 @@ public interface IMtPrintService extends IInterface {
             Parcel data = Parcel.obtain();
             Parcel reply = Parcel.obtain();
             try {
-               data.writeInterfaceToken("com.mt.retail.platform.printer.IMtPrintService");
+               data.writeInterfaceToken(DESCRIPTOR);
                data.writeString(printerName);
                if (!this.mRemote.transact(TRANSACTION_getContrast, data, reply, 0) && IMtPrintService.Stub.getDefaultImpl() != null) {
                   return IMtPrintService.Stub.getDefaultImpl().getContrast(printerName);
@@ -995,7 +994,7 @@ public interface IMtPrintService extends IInterface {
             Parcel data = Parcel.obtain();
             Parcel reply = Parcel.obtain();
             try {
-               data.writeInterfaceToken("com.mt.retail.platform.printer.IMtPrintService");
+               data.writeInterfaceToken(DESCRIPTOR);
                if (!this.mRemote.transact(TRANSACTION_getPrinterList, data, reply, 0) && IMtPrintService.Stub.getDefaultImpl() != null) {
                   return IMtPrintService.Stub.getDefaultImpl().getPrinterList();
                }
@@ -1015,7 +1014,7 @@ public interface IMtPrintService extends IInterface {
             Parcel reply = Parcel.obtain();
             boolean success;
             try {
-               data.writeInterfaceToken("com.mt.retail.platform.printer.IMtPrintService");
+               data.writeInterfaceToken(DESCRIPTOR);
                data.writeString(printerName);
                if (!this.mRemote.transact(TRANSACTION_getPrinterStatus, data, reply, 0) && IMtPrintService.Stub.getDefaultImpl() != null) {
                   return IMtPrintService.Stub.getDefaultImpl().getPrinterStatus(printerName, result);
@@ -1040,7 +1039,7 @@ public interface IMtPrintService extends IInterface {
             Parcel reply = Parcel.obtain();
             boolean success;
             try {
-               data.writeInterfaceToken("com.mt.retail.platform.printer.IMtPrintService");
+               data.writeInterfaceToken(DESCRIPTOR);
                data.writeString(printerName);
                if (!this.mRemote.transact(TRANSACTION_getPrinterVersion, data, reply, 0) && IMtPrintService.Stub.getDefaultImpl() != null) {
                   return IMtPrintService.Stub.getDefaultImpl().getPrinterVersion(printerName, result);
@@ -1064,7 +1063,7 @@ public interface IMtPrintService extends IInterface {
             Parcel data = Parcel.obtain();
             Parcel reply = Parcel.obtain();
             try {
-               data.writeInterfaceToken("com.mt.retail.platform.printer.IMtPrintService");
+               data.writeInterfaceToken(DESCRIPTOR);
                data.writeString(printerName);
                if (!this.mRemote.transact(TRANSACTION_getSpeed, data, reply, 0) && IMtPrintService.Stub.getDefaultImpl() != null) {
                   return IMtPrintService.Stub.getDefaultImpl().getSpeed(printerName);
@@ -1084,7 +1083,7 @@ public interface IMtPrintService extends IInterface {
             Parcel reply = Parcel.obtain();
             boolean success;
             try {
-               data.writeInterfaceToken("com.mt.retail.platform.printer.IMtPrintService");
+               data.writeInterfaceToken(DESCRIPTOR);
                data.writeString(printerName);
                data.writeString(content);
                data.writeInt(type);
@@ -1118,7 +1117,7 @@ public interface IMtPrintService extends IInterface {
             Parcel reply = Parcel.obtain();
             boolean success;
             try {
-               data.writeInterfaceToken("com.mt.retail.platform.printer.IMtPrintService");
+               data.writeInterfaceToken(DESCRIPTOR);
                data.writeString(printerName);
                data.writeInt(lines);
                if (!this.mRemote.transact(TRANSACTION_printBlankLine, data, reply, 0) && IMtPrintService.Stub.getDefaultImpl() != null) {
@@ -1144,7 +1143,7 @@ public interface IMtPrintService extends IInterface {
             Parcel reply = Parcel.obtain();
             boolean success;
             try {
-               data.writeInterfaceToken("com.mt.retail.platform.printer.IMtPrintService");
+               data.writeInterfaceToken(DESCRIPTOR);
                data.writeString(printerName);
                // The presence flag lets a null bitmap cross the wire; case TRANSACTION_printBitmap
                // reads it before the bitmap.
@@ -1181,7 +1180,7 @@ public interface IMtPrintService extends IInterface {
             Parcel reply = Parcel.obtain();
             boolean success;
             try {
-               data.writeInterfaceToken("com.mt.retail.platform.printer.IMtPrintService");
+               data.writeInterfaceToken(DESCRIPTOR);
                data.writeString(printerName);
                // writeStringArray and writeIntArray accept null and record it, so the service can
                // tell null from empty.
@@ -1211,7 +1210,7 @@ public interface IMtPrintService extends IInterface {
             Parcel reply = Parcel.obtain();
             boolean success;
             try {
-               data.writeInterfaceToken("com.mt.retail.platform.printer.IMtPrintService");
+               data.writeInterfaceToken(DESCRIPTOR);
                data.writeString(printerName);
                data.writeString(content);
                data.writeInt(size);
@@ -1242,7 +1241,7 @@ public interface IMtPrintService extends IInterface {
             Parcel reply = Parcel.obtain();
             boolean success;
             try {
-               data.writeInterfaceToken("com.mt.retail.platform.printer.IMtPrintService");
+               data.writeInterfaceToken(DESCRIPTOR);
                data.writeString(printerName);
                data.writeString(pattern);
                if (!this.mRemote.transact(TRANSACTION_printSeparationLine, data, reply, 0) && IMtPrintService.Stub.getDefaultImpl() != null) {
@@ -1268,7 +1267,7 @@ public interface IMtPrintService extends IInterface {
             Parcel reply = Parcel.obtain();
             boolean success;
             try {
-               data.writeInterfaceToken("com.mt.retail.platform.printer.IMtPrintService");
+               data.writeInterfaceToken(DESCRIPTOR);
                data.writeString(printerName);
                // text may be null and arrives as null on the service side.
                data.writeString(text);
@@ -1295,7 +1294,7 @@ public interface IMtPrintService extends IInterface {
             Parcel reply = Parcel.obtain();
             boolean success;
             try {
-               data.writeInterfaceToken("com.mt.retail.platform.printer.IMtPrintService");
+               data.writeInterfaceToken(DESCRIPTOR);
                data.writeString(printerName);
                data.writeString(text);
                data.writeInt(fontSize);
@@ -1322,7 +1321,7 @@ public interface IMtPrintService extends IInterface {
             Parcel reply = Parcel.obtain();
             boolean success;
             try {
-               data.writeInterfaceToken("com.mt.retail.platform.printer.IMtPrintService");
+               data.writeInterfaceToken(DESCRIPTOR);
                data.writeString(printerName);
                data.writeString(text);
                data.writeInt(fontSize);
@@ -1350,7 +1349,7 @@ public interface IMtPrintService extends IInterface {
             Parcel reply = Parcel.obtain();
             boolean success;
             try {
-               data.writeInterfaceToken("com.mt.retail.platform.printer.IMtPrintService");
+               data.writeInterfaceToken(DESCRIPTOR);
                data.writeString(printerName);
                data.writeString(text);
                data.writeInt(fontSize);
@@ -1379,7 +1378,7 @@ public interface IMtPrintService extends IInterface {
             Parcel reply = Parcel.obtain();
             boolean success;
             try {
-               data.writeInterfaceToken("com.mt.retail.platform.printer.IMtPrintService");
+               data.writeInterfaceToken(DESCRIPTOR);
                data.writeString(printerName);
                if (!this.mRemote.transact(TRANSACTION_printTestPaper, data, reply, 0) && IMtPrintService.Stub.getDefaultImpl() != null) {
                   return IMtPrintService.Stub.getDefaultImpl().printTestPaper(printerName, result);
@@ -1404,7 +1403,7 @@ public interface IMtPrintService extends IInterface {
             Parcel reply = Parcel.obtain();
             boolean success;
             try {
-               data.writeInterfaceToken("com.mt.retail.platform.printer.IMtPrintService");
+               data.writeInterfaceToken(DESCRIPTOR);
                data.writeString(printerName);
                data.writeByte(alignment);
                if (!this.mRemote.transact(TRANSACTION_setDefaultAlignment, data, reply, 0) && IMtPrintService.Stub.getDefaultImpl() != null) {
@@ -1430,7 +1429,7 @@ public interface IMtPrintService extends IInterface {
             Parcel reply = Parcel.obtain();
             boolean success;
             try {
-               data.writeInterfaceToken("com.mt.retail.platform.printer.IMtPrintService");
+               data.writeInterfaceToken(DESCRIPTOR);
                data.writeString(printerName);
                data.writeInt(fontSize);
                if (!this.mRemote.transact(TRANSACTION_setDefaultFontSize, data, reply, 0) && IMtPrintService.Stub.getDefaultImpl() != null) {
@@ -1456,7 +1455,7 @@ public interface IMtPrintService extends IInterface {
             Parcel reply = Parcel.obtain();
             boolean success;
             try {
-               data.writeInterfaceToken("com.mt.retail.platform.printer.IMtPrintService");
+               data.writeInterfaceToken(DESCRIPTOR);
                data.writeString(printerName);
                data.writeInt(width);
                if (!this.mRemote.transact(TRANSACTION_setDefaultTextLineWidth, data, reply, 0) && IMtPrintService.Stub.getDefaultImpl() != null) {
@@ -1482,7 +1481,7 @@ public interface IMtPrintService extends IInterface {
             Parcel reply = Parcel.obtain();
             boolean success;
             try {
-               data.writeInterfaceToken("com.mt.retail.platform.printer.IMtPrintService");
+               data.writeInterfaceToken(DESCRIPTOR);
                data.writeString(printerName);
                data.writeInt(margin);
                if (!this.mRemote.transact(TRANSACTION_setLeftMargin, data, reply, 0) && IMtPrintService.Stub.getDefaultImpl() != null) {
@@ -1508,7 +1507,7 @@ public interface IMtPrintService extends IInterface {
             Parcel reply = Parcel.obtain();
             boolean success;
             try {
-               data.writeInterfaceToken("com.mt.retail.platform.printer.IMtPrintService");
+               data.writeInterfaceToken(DESCRIPTOR);
                data.writeString(printerName);
                data.writeInt(width);
                if (!this.mRemote.transact(TRANSACTION_setPaperWidth, data, reply, 0) && IMtPrintService.Stub.getDefaultImpl() != null) {
@@ -1534,7 +1533,7 @@ public interface IMtPrintService extends IInterface {
             Parcel reply = Parcel.obtain();
             boolean success;
             try {
-               data.writeInterfaceToken("com.mt.retail.platform.printer.IMtPrintService");
+               data.writeInterfaceToken(DESCRIPTOR);
                data.writeString(printerName);
                data.writeInt(contrast);
                if (!this.mRemote.transact(TRANSACTION_setPrintContrast, data, reply, 0) && IMtPrintService.Stub.getDefaultImpl() != null) {
@@ -1560,7 +1559,7 @@ public interface IMtPrintService extends IInterface {
             Parcel reply = Parcel.obtain();
             boolean success;
             try {
-               data.writeInterfaceToken("com.mt.retail.platform.printer.IMtPrintService");
+               data.writeInterfaceToken(DESCRIPTOR);
                data.writeString(printerName);
                data.writeInt(speed);
                if (!this.mRemote.transact(TRANSACTION_setPrintSpeed, data, reply, 0) && IMtPrintService.Stub.getDefaultImpl() != null) {
@@ -1586,7 +1585,7 @@ public interface IMtPrintService extends IInterface {
             Parcel reply = Parcel.obtain();
             boolean success;
             try {
-               data.writeInterfaceToken("com.mt.retail.platform.printer.IMtPrintService");
+               data.writeInterfaceToken(DESCRIPTOR);
                data.writeString(printerName);
                // mode is a byte here but an int in cutPaper. Each call must keep its own matching
                // read and write pair.
@@ -1614,7 +1613,7 @@ public interface IMtPrintService extends IInterface {
             Parcel reply = Parcel.obtain();
             boolean success;
             try {
-               data.writeInterfaceToken("com.mt.retail.platform.printer.IMtPrintService");
+               data.writeInterfaceToken(DESCRIPTOR);
                data.writeString(printerName);
                data.writeInt(margin);
                if (!this.mRemote.transact(TRANSACTION_setRightMargin, data, reply, 0) && IMtPrintService.Stub.getDefaultImpl() != null) {
@@ -1640,7 +1639,7 @@ public interface IMtPrintService extends IInterface {
             Parcel reply = Parcel.obtain();
 
             try {
-               data.writeInterfaceToken("com.mt.retail.platform.printer.IMtPrintService");
+               data.writeInterfaceToken(DESCRIPTOR);
                IBinder listenerBinder;
                // A null listener becomes a null binder, while the fallback receives the original
                // listener object.
@@ -1671,7 +1670,7 @@ public interface IMtPrintService extends IInterface {
             Parcel reply = Parcel.obtain();
 
             try {
-               data.writeInterfaceToken("com.mt.retail.platform.printer.IMtPrintService");
+               data.writeInterfaceToken(DESCRIPTOR);
                IBinder listenerBinder;
                if (listener != null) {
                   listenerBinder = listener.asBinder();
@@ -1699,7 +1698,7 @@ public interface IMtPrintService extends IInterface {
             Parcel reply = Parcel.obtain();
             int readCount;
             try {
-               data.writeInterfaceToken("com.mt.retail.platform.printer.IMtPrintService");
+               data.writeInterfaceToken(DESCRIPTOR);
                data.writeString(printerName);
                data.writeInt(length);
                if (!this.mRemote.transact(TRANSACTION_read, data, reply, 0) && IMtPrintService.Stub.getDefaultImpl() != null) {
@@ -1726,7 +1725,7 @@ public interface IMtPrintService extends IInterface {
             Parcel data = Parcel.obtain();
             Parcel reply = Parcel.obtain();
             try {
-               data.writeInterfaceToken("com.mt.retail.platform.printer.IMtPrintService");
+               data.writeInterfaceToken(DESCRIPTOR);
                data.writeString(printerName);
                data.writeString(content);
                if (!this.mRemote.transact(TRANSACTION_write, data, reply, 0) && IMtPrintService.Stub.getDefaultImpl() != null) {
@@ -1747,7 +1746,7 @@ public interface IMtPrintService extends IInterface {
             Parcel data = Parcel.obtain();
             Parcel reply = Parcel.obtain();
             try {
-               data.writeInterfaceToken("com.mt.retail.platform.printer.IMtPrintService");
+               data.writeInterfaceToken(DESCRIPTOR);
                data.writeString(printerName);
                data.writeInt(command);
                data.writeInt(subCommand);
@@ -1771,7 +1770,7 @@ public interface IMtPrintService extends IInterface {
             Parcel reply = Parcel.obtain();
 
             try {
-               data.writeInterfaceToken("com.mt.retail.platform.printer.IMtPrintService");
+               data.writeInterfaceToken(DESCRIPTOR);
                data.writeString(printerName);
                if (!this.mRemote.transact(TRANSACTION_beginPrint, data, reply, 0) && IMtPrintService.Stub.getDefaultImpl() != null) {
                   // The fallback runs the call locally and returns without reading the unused
@@ -1796,7 +1795,7 @@ public interface IMtPrintService extends IInterface {
             Parcel reply = Parcel.obtain();
             boolean success;
             try {
-               data.writeInterfaceToken("com.mt.retail.platform.printer.IMtPrintService");
+               data.writeInterfaceToken(DESCRIPTOR);
                data.writeString(printerName);
                if (!this.mRemote.transact(TRANSACTION_getPrinterSerialNo, data, reply, 0) && IMtPrintService.Stub.getDefaultImpl() != null) {
                   return IMtPrintService.Stub.getDefaultImpl().getPrinterSerialNo(printerName, result);
@@ -1821,7 +1820,7 @@ public interface IMtPrintService extends IInterface {
             Parcel reply = Parcel.obtain();
             boolean success;
             try {
-               data.writeInterfaceToken("com.mt.retail.platform.printer.IMtPrintService");
+               data.writeInterfaceToken(DESCRIPTOR);
                data.writeString(printerName);
                data.writeInt(command);
                data.writeInt(subCommand);
@@ -1849,7 +1848,7 @@ public interface IMtPrintService extends IInterface {
             Parcel reply = Parcel.obtain();
             boolean success;
             try {
-               data.writeInterfaceToken("com.mt.retail.platform.printer.IMtPrintService");
+               data.writeInterfaceToken(DESCRIPTOR);
                data.writeString(printerName);
                data.writeInt(command);
                data.writeInt(subCommand);
@@ -1877,7 +1876,7 @@ public interface IMtPrintService extends IInterface {
             Parcel reply = Parcel.obtain();
             boolean success;
             try {
-               data.writeInterfaceToken("com.mt.retail.platform.printer.IMtPrintService");
+               data.writeInterfaceToken(DESCRIPTOR);
                data.writeString(printerName);
                data.writeInt(command);
                data.writeInt(subCommand);
