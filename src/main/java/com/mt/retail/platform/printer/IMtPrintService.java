@@ -5,6 +5,7 @@ import android.os.Binder;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
+import android.os.Parcelable;
 import android.os.RemoteException;
 
 import java.util.List;
@@ -274,9 +275,8 @@ public interface IMtPrintService extends IInterface {
                // presence flag 1, then the result object. The proxy reads the same four items in
                // the same order, so adding a field on one side only shifts every later read.
                reply.writeInt(1);
-               // Flag 1 is Parcelable.PARCELABLE_WRITE_RETURN_VALUE, marking the object as a value
-               // being returned.
-               result.writeToParcel(reply, 1);
+               // The flag marks the object as a value being returned.
+               result.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                return true;
             }
             case TRANSACTION_calibrateOutOfPaperAsync: {
@@ -287,7 +287,7 @@ public interface IMtPrintService extends IInterface {
                reply.writeNoException();
                reply.writeInt(success ? 1 : 0);
                reply.writeInt(1);
-               result.writeToParcel(reply, 1);
+               result.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                return true;
             }
             case TRANSACTION_cutPaper: {
@@ -299,7 +299,7 @@ public interface IMtPrintService extends IInterface {
                reply.writeNoException();
                reply.writeInt(success ? 1 : 0);
                reply.writeInt(1);
-               result.writeToParcel(reply, 1);
+               result.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                return true;
             }
             case TRANSACTION_feedPaper: {
@@ -311,7 +311,7 @@ public interface IMtPrintService extends IInterface {
                reply.writeNoException();
                reply.writeInt(success ? 1 : 0);
                reply.writeInt(1);
-               result.writeToParcel(reply, 1);
+               result.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                return true;
             }
             case TRANSACTION_feedPaperAsync: {
@@ -323,7 +323,7 @@ public interface IMtPrintService extends IInterface {
                reply.writeNoException();
                reply.writeInt(success ? 1 : 0);
                reply.writeInt(1);
-               result.writeToParcel(reply, 1);
+               result.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                return true;
             }
             case TRANSACTION_getCutPaperTimes: {
@@ -361,7 +361,7 @@ public interface IMtPrintService extends IInterface {
                reply.writeNoException();
                reply.writeInt(success ? 1 : 0);
                reply.writeInt(1);
-               result.writeToParcel(reply, 1);
+               result.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                return true;
             }
             case TRANSACTION_getPrinterVersion: {
@@ -372,7 +372,7 @@ public interface IMtPrintService extends IInterface {
                reply.writeNoException();
                reply.writeInt(success ? 1 : 0);
                reply.writeInt(1);
-               result.writeToParcel(reply, 1);
+               result.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                return true;
             }
             case TRANSACTION_getSpeed: {
@@ -400,7 +400,7 @@ public interface IMtPrintService extends IInterface {
                reply.writeNoException();
                reply.writeInt(success ? 1 : 0);
                reply.writeInt(1);
-               result.writeToParcel(reply, 1);
+               result.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                return true;
             }
             case TRANSACTION_printBlankLine: {
@@ -412,7 +412,7 @@ public interface IMtPrintService extends IInterface {
                reply.writeNoException();
                reply.writeInt(success ? 1 : 0);
                reply.writeInt(1);
-               result.writeToParcel(reply, 1);
+               result.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                return true;
             }
             case TRANSACTION_printBitmap: {
@@ -434,7 +434,7 @@ public interface IMtPrintService extends IInterface {
                reply.writeNoException();
                reply.writeInt(success ? 1 : 0);
                reply.writeInt(1);
-               result.writeToParcel(reply, 1);
+               result.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                return true;
             }
             case TRANSACTION_printColumnsText: {
@@ -450,7 +450,7 @@ public interface IMtPrintService extends IInterface {
                reply.writeNoException();
                reply.writeInt(success ? 1 : 0);
                reply.writeInt(1);
-               result.writeToParcel(reply, 1);
+               result.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                return true;
             }
             case TRANSACTION_printQRCode: {
@@ -465,7 +465,7 @@ public interface IMtPrintService extends IInterface {
                reply.writeNoException();
                reply.writeInt(success ? 1 : 0);
                reply.writeInt(1);
-               result.writeToParcel(reply, 1);
+               result.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                return true;
             }
             case TRANSACTION_printSeparationLine: {
@@ -477,7 +477,7 @@ public interface IMtPrintService extends IInterface {
                reply.writeNoException();
                reply.writeInt(success ? 1 : 0);
                reply.writeInt(1);
-               result.writeToParcel(reply, 1);
+               result.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                return true;
             }
             case TRANSACTION_printText: {
@@ -489,7 +489,7 @@ public interface IMtPrintService extends IInterface {
                reply.writeNoException();
                reply.writeInt(success ? 1 : 0);
                reply.writeInt(1);
-               result.writeToParcel(reply, 1);
+               result.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                return true;
             }
             case TRANSACTION_printTextWithFont: {
@@ -502,7 +502,7 @@ public interface IMtPrintService extends IInterface {
                reply.writeNoException();
                reply.writeInt(success ? 1 : 0);
                reply.writeInt(1);
-               result.writeToParcel(reply, 1);
+               result.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                return true;
             }
             case TRANSACTION_printTextWithFontAndAlignment: {
@@ -516,7 +516,7 @@ public interface IMtPrintService extends IInterface {
                reply.writeNoException();
                reply.writeInt(success ? 1 : 0);
                reply.writeInt(1);
-               result.writeToParcel(reply, 1);
+               result.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                return true;
             }
             case TRANSACTION_printTextWithParams: {
@@ -531,7 +531,7 @@ public interface IMtPrintService extends IInterface {
                reply.writeNoException();
                reply.writeInt(success ? 1 : 0);
                reply.writeInt(1);
-               result.writeToParcel(reply, 1);
+               result.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                return true;
             }
             case TRANSACTION_printTestPaper: {
@@ -542,7 +542,7 @@ public interface IMtPrintService extends IInterface {
                reply.writeNoException();
                reply.writeInt(success ? 1 : 0);
                reply.writeInt(1);
-               result.writeToParcel(reply, 1);
+               result.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                return true;
             }
             case TRANSACTION_setDefaultAlignment: {
@@ -554,7 +554,7 @@ public interface IMtPrintService extends IInterface {
                reply.writeNoException();
                reply.writeInt(success ? 1 : 0);
                reply.writeInt(1);
-               result.writeToParcel(reply, 1);
+               result.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                return true;
             }
             case TRANSACTION_setDefaultFontSize: {
@@ -566,7 +566,7 @@ public interface IMtPrintService extends IInterface {
                reply.writeNoException();
                reply.writeInt(success ? 1 : 0);
                reply.writeInt(1);
-               result.writeToParcel(reply, 1);
+               result.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                return true;
             }
             case TRANSACTION_setDefaultTextLineWidth: {
@@ -578,7 +578,7 @@ public interface IMtPrintService extends IInterface {
                reply.writeNoException();
                reply.writeInt(success ? 1 : 0);
                reply.writeInt(1);
-               result.writeToParcel(reply, 1);
+               result.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                return true;
             }
             case TRANSACTION_setLeftMargin: {
@@ -590,7 +590,7 @@ public interface IMtPrintService extends IInterface {
                reply.writeNoException();
                reply.writeInt(success ? 1 : 0);
                reply.writeInt(1);
-               result.writeToParcel(reply, 1);
+               result.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                return true;
             }
             case TRANSACTION_setPaperWidth: {
@@ -602,7 +602,7 @@ public interface IMtPrintService extends IInterface {
                reply.writeNoException();
                reply.writeInt(success ? 1 : 0);
                reply.writeInt(1);
-               result.writeToParcel(reply, 1);
+               result.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                return true;
             }
             case TRANSACTION_setPrintContrast: {
@@ -614,7 +614,7 @@ public interface IMtPrintService extends IInterface {
                reply.writeNoException();
                reply.writeInt(success ? 1 : 0);
                reply.writeInt(1);
-               result.writeToParcel(reply, 1);
+               result.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                return true;
             }
             case TRANSACTION_setPrintSpeed: {
@@ -626,7 +626,7 @@ public interface IMtPrintService extends IInterface {
                reply.writeNoException();
                reply.writeInt(success ? 1 : 0);
                reply.writeInt(1);
-               result.writeToParcel(reply, 1);
+               result.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                return true;
             }
             case TRANSACTION_setPrintMode: {
@@ -638,7 +638,7 @@ public interface IMtPrintService extends IInterface {
                reply.writeNoException();
                reply.writeInt(success ? 1 : 0);
                reply.writeInt(1);
-               result.writeToParcel(reply, 1);
+               result.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                return true;
             }
             case TRANSACTION_setRightMargin: {
@@ -650,7 +650,7 @@ public interface IMtPrintService extends IInterface {
                reply.writeNoException();
                reply.writeInt(success ? 1 : 0);
                reply.writeInt(1);
-               result.writeToParcel(reply, 1);
+               result.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                return true;
             }
             case TRANSACTION_registerCallback:
@@ -675,7 +675,7 @@ public interface IMtPrintService extends IInterface {
                // as the boolean calls.
                reply.writeInt(readCount);
                reply.writeInt(1);
-               result.writeToParcel(reply, 1);
+               result.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                return true;
             }
             case TRANSACTION_write: {
@@ -717,7 +717,7 @@ public interface IMtPrintService extends IInterface {
                reply.writeNoException();
                reply.writeInt(success ? 1 : 0);
                reply.writeInt(1);
-               result.writeToParcel(reply, 1);
+               result.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                return true;
             }
             case TRANSACTION_getMaintenanceData: {
@@ -731,7 +731,7 @@ public interface IMtPrintService extends IInterface {
                reply.writeNoException();
                reply.writeInt(success ? 1 : 0);
                reply.writeInt(1);
-               result.writeToParcel(reply, 1);
+               result.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                return true;
             }
             case TRANSACTION_setCommand: {
@@ -745,7 +745,7 @@ public interface IMtPrintService extends IInterface {
                reply.writeNoException();
                reply.writeInt(success ? 1 : 0);
                reply.writeInt(1);
-               result.writeToParcel(reply, 1);
+               result.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                return true;
             }
             case TRANSACTION_setExtCommand: {
@@ -767,7 +767,7 @@ public interface IMtPrintService extends IInterface {
                reply.writeNoException();
                reply.writeInt(success ? 1 : 0);
                reply.writeInt(1);
-               result.writeToParcel(reply, 1);
+               result.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                return true;
             }
             // Answers the descriptor query; no token comes with it, so none is checked.
