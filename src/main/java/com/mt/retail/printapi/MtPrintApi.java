@@ -38,8 +38,8 @@ public class MtPrintApi {
     private static final int CLIENT_TYPE_PRINT = 3;
     private static final int CLIENT_TYPE_MAINTAIN = 4;
     
-    private static final String PRINT_SERVICE＿ACTION = "com.mt.retail.printservice";
-    private static final String PRINT_SERVICE＿PACKAGE = "com.mt.retail.platform.printer";
+    private static final String PRINT_SERVICE_ACTION = "com.mt.retail.printservice";
+    private static final String PRINT_SERVICE_PACKAGE = "com.mt.retail.platform.printer";
     
     /**
      * Failure codes are negative so that getCutPaperTimes can return them in the same int as a
@@ -95,8 +95,8 @@ public class MtPrintApi {
         // is never set.
         mIMtPrintView = kioskView;
         Intent intent = new Intent();
-        intent.setAction(PRINT_SERVICE＿ACTION);
-        intent.setPackage(PRINT_SERVICE＿PACKAGE);
+        intent.setAction(PRINT_SERVICE_ACTION);
+        intent.setPackage(PRINT_SERVICE_PACKAGE);
         intent.putExtra(CLIENT_TYPE_TAG, CLIENT_TYPE_PRINT);
         intent.putExtra(CLIENT_API_VERSION_TAG, CLIENT_API_VERSION_VALUE);
         // True means only that the bind request was accepted. The binder is set later in
@@ -118,8 +118,8 @@ public class MtPrintApi {
     public boolean connectToMaintainService(Context context, IMtPrintView kioskView) {
         mIMtPrintView = kioskView;
         Intent intent = new Intent();
-        intent.setAction(PRINT_SERVICE＿ACTION);
-        intent.setPackage(PRINT_SERVICE＿PACKAGE);
+        intent.setAction(PRINT_SERVICE_ACTION);
+        intent.setPackage(PRINT_SERVICE_PACKAGE);
         // Same action and package as connectToService; only the client type and version extras
         // differ.
         intent.putExtra(CLIENT_TYPE_TAG, CLIENT_TYPE_MAINTAIN);
