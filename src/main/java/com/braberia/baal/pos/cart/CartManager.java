@@ -166,11 +166,11 @@ public class CartManager {
 			// and folds other rows of that sku (not weighings) into it. Setting the price back to the sku price
 			// returns the row to type 0.
 			if(item.getSku().getPrice().compareTo(price) != 0) {
-				item.setItemType(1);
+				item.setItemType(CartItemType.CHANGE_PRICE);
 				//合并同商品的其他明细
 				this.merge(item);
 			}else {
-				item.setItemType(0);
+				item.setItemType(CartItemType.NORMAL);
 			}
 			this.fresh(item);
 		}
@@ -193,11 +193,11 @@ public class CartManager {
 			item.setPrice(price);
 			notify = true;
 			if(item.getSku().getPrice().compareTo(price) != 0) {
-				item.setItemType(1);
+				item.setItemType(CartItemType.CHANGE_PRICE);
 				//合并同商品的其他明细
 				this.merge(item);
 			}else {
-				item.setItemType(0);
+				item.setItemType(CartItemType.NORMAL);
 			}
 		}
 		if(notify) {
@@ -272,12 +272,12 @@ public class CartManager {
 		
 		//商品重复　合并数量
 		if(item == null) {
-			item = new CartItem(sku, price, quantity, sku.getPrice().compareTo(price) != 0 ? 1 : 0);
+			item = new CartItem(sku, price, quantity, sku.getPrice().compareTo(price) != 0 ? CartItemType.CHANGE_PRICE : CartItemType.NORMAL);
 			this.items.add(item);
 		}else {
 			item.setQuantity(item.getQuantity() + quantity);
 			item.setPrice(price);
-			item.setItemType(item.getSku().getPrice().compareTo(price) != 0 ? 1 : 0);
+			item.setItemType(item.getSku().getPrice().compareTo(price) != 0 ? CartItemType.CHANGE_PRICE : CartItemType.NORMAL);
 		}
 		
 //		通知刷新
@@ -292,7 +292,7 @@ public class CartManager {
 	 * @param quantity 数量
 	 */
 	public void addNoBarcode(ISku sku,BigDecimal price,int quantity) {
-		this.add(new CartItem(sku, price, quantity, sku.getPrice().compareTo(price) != 0 ? 1 : 0));
+		this.add(new CartItem(sku, price, quantity, sku.getPrice().compareTo(price) != 0 ? CartItemType.CHANGE_PRICE : CartItemType.NORMAL));
 	}
 	
 	/**
@@ -447,7 +447,7 @@ public class CartManager {
 		item.clear();
 		
 		//改价商品不参加促销
-		if(1 != item.getItemType()) {
+		if(CartItemType.CHANGE_PRICE != item.getItemType()) {
 		}else {
 			return;
 		}
@@ -679,14 +679,14 @@ public class CartManager {
 			// The member discount applies only to plain rows (type 0, or 6 once discounted) with no
 			// promotion. It is worked out from the sku price each time, so it is never applied twice
 			// and goes with the member. For example, price 100 with discount 0.9 becomes 90 and stays 90.
-			if((cartItem.getItemType() == 0 || cartItem.getItemType() == 6) && cartItem.getPromotion() == null) {
+			if((cartItem.getItemType() == CartItemType.NORMAL || cartItem.getItemType() == CartItemType.MEMBER) && cartItem.getPromotion() == null) {
 				//会员打折
 				if(this.member != null) {
 					cartItem.setPrice(cartItem.getSku().getPrice().multiply(member.getDiscount()));
-					cartItem.setItemType(6);
-				}else if(cartItem.getItemType() == 6) {
+					cartItem.setItemType(CartItemType.MEMBER);
+				}else if(cartItem.getItemType() == CartItemType.MEMBER) {
 					cartItem.setPrice(cartItem.getSku().getPrice());
-					cartItem.setItemType(0);
+					cartItem.setItemType(CartItemType.NORMAL);
 				}
 			}
 			total = total.add(cartItem.getSubTotal());
