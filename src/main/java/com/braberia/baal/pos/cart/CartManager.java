@@ -647,9 +647,9 @@ public class CartManager {
 	 */
 	private boolean addOrderPromotion(IPromotion promotion ) {
 		
-		for (IPromotion orderppromotion : orderPromotions) {
+		for (IPromotion orderPromotion : orderPromotions) {
 			//不兼容的情况
-			if(MixTable.conflict(promotion.getConflict(), orderppromotion.getConflict())) {
+			if(MixTable.conflict(promotion.getConflict(), orderPromotion.getConflict())) {
 				return false;
 			}
 		}
@@ -797,9 +797,9 @@ public class CartManager {
 	 * @return List<CartItem>
 	 */
 	private List<CartItem> getCloneCart(){
-		List<CartItem> temp = new ArrayList<>();
-		temp.addAll(items);
-		return temp;
+		List<CartItem> copy = new ArrayList<>();
+		copy.addAll(items);
+		return copy;
 	}
 	
 	/**
@@ -810,15 +810,15 @@ public class CartManager {
 		List<CartItem> removeItem = new ArrayList<>();
 		
 		//合并同商品同类型的购物项
-		Map<String,CartItem> itemRule = new HashMap<>();
+		Map<String,CartItem> itemByBarcode = new HashMap<>();
 		
 		for (CartItem cartItem : this.items) {
 			// The first row seen for a barcode is kept. Later rows with the same barcode, itemType,
 			// price and sign of quantity are folded into it, except weighed rows; other rows stay.
-			CartItem value = itemRule.get(cartItem.getSku().getBarcode());
+			CartItem value = itemByBarcode.get(cartItem.getSku().getBarcode());
 
 			if(value == null) {
-				itemRule.put(cartItem.getSku().getBarcode(), cartItem);
+				itemByBarcode.put(cartItem.getSku().getBarcode(), cartItem);
 			}else {
 				if(value.getItemType() == cartItem.getItemType() && value.getPrice().compareTo(cartItem.getPrice()) == 0
 						&& !Integer.valueOf(1).equals(cartItem.getSku().getPriceMode())
