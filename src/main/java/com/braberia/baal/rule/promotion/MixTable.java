@@ -14,15 +14,15 @@ public class MixTable {
     public static boolean conflict(String val1, String val2) {
         // A null or empty value on either side never conflicts.
         if (val1 != null && !val1.isEmpty() && val2 != null && !val2.isEmpty()) {
-            String[] a1 = val1.split(":");
-            String[] a2 = val2.split(":");
-            if (a1.length == 2) {
+            String[] parts1 = val1.split(":");
+            String[] parts2 = val2.split(":");
+            if (parts1.length == 2) {
                 // <index>:<01100>
                 try {
-                    int index = Integer.parseInt(a2[0]);
+                    int index = Integer.parseInt(parts2[0]);
                     // Flags are 1-based: "1:01100" against "2:00000" conflicts because flag 2 of
                     // the first is '1'.
-                    if (a1[1].length() >= index && a1[1].charAt(index - 1) == '1') {
+                    if (parts1[1].length() >= index && parts1[1].charAt(index - 1) == '1') {
                         return true;
                     }
                 } catch (NumberFormatException e) {
@@ -30,10 +30,10 @@ public class MixTable {
                 }
             }
             // Checked in both directions, so either side marking the other is enough.
-            if (a2.length == 2) {
+            if (parts2.length == 2) {
                 try {
-                    int index = Integer.parseInt(a1[0]);
-                    if (a2[1].length() >= index && a2[1].charAt(index - 1) == '1') {
+                    int index = Integer.parseInt(parts1[0]);
+                    if (parts2[1].length() >= index && parts2[1].charAt(index - 1) == '1') {
                         return true;
                     }
                 } catch (NumberFormatException e) {
