@@ -293,7 +293,7 @@ public class IcReader {
                     UsbDevice usbDevice = null;
                     //获得该usb设备
                     if (intent.getParcelableExtra(UsbManager.EXTRA_DEVICE) != null) {
-                        usbDevice = (UsbDevice) intent.getParcelableExtra(UsbManager.EXTRA_DEVICE);
+                        usbDevice = intent.getParcelableExtra(UsbManager.EXTRA_DEVICE);
                     }
 					//设备不为空的情况下，获取该设备并判断接口类型
                     if (usbDevice != null) {
