@@ -161,13 +161,12 @@ public class PayType {
     }
 
     /**
-     * True when some item has the given type code and a productCode equal to title. Stops at the
-     * first match.
+     * True when some item has the given type code and productCode. Stops at the first match.
      */
-    public static boolean hasPayWay(int memberCard, String title, List<PayItem> items){
+    public static boolean hasPayWay(int type, String productCode, List<PayItem> items){
         boolean result = false;
         for(PayItem item : items){
-            if(item.type==memberCard&&item.productCode.equals(title)){
+            if(item.type==type&&item.productCode.equals(productCode)){
                 result = true;
                 break;
             }
