@@ -63,8 +63,8 @@ public class UserInfo {
      * string, so reading datas would then throw.
      */
     public static SynSupplierModel getDefaultSupplier() {
-        String s = MMKV.defaultMMKV().decodeString(SynchronizeType.GET_SUPPLIER_DB);
-        List<SynSupplierModel> datas = new Gson().fromJson(s, SupplierResponse.class).datas;
+        String json = MMKV.defaultMMKV().decodeString(SynchronizeType.GET_SUPPLIER_DB);
+        List<SynSupplierModel> datas = new Gson().fromJson(json, SupplierResponse.class).datas;
         for (SynSupplierModel synSupplierModel : datas) {
             // Matches by exact name only. Unlike the brand lookup, this returns null when nothing
             // matches, with no first-entry fallback.
@@ -105,8 +105,8 @@ public class UserInfo {
      * returns null only for an empty list.
      */
     public static SynBrandModel getDefaultBrand() {
-        String s = MMKV.defaultMMKV().decodeString(SynchronizeType.GET_BRAND_DB);
-        List<SynBrandModel> datas = new Gson().fromJson(s, BrandResponse.class).datas;
+        String json = MMKV.defaultMMKV().decodeString(SynchronizeType.GET_BRAND_DB);
+        List<SynBrandModel> datas = new Gson().fromJson(json, BrandResponse.class).datas;
         for (SynBrandModel synBrandModel : datas) {
             if ("临时品牌".equals(synBrandModel.name)){
                 return synBrandModel;
@@ -120,23 +120,23 @@ public class UserInfo {
     }
 
     public static String getDefaultUnit(){
-        String s = MMKV.defaultMMKV().decodeString(SynchronizeType.GET_UNIT_DB);
-        List<String> datas = new Gson().fromJson(s, UnitResponse.class).datas;
+        String json = MMKV.defaultMMKV().decodeString(SynchronizeType.GET_UNIT_DB);
+        List<String> datas = new Gson().fromJson(json, UnitResponse.class).datas;
 
         // Assumes at least one synced unit. An empty list throws IndexOutOfBoundsException.
         return datas.get(0);
     }
 
     public static Bookshelf getDefaultBookShelf(){
-        String s = MMKV.defaultMMKV().decodeString(SynchronizeType.GET_LIBERARY_BOOKSHELF_DB);
-        List<Bookshelf> datas = new Gson().fromJson(s, QueryBookshelfResponse.class).datas;
+        String json = MMKV.defaultMMKV().decodeString(SynchronizeType.GET_LIBERARY_BOOKSHELF_DB);
+        List<Bookshelf> datas = new Gson().fromJson(json, QueryBookshelfResponse.class).datas;
         // With no shelf left, a shelf without a code is returned, which the book form asks to fill.
         return datas.isEmpty() ? new Bookshelf() : datas.get(0);
     }
 
     public static LiberaryCategory getDefaultLiberaryCategory(){
-        String s = MMKV.defaultMMKV().decodeString(SynchronizeType.GET_LIBERARY_CATEGORY_DB);
-        List<LiberaryCategory> datas = new Gson().fromJson(s, QueryLiberaryCategoryResponse.class).datas;
+        String json = MMKV.defaultMMKV().decodeString(SynchronizeType.GET_LIBERARY_CATEGORY_DB);
+        List<LiberaryCategory> datas = new Gson().fromJson(json, QueryLiberaryCategoryResponse.class).datas;
         // Assumes at least one synced library category. An empty list throws.
         return datas.get(0);
     }
