@@ -237,7 +237,7 @@ public class DeviceUtils {
 
         // The reader is created only when a card pay way exists for type 10. Otherwise it stays
         // null and resetReader and destroyDevice skip it.
-        if (PayType.getCardPayWay(PayType.getTypeStr(10)) != null) {
+        if (PayType.getCardPayWay(PayType.getTypeStr(PayType.IC_CARD)) != null) {
             Observable.create((ObservableOnSubscribe<String>) emitter -> {
                 reader = new IcReader(new IcReader.IcReaderConnectListener() {
                     @Override
@@ -368,7 +368,7 @@ public class DeviceUtils {
         // Bank slips print after all receipts. The sleep runs on the calling thread once per
         // registered printer, including non-ESC ones, so with five printers the caller blocks
         // about 5 s per bank slip.
-        if (PayType.hasPayWay(8, "ABC_CARD", payItems)) {
+        if (PayType.hasPayWay(PayType.ABC_CHASE_AGGREGATE, "ABC_CARD", payItems)) {
             //农行
             for (Printer p : printer) {
                 try {
@@ -381,7 +381,7 @@ public class DeviceUtils {
                 }
             }
         }
-        if (PayType.hasPayWay(9, "ICBC_CARD", payItems)) {
+        if (PayType.hasPayWay(PayType.ICBC_CHASE_AGGREGATE, "ICBC_CARD", payItems)) {
             //工行
             for (Printer p : printer) {
                 try {
@@ -454,7 +454,7 @@ public class DeviceUtils {
      * be null.
      */
     public static void printPluginCard(Context context, PayItem payItem) {
-        if (payItem.type == 8 && "ABC_CARD".equals(payItem.productCode)) {
+        if (payItem.type == PayType.ABC_CHASE_AGGREGATE && "ABC_CARD".equals(payItem.productCode)) {
             //农行
             for (Printer p : printer) {
                 try {
@@ -467,7 +467,7 @@ public class DeviceUtils {
                 }
             }
         }
-        if (payItem.type == 9 && "ICBC_CARD".equals(payItem.productCode)) {
+        if (payItem.type == PayType.ICBC_CHASE_AGGREGATE && "ICBC_CARD".equals(payItem.productCode)) {
             //工行
             for (Printer p : printer) {
                 try {
