@@ -97,24 +97,24 @@ public class DeviceUtils {
      * never count, and an empty list gives false.
      */
     public static boolean hasEscPrinter() {
-        boolean b = false;
+        boolean hasEsc = false;
         L.d("printer size:" + printer.size());
         for (Printer p : printer) {
             if (p instanceof ChuangshiPrinter) {
-                b = true; //创世打印机
+                hasEsc = true; //创世打印机
             } else if (p instanceof SunmiPrinter) {
-                b = true; //商米打印机
+                hasEsc = true; //商米打印机
             } else if (p instanceof UsbPrinter) {
                 if (p.isConnected() && getPrinterType(p) == TYPE_ESC) {
-                    b = true; //USB连接的打印机
+                    hasEsc = true; //USB连接的打印机
                 }
             } else if (p instanceof BluetoothPrinter) {
                 if (p.isConnected()) {
-                    b = true; //蓝牙连接的打印机
+                    hasEsc = true; //蓝牙连接的打印机
                 }
             }
         }
-        return b;
+        return hasEsc;
     }
 
     /**
@@ -145,14 +145,14 @@ public class DeviceUtils {
     public static int getPrinterType(Printer p) {
 
         if (p instanceof UsbPrinter && p.isConnected()) {
-            UsbPrinter up = (UsbPrinter) p;
-            L.d("usbDevice vendorId:" + up.mUsbDevice.getVendorId()
-                    + " productName:" + up.mUsbDevice.getProductName()
-                    + " name:" + up.mUsbDevice.getDeviceName()
+            UsbPrinter usbPrinter = (UsbPrinter) p;
+            L.d("usbDevice vendorId:" + usbPrinter.mUsbDevice.getVendorId()
+                    + " productName:" + usbPrinter.mUsbDevice.getProductName()
+                    + " name:" + usbPrinter.mUsbDevice.getDeviceName()
             );
             // The vendor id is matched as a decimal string prefix, so vendor ids 4611 and 46110
             // both count as label printers.
-            if (up.mUsbDevice != null && (("" + up.mUsbDevice.getVendorId()).startsWith("4611"))) {
+            if (usbPrinter.mUsbDevice != null && (("" + usbPrinter.mUsbDevice.getVendorId()).startsWith("4611"))) {
                 return TYPE_TSC; //标签打印机
             } else {
                 return TYPE_ESC; //USB连接的打印机
