@@ -77,7 +77,7 @@ public class CashierSetting {
         int defaultType = MMKV.defaultMMKV().decodeInt(KEY_DEFAULT_PAY_TYPE, -1);
         L.d("defaultType:"+defaultType);
         //卡类支付仅限会员订单
-        if ((defaultType == 10 || defaultType == 11) && !isMemberOrder){
+        if ((defaultType == PayType.IC_CARD || defaultType == PayType.MAGNETIC_CARD) && !isMemberOrder){
             defaultType = -1;
         }
         if (defaultType != -1) {
@@ -85,16 +85,16 @@ public class CashierSetting {
         }else {
             // Ways 1, 8 and 9 all map to 1. loadDefaultPayType then decides which of the three to
             // show. It returns 0 when none of them is available.
-            if(PayType.hasPayWay(PayType.getTypeStr(1))){
-                return 1;
+            if(PayType.hasPayWay(PayType.getTypeStr(PayType.SCAN))){
+                return PayType.SCAN;
             }
-            if(PayType.hasPayWay(PayType.getTypeStr(8))){
-                return 1;
+            if(PayType.hasPayWay(PayType.getTypeStr(PayType.ABC_CHASE_AGGREGATE))){
+                return PayType.SCAN;
             }
-            if(PayType.hasPayWay(PayType.getTypeStr(9))){
-                return 1;
+            if(PayType.hasPayWay(PayType.getTypeStr(PayType.ICBC_CHASE_AGGREGATE))){
+                return PayType.SCAN;
             }
-            return 0;
+            return PayType.CASH;
         }
     }
 
@@ -104,30 +104,30 @@ public class CashierSetting {
         // A member with a positive numeric balance gets member pay whenever way 6 exists,
         // overriding the default type. isNumeric runs before the BigDecimal is built, so the parse
         // only sees values it accepted.
-        if (PayType.hasPayWay(PayType.getTypeStr(6))
+        if (PayType.hasPayWay(PayType.getTypeStr(PayType.MEMBER_CARD))
                 && memberModel != null && StringUtils.isNumeric(memberModel.balance)
                 && new BigDecimal(memberModel.balance).compareTo(new BigDecimal(0)) > 0) {
             context.showMemberPay();
         }else {
             // For type 1 the channels are tried in the order 1, 8, 9. The first available one
             // decides the screen.
-            if (payType == 1 && PayType.hasPayWay(PayType.getTypeStr(1))) {
+            if (payType == PayType.SCAN && PayType.hasPayWay(PayType.getTypeStr(PayType.SCAN))) {
                 context.showOnlineContent(1, 1, false, R.mipmap.image_scan,"请扫描消费者手机上的付款码", true,"支持微信、支付宝");
-            }else if (payType == 1 && PayType.hasPayWay(PayType.getTypeStr(8))) {
+            }else if (payType == PayType.SCAN && PayType.hasPayWay(PayType.getTypeStr(PayType.ABC_CHASE_AGGREGATE))) {
                 context.showOnlineContent(1, 10, true, R.mipmap.image_scan,"点击进行扫码支付", false,"");
-            }else if (payType == 1 && PayType.hasPayWay(PayType.getTypeStr(9))) {
+            }else if (payType == PayType.SCAN && PayType.hasPayWay(PayType.getTypeStr(PayType.ICBC_CHASE_AGGREGATE))) {
                 context.showOnlineContent(1, 12, false, R.mipmap.image_scan,"请扫描消费者手机上的付款码", true,"支持微信、支付宝");
-            }else if ((payType == 10 || payType == 11) && PayType.getCardPayWay(PayType.getTypeStr(10)) != null) {
+            }else if ((payType == PayType.IC_CARD || payType == PayType.MAGNETIC_CARD) && PayType.getCardPayWay(PayType.getTypeStr(PayType.IC_CARD)) != null) {
                 context.showOnlineContent(5, 8, true, R.mipmap.image_scan, "请读取消费者提供卡片", false, "");
-            }else if ((payType == 10 || payType == 11) && PayType.getCardPayWay(PayType.getTypeStr(11)) != null) {
+            }else if ((payType == PayType.IC_CARD || payType == PayType.MAGNETIC_CARD) && PayType.getCardPayWay(PayType.getTypeStr(PayType.MAGNETIC_CARD)) != null) {
                 context.showOnlineContent(5, 9, false, R.mipmap.image_scan, "请读取消费者提供卡片", false, "");
-            }else if (payType == 7) {
+            }else if (payType == PayType.UP_FACE) {
                 context.showOnlineContent(7, 7, true, R.mipmap.image_face,"请消费者刷脸付款", true, "请消费者在摄像头前进行面容扫描");
-            }else if (payType == 2) {
+            }else if (payType == PayType.ALIPAY) {
                 context.showOfflineContent(2, 2);
-            }else if (payType == 3) {
+            }else if (payType == PayType.WECHAT) {
                 context.showOfflineContent(3, 3);
-            }else if (payType == 4) {
+            }else if (payType == PayType.BOOKING) {
                 context.showOfflineContent(4, 4);
             }else {
                 context.showOfflineContent(0, 0);
