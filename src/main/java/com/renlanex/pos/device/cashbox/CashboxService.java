@@ -10,6 +10,7 @@ import android.os.RemoteException;
 
 import com.landicorp.financekit.cashbox.CashBoxBinder;
 import com.landicorp.financekit.cashbox.ICashBox;
+import com.renlanex.pos.constant.PayType;
 import com.renlanex.pos.database.entity.order.PayItem;
 import com.renlanex.pos.database.entity.order.RefundPayItem;
 import com.renlanex.pos.device.DeviceInfoUtils;
@@ -99,7 +100,7 @@ public class CashboxService {
     public void openCashBox(Context context){
         openNativeCashBox(context);
         for (Printer printer:DeviceUtils.printer) {
-            if(DeviceUtils.getPrinterType(printer)== 0)
+            if(DeviceUtils.getPrinterType(printer)== DeviceUtils.TYPE_ESC)
                 printer.write(context, PrinterData.openDrawer());
         }
     }
@@ -169,7 +170,7 @@ public class CashboxService {
     public static boolean hasCashPay(List<PayItem> payItems){
         boolean hasCashPay = false;
         for (PayItem payItem : payItems){
-            if (payItem.type == 0) {
+            if (payItem.type == PayType.CASH) {
                 hasCashPay = true;
                 break;
             }
@@ -183,7 +184,7 @@ public class CashboxService {
     public static boolean hasRefundCashPay(List<RefundPayItem> refundPayItems){
         boolean hasCashPay = false;
         for (RefundPayItem payItem : refundPayItems){
-            if (payItem.type == 0) {
+            if (payItem.type == PayType.CASH) {
                 hasCashPay = true;
                 break;
             }
