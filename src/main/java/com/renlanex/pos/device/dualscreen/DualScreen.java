@@ -190,9 +190,9 @@ public class DualScreen {
             // method becomes a RuntimeException with a fixed message. Other reflection failures
             // are wrapped unchanged as the cause.
             Class<?> clz = mAm.getClass();
-            Class<?>[] clzzS = new Class<?>[1];
-            clzzS[0] = Intent.class;
-            Method m = clz.getMethod("startActivityOnSubScreen", clzzS);
+            Class<?>[] paramTypes = new Class<?>[1];
+            paramTypes[0] = Intent.class;
+            Method m = clz.getMethod("startActivityOnSubScreen", paramTypes);
             m.setAccessible(true);
             m.invoke(mAm, aIntent);
         } catch (NoSuchMethodException e) {
@@ -211,9 +211,9 @@ public class DualScreen {
             // Looked up on the context itself, so it works only when that context's class provides
             // setAutoExitSub.
             Class<?> clz = mContext.getClass();
-            Class<?>[] clzzS = new Class<?>[1];
-            clzzS[0] = boolean.class;
-            Method m = clz.getMethod("setAutoExitSub", clzzS);
+            Class<?>[] paramTypes = new Class<?>[1];
+            paramTypes[0] = boolean.class;
+            Method m = clz.getMethod("setAutoExitSub", paramTypes);
             m.setAccessible(true);
             m.invoke(mContext, autoExit);
         } catch (NoSuchMethodException e) {
@@ -235,14 +235,14 @@ public class DualScreen {
 
         try {
             Class<?> clz = mContext.getClass();
-            Class<?>[] clzzS = new Class<?>[4];
+            Class<?>[] paramTypes = new Class<?>[4];
             // getMethod needs the exact declared parameter types. The receiver therefore goes as
             // Object and the filter as String[].
-            clzzS[0] = Object.class;
-            clzzS[1] = String[].class;
-            clzzS[2] = String.class;
-            clzzS[3] = Handler.class;
-            Method m = clz.getMethod("registerDataBroadcastReceiver", clzzS);
+            paramTypes[0] = Object.class;
+            paramTypes[1] = String[].class;
+            paramTypes[2] = String.class;
+            paramTypes[3] = Handler.class;
+            Method m = clz.getMethod("registerDataBroadcastReceiver", paramTypes);
             m.setAccessible(true);
             // A null filter is passed to the system as a null array, not an empty one.
             m.invoke(mContext, r, filter == null ? null : filter.toArray(), permission, scheduler);
@@ -263,11 +263,11 @@ public class DualScreen {
     public void unregisterDataBroadcastReceiver(DataBroadcastReceiver r) {
         try {
             Class<?> clz = mContext.getClass();
-            Class<?>[] clzzS = new Class<?>[1];
+            Class<?>[] paramTypes = new Class<?>[1];
             // Must be the same receiver object that was registered, since the system gets no other
             // key.
-            clzzS[0] = Object.class;
-            Method m = clz.getMethod("unregisterDataBroadcastReceiver", clzzS);
+            paramTypes[0] = Object.class;
+            Method m = clz.getMethod("unregisterDataBroadcastReceiver", paramTypes);
             m.setAccessible(true);
             m.invoke(mContext, r);
         } catch (NoSuchMethodException e) {
@@ -288,11 +288,11 @@ public class DualScreen {
 
         try {
             Class<?> clz = mContext.getClass();
-            Class<?>[] clzzS = new Class<?>[3];
-            clzzS[0] = String.class;
-            clzzS[1] = Bundle.class;
-            clzzS[2] = String.class;
-            Method m = clz.getMethod("sendDataBroadcast", clzzS);
+            Class<?>[] paramTypes = new Class<?>[3];
+            paramTypes[0] = String.class;
+            paramTypes[1] = Bundle.class;
+            paramTypes[2] = String.class;
+            Method m = clz.getMethod("sendDataBroadcast", paramTypes);
             m.setAccessible(true);
             Object ret = m.invoke(mContext, mime_type, data, permission);
             // Unchecked cast; the list is whatever the system returns and may be null.
@@ -313,9 +313,9 @@ public class DualScreen {
     public Object getConfig(String key) {
         try {
             Class<?> clz = mContext.getClass();
-            Class<?>[] clzzS = new Class<?>[1];
-            clzzS[0] = String.class;
-            Method m = clz.getMethod("getDualScreenConfig", clzzS);
+            Class<?>[] paramTypes = new Class<?>[1];
+            paramTypes[0] = String.class;
+            Method m = clz.getMethod("getDualScreenConfig", paramTypes);
             m.setAccessible(true);
             // For the mode key the system returns packed bits, which are wrapped in Mode. A null
             // result would throw NullPointerException when unboxed to int.
@@ -344,12 +344,12 @@ public class DualScreen {
     public void setConfig(String key, Object value) throws RuntimeException {
         try {
             Class<?> clz = mContext.getClass();
-            Class<?>[] clzzS = new Class<?>[2];
-            clzzS[0] = String.class;
-            clzzS[1] = Object.class;
+            Class<?>[] paramTypes = new Class<?>[2];
+            paramTypes[0] = String.class;
+            paramTypes[1] = Object.class;
             // The value is declared as Object, so any type reaches the system; the key decides
             // what it accepts.
-            Method m = clz.getMethod("setDualScreenConfig", clzzS);
+            Method m = clz.getMethod("setDualScreenConfig", paramTypes);
             m.setAccessible(true);
             m.invoke(mContext, key, value);
         } catch (NoSuchMethodException e) {
@@ -368,9 +368,9 @@ public class DualScreen {
     public int getWindowDisplayScreen(IBinder wHandle) {
         try {
             Class<?> clz = mWm.getClass();
-            Class<?>[] clzzS = new Class<?>[1];
-            clzzS[0] = IBinder.class;
-            Method m = clz.getMethod("getWindowDisplayId", clzzS);
+            Class<?>[] paramTypes = new Class<?>[1];
+            paramTypes[0] = IBinder.class;
+            Method m = clz.getMethod("getWindowDisplayId", paramTypes);
             m.setAccessible(true);
             // Returns the window's display id as it is; no mapping to SCREEN_MAIN or SCREEN_SUB is
             // done here. A null result would fail on unboxing.
@@ -426,9 +426,9 @@ public class DualScreen {
 
             try {
                 Class<?> clz = dualScreen.mDm.getClass();
-                Class<?>[] clzzS = new Class<?>[1];
-                clzzS[0] = boolean.class;
-                Method m = clz.getMethod("setMirrorMainScreenByForce", clzzS);
+                Class<?>[] paramTypes = new Class<?>[1];
+                paramTypes[0] = boolean.class;
+                Method m = clz.getMethod("setMirrorMainScreenByForce", paramTypes);
                 m.setAccessible(true);
                 m.invoke(dualScreen.mDm, mirror);
 
@@ -448,8 +448,8 @@ public class DualScreen {
             try {
                 Class<?> clz = dualScreen.mDm.getClass();
                 // An empty parameter array selects the no-argument overload.
-                Class<?>[] clzzS = new Class<?>[0];
-                Method m = clz.getMethod("getMirrorMainScreenByForce", clzzS);
+                Class<?>[] paramTypes = new Class<?>[0];
+                Method m = clz.getMethod("getMirrorMainScreenByForce", paramTypes);
                 m.setAccessible(true);
                 Object ret = m.invoke(dualScreen.mDm);
                 // Unboxing fails with NullPointerException if the system returns null.
@@ -468,9 +468,9 @@ public class DualScreen {
 
             try {
                 Class<?> clz = dualScreen.mAm.getClass();
-                Class<?>[] clzzS = new Class<?>[1];
-                clzzS[0] = String.class;
-                Method m = clz.getMethod("addSubScreenApp", clzzS);
+                Class<?>[] paramTypes = new Class<?>[1];
+                paramTypes[0] = String.class;
+                Method m = clz.getMethod("addSubScreenApp", paramTypes);
                 m.setAccessible(true);
                 m.invoke(dualScreen.mAm, packageName);
             } catch (NoSuchMethodException e) {
@@ -484,9 +484,9 @@ public class DualScreen {
 
             try {
                 Class<?> clz = dualScreen.mAm.getClass();
-                Class<?>[] clzzS = new Class<?>[1];
-                clzzS[0] = String.class;
-                Method m = clz.getMethod("removeSubScreenApp", clzzS);
+                Class<?>[] paramTypes = new Class<?>[1];
+                paramTypes[0] = String.class;
+                Method m = clz.getMethod("removeSubScreenApp", paramTypes);
                 m.setAccessible(true);
                 m.invoke(dualScreen.mAm, packageName);
             } catch (NoSuchMethodException e) {
@@ -499,8 +499,8 @@ public class DualScreen {
         public void clearSubScreenApps() throws NoSupportException {
             try {
                 Class<?> clz = dualScreen.mAm.getClass();
-                Class<?>[] clzzS = new Class<?>[0];
-                Method m = clz.getMethod("clearSubScreenApps", clzzS);
+                Class<?>[] paramTypes = new Class<?>[0];
+                Method m = clz.getMethod("clearSubScreenApps", paramTypes);
                 m.setAccessible(true);
                 m.invoke(dualScreen.mAm);
             } catch (NoSuchMethodException e) {
@@ -517,8 +517,8 @@ public class DualScreen {
         public List<String> getSubScreenAppsList() throws NoSupportException {
             try {
                 Class<?> clz = dualScreen.mAm.getClass();
-                Class<?>[] clzzS = new Class<?>[0];
-                Method m = clz.getMethod("getSubScreenApps", clzzS);
+                Class<?>[] paramTypes = new Class<?>[0];
+                Method m = clz.getMethod("getSubScreenApps", paramTypes);
                 m.setAccessible(true);
                 Object ret = m.invoke(dualScreen.mAm);
                 return (List<String>) ret;
