@@ -140,13 +140,13 @@ public class SunmiDualScreen {
             lineInfo.put("head", head);
             JSONArray list = new JSONArray();
             for(int i=0;i<productInfos.size();i++){
-                JSONObject suobao = new JSONObject();
-                suobao.put("param1",""+(i+1));
-                suobao.put("param2",productInfos.get(i).name);
+                JSONObject row = new JSONObject();
+                row.put("param1",""+(i+1));
+                row.put("param2",productInfos.get(i).name);
                 // Price is rounded half-up to two places, so 3.455 becomes "3.46". price must be
                 // non-null.
-                suobao.put("param3",productInfos.get(i).price.setScale(2,BigDecimal.ROUND_HALF_UP).toString());
-                list.put(suobao);
+                row.put("param3",productInfos.get(i).price.setScale(2,BigDecimal.ROUND_HALF_UP).toString());
+                list.put(row);
             }
             lineInfo.put("list", list);
             // Count sums quantities and total sums line totals. Lines (qty 2, total 5.00) and (qty
