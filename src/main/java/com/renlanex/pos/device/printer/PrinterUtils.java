@@ -17,11 +17,11 @@ public class PrinterUtils {
     /**
      * 判断打印机类型
      */
-    public static int getType(Context context,Printer printer1) {
+    public static int getType(Context context,Printer p) {
         // Only a connected UsbPrinter whose device isTscDevice accepts counts as TSC. Every other
         // printer, and a disconnected one, gets ESC.
-        if (printer1 instanceof UsbPrinter && printer1.isConnected()) {
-            UsbPrinter usbPrinter = (UsbPrinter) printer1;
+        if (p instanceof UsbPrinter && p.isConnected()) {
+            UsbPrinter usbPrinter = (UsbPrinter) p;
             if (null != usbPrinter.mUsbDevice && isTscDevice(context,usbPrinter.mUsbDevice)) {
                 return TYPE_TSC;
             }
