@@ -301,7 +301,7 @@ public class IcReader {
 						for (int i = 0; i < usbDevice.getInterfaceCount(); i++) {
 							if (Device_USB.equals(action)) {
 								//权限请求结果
-								if (usbDevice.getDeviceClass() == 0 && usbDevice.getInterface(i).getInterfaceClass() == UsbConstants.USB_CLASS_HID) {
+								if (usbDevice.getDeviceClass() == UsbConstants.USB_CLASS_PER_INTERFACE && usbDevice.getInterface(i).getInterfaceClass() == UsbConstants.USB_CLASS_HID) {
 									if(intent.getBooleanExtra(UsbManager.EXTRA_PERMISSION_GRANTED, false)){
 										connectReader(context);
 									}else{
@@ -310,7 +310,7 @@ public class IcReader {
 								}
 							} else if (UsbManager.ACTION_USB_DEVICE_DETACHED.equals(action)) {
 								//断开
-								if (usbDevice.getDeviceClass() == 0 && usbDevice.getInterface(i).getInterfaceClass() == UsbConstants.USB_CLASS_HID) {
+								if (usbDevice.getDeviceClass() == UsbConstants.USB_CLASS_PER_INTERFACE && usbDevice.getInterface(i).getInterfaceClass() == UsbConstants.USB_CLASS_HID) {
 									// Cleared before hc_exit, so the state reads disconnected even
 									// if the exit fails.
 									isConnected = false;
@@ -318,7 +318,7 @@ public class IcReader {
 								}
 							} else if (UsbManager.ACTION_USB_DEVICE_ATTACHED.equals(action)) {
 								//插入
-								if (usbDevice.getDeviceClass() == 0 && usbDevice.getInterface(i).getInterfaceClass() == UsbConstants.USB_CLASS_HID) {
+								if (usbDevice.getDeviceClass() == UsbConstants.USB_CLASS_PER_INTERFACE && usbDevice.getInterface(i).getInterfaceClass() == UsbConstants.USB_CLASS_HID) {
 									UsbManager usbManager = (UsbManager) context.getSystemService(Context.USB_SERVICE);
 									if (!usbManager.hasPermission(usbDevice)) {
 										// Uses the intent built in init; the answer arrives as a

@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.hardware.usb.UsbConstants;
 import android.hardware.usb.UsbDevice;
 import android.hardware.usb.UsbDeviceConnection;
 import android.hardware.usb.UsbEndpoint;
@@ -69,7 +70,7 @@ public class TscUsbPrinter implements Printer {
                     for (int i = 0; i < mUsbDevice.getInterfaceCount(); ++i) {
                         // Device class 0 means each interface declares its own class; interface
                         // class 7 is the USB printer class.
-                        if (mUsbDevice.getDeviceClass() == 0 && mUsbDevice.getInterface(i).getInterfaceClass() == 7) {
+                        if (mUsbDevice.getDeviceClass() == UsbConstants.USB_CLASS_PER_INTERFACE && mUsbDevice.getInterface(i).getInterfaceClass() == UsbConstants.USB_CLASS_PRINTER) {
                             isConnected = false;
                             if (callback != null) {
                                 callback.onDisconnected();
@@ -84,7 +85,7 @@ public class TscUsbPrinter implements Printer {
                         return;
                     }
                     for (int i = 0; i < mUsbDevice.getInterfaceCount(); ++i) {
-                        if (mUsbDevice.getDeviceClass() == 0 && mUsbDevice.getInterface(i).getInterfaceClass() == 7) {
+                        if (mUsbDevice.getDeviceClass() == UsbConstants.USB_CLASS_PER_INTERFACE && mUsbDevice.getInterface(i).getInterfaceClass() == UsbConstants.USB_CLASS_PRINTER) {
                             // Relies on mUsbManager having been set by search() during init. The
                             // connection always uses interface 0, whichever index matched.
                             if (!mUsbManager.hasPermission(mUsbDevice)) {
@@ -125,7 +126,7 @@ public class TscUsbPrinter implements Printer {
             // connectUsbPrinter reads usbInterface from this field, so it must point at this
             // device's interface before that call. Only interface 0 is checked.
             usbInterface = device.getInterface(0);
-            if (usbInterface.getInterfaceClass() == 7) {
+            if (usbInterface.getInterfaceClass() == UsbConstants.USB_CLASS_PRINTER) {
                 if(!PrinterUtils.isTscDevice(mContext,device)){
                     continue;
                 }
@@ -185,7 +186,7 @@ public class TscUsbPrinter implements Printer {
                 UsbEndpoint ep = usbInterface.getEndpoint(i);
                 // Type 2 is a bulk endpoint and direction 0 is host-to-device, the endpoint that
                 // print data goes to.
-                if (ep.getType() == 2 && ep.getDirection() == 0) {
+                if (ep.getType() == UsbConstants.USB_ENDPOINT_XFER_BULK && ep.getDirection() == UsbConstants.USB_DIR_OUT) {
                     if (mUsbDeviceConnection != null) {
                         mUsbDeviceConnection.close();
                     }

@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.hardware.usb.UsbConstants;
 import android.hardware.usb.UsbDevice;
 import android.hardware.usb.UsbDeviceConnection;
 import android.hardware.usb.UsbEndpoint;
@@ -61,7 +62,7 @@ public class UsbPrinter implements Printer {
                 // interface repeats the handling. The connection always uses interface 0.
                 for (int i = 0; i < mUsbDevice.getInterfaceCount(); i++) {
                     if (ACTION_USB_PERMISSION.equals(action)) {
-                        if (mUsbDevice.getDeviceClass() == 0 && mUsbDevice.getInterface(i).getInterfaceClass() == 7) {
+                        if (mUsbDevice.getDeviceClass() == UsbConstants.USB_CLASS_PER_INTERFACE && mUsbDevice.getInterface(i).getInterfaceClass() == UsbConstants.USB_CLASS_PRINTER) {
                             usbInterface = mUsbDevice.getInterface(0);
                             if (intent.getBooleanExtra(UsbManager.EXTRA_PERMISSION_GRANTED, false)) {
                                 connectUsbPrinter(mUsbDevice);
@@ -70,14 +71,14 @@ public class UsbPrinter implements Printer {
                             }
                         }
                     } else if (UsbManager.ACTION_USB_DEVICE_DETACHED.equals(action)) {
-                        if (mUsbDevice.getDeviceClass() == 0 && mUsbDevice.getInterface(i).getInterfaceClass() == 7) {
+                        if (mUsbDevice.getDeviceClass() == UsbConstants.USB_CLASS_PER_INTERFACE && mUsbDevice.getInterface(i).getInterfaceClass() == UsbConstants.USB_CLASS_PRINTER) {
                             isConnected = false;
                             if (callback != null) {
                                 callback.onDisconnected();
                             }
                         }
                     } else if (UsbManager.ACTION_USB_DEVICE_ATTACHED.equals(action)) {
-                        if (mUsbDevice.getDeviceClass() == 0 && mUsbDevice.getInterface(i).getInterfaceClass() == 7) {
+                        if (mUsbDevice.getDeviceClass() == UsbConstants.USB_CLASS_PER_INTERFACE && mUsbDevice.getInterface(i).getInterfaceClass() == UsbConstants.USB_CLASS_PRINTER) {
                             // Fetched here so this branch does not depend on search() having
                             // already set the field.
                             mUsbManager = (UsbManager) context.getSystemService(Context.USB_SERVICE);
@@ -120,7 +121,7 @@ public class UsbPrinter implements Printer {
             L.d("usb interface:" + usbInterface.getInterfaceClass());
             // The !isConnected check stops the scan from opening a second printer once one is
             // connected. TSC devices are left to TscUsbPrinter.
-            if (!isConnected && usbInterface.getInterfaceClass() == 7 && !PrinterUtils.isTscDevice(mContext, device)) {
+            if (!isConnected && usbInterface.getInterfaceClass() == UsbConstants.USB_CLASS_PRINTER && !PrinterUtils.isTscDevice(mContext, device)) {
                 if (!mUsbManager.hasPermission(device)) {
                     mUsbManager.requestPermission(device, mPermissionIntent);
                 } else {
@@ -170,7 +171,7 @@ public class UsbPrinter implements Printer {
                 UsbEndpoint ep = usbInterface.getEndpoint(i);
                 // Type 2 is bulk and direction 0 is host-to-device. The endpoint and connection
                 // are kept for write().
-                if (ep.getType() == 2 && ep.getDirection() == 0) {
+                if (ep.getType() == UsbConstants.USB_ENDPOINT_XFER_BULK && ep.getDirection() == UsbConstants.USB_DIR_OUT) {
                     if (mUsbDeviceConnection != null) {
                         mUsbDeviceConnection.close();
                     }
