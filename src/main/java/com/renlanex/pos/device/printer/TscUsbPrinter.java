@@ -44,18 +44,18 @@ public class TscUsbPrinter implements Printer {
         public void onReceive(Context context, Intent intent) {
             String action = intent.getAction();
             L.d("receiver action:" + action);
-            UsbDevice mUsbDevice = intent.getParcelableExtra(UsbManager.EXTRA_DEVICE);
+            UsbDevice device = intent.getParcelableExtra(UsbManager.EXTRA_DEVICE);
             // Both printer classes register the same permission action, so each receives the
             // other's grants and relies on the isTscDevice check below to ignore them.
             if (ACTION_USB_PERMISSION.equals(action)) {
                 synchronized (this) {
-                    if (mUsbDevice != null) {
-                        if(!PrinterUtils.isTscDevice(context,mUsbDevice)){
+                    if (device != null) {
+                        if(!PrinterUtils.isTscDevice(context,device)){
                             return;
                         }
                         if (intent.getBooleanExtra(UsbManager.EXTRA_PERMISSION_GRANTED, false)) {
-                            usbInterface = mUsbDevice.getInterface(0);
-                            connectUsbPrinter(mUsbDevice);
+                            usbInterface = device.getInterface(0);
+                            connectUsbPrinter(device);
                         } else {
                             BigToast.getInstance().showToast(context, "USB设备请求被拒绝");
 
@@ -63,14 +63,14 @@ public class TscUsbPrinter implements Printer {
                     }
                 }
             } else if (UsbManager.ACTION_USB_DEVICE_DETACHED.equals(action)) {
-                if (mUsbDevice != null) {
-                    if(!PrinterUtils.isTscDevice(context,mUsbDevice)){
+                if (device != null) {
+                    if(!PrinterUtils.isTscDevice(context,device)){
                         return;
                     }
-                    for (int i = 0; i < mUsbDevice.getInterfaceCount(); ++i) {
+                    for (int i = 0; i < device.getInterfaceCount(); ++i) {
                         // Device class 0 means each interface declares its own class; interface
                         // class 7 is the USB printer class.
-                        if (mUsbDevice.getDeviceClass() == UsbConstants.USB_CLASS_PER_INTERFACE && mUsbDevice.getInterface(i).getInterfaceClass() == UsbConstants.USB_CLASS_PRINTER) {
+                        if (device.getDeviceClass() == UsbConstants.USB_CLASS_PER_INTERFACE && device.getInterface(i).getInterfaceClass() == UsbConstants.USB_CLASS_PRINTER) {
                             isConnected = false;
                             if (callback != null) {
                                 callback.onDisconnected();
@@ -80,20 +80,20 @@ public class TscUsbPrinter implements Printer {
 
                 }
             } else if (UsbManager.ACTION_USB_DEVICE_ATTACHED.equals(action)) {
-                if (mUsbDevice != null) {
-                    if(!PrinterUtils.isTscDevice(context,mUsbDevice)){
+                if (device != null) {
+                    if(!PrinterUtils.isTscDevice(context,device)){
                         return;
                     }
-                    for (int i = 0; i < mUsbDevice.getInterfaceCount(); ++i) {
-                        if (mUsbDevice.getDeviceClass() == UsbConstants.USB_CLASS_PER_INTERFACE && mUsbDevice.getInterface(i).getInterfaceClass() == UsbConstants.USB_CLASS_PRINTER) {
+                    for (int i = 0; i < device.getInterfaceCount(); ++i) {
+                        if (device.getDeviceClass() == UsbConstants.USB_CLASS_PER_INTERFACE && device.getInterface(i).getInterfaceClass() == UsbConstants.USB_CLASS_PRINTER) {
                             // Relies on mUsbManager having been set by search() during init. The
                             // connection always uses interface 0, whichever index matched.
-                            if (!mUsbManager.hasPermission(mUsbDevice)) {
-                                usbInterface = mUsbDevice.getInterface(0);
-                                mUsbManager.requestPermission(mUsbDevice, mPermissionIntent);
+                            if (!mUsbManager.hasPermission(device)) {
+                                usbInterface = device.getInterface(0);
+                                mUsbManager.requestPermission(device, mPermissionIntent);
                             } else {
-                                usbInterface = mUsbDevice.getInterface(0);
-                                connectUsbPrinter(mUsbDevice);
+                                usbInterface = device.getInterface(0);
+                                connectUsbPrinter(device);
 
                             }
                         }
@@ -104,22 +104,22 @@ public class TscUsbPrinter implements Printer {
     };
 
     @Override
-    public void init(Context mContext) {
+    public void init(Context context) {
         L.d("启动USBPrinter");
         // Sends ACTION_USB_PERMISSION back to mUsbDeviceReceiver once the user answers the
         // permission dialog.
-        mPermissionIntent = PendingIntent.getBroadcast(mContext, 1233450, new Intent(
+        mPermissionIntent = PendingIntent.getBroadcast(context, 1233450, new Intent(
                 ACTION_USB_PERMISSION), 0);
         IntentFilter filter = new IntentFilter(ACTION_USB_PERMISSION);
         filter.addAction(UsbManager.ACTION_USB_DEVICE_DETACHED);
         filter.addAction(UsbManager.ACTION_USB_DEVICE_ATTACHED);
-        mContext.registerReceiver(mUsbDeviceReceiver, filter);
-        search(mContext);
+        context.registerReceiver(mUsbDeviceReceiver, filter);
+        search(context);
     }
 
-    public void search(Context mContext) {
+    public void search(Context context) {
         L.d("USBPrinter search");
-        this.mUsbManager = (UsbManager) mContext.getSystemService(Context.USB_SERVICE);
+        this.mUsbManager = (UsbManager) context.getSystemService(Context.USB_SERVICE);
         HashMap<String, UsbDevice> deviceList = mUsbManager.getDeviceList();
         L.d("deviceList：" + deviceList.size() + "");
         for (UsbDevice device : deviceList.values()) {
@@ -127,7 +127,7 @@ public class TscUsbPrinter implements Printer {
             // device's interface before that call. Only interface 0 is checked.
             usbInterface = device.getInterface(0);
             if (usbInterface.getInterfaceClass() == UsbConstants.USB_CLASS_PRINTER) {
-                if(!PrinterUtils.isTscDevice(mContext,device)){
+                if(!PrinterUtils.isTscDevice(context,device)){
                     continue;
                 }
                 if (!mUsbManager.hasPermission(device)) {
@@ -141,15 +141,15 @@ public class TscUsbPrinter implements Printer {
 
 
     @Override
-    public void close(Context mContext) {
+    public void close(Context context) {
         if (mUsbDeviceConnection != null) {
             mUsbDeviceConnection.close();
             mUsbDeviceConnection = null;
         }
-        if (mContext != null) {
+        if (context != null) {
             // Unregistering a receiver that is not registered throws, so call close once per init,
             // with the same Context.
-            mContext.unregisterReceiver(this.mUsbDeviceReceiver);
+            context.unregisterReceiver(this.mUsbDeviceReceiver);
         }
         this.mUsbManager = null;
         isConnected = false;
@@ -218,7 +218,7 @@ public class TscUsbPrinter implements Printer {
     }
 
     @Override
-    public void write(Context mContext, final List<byte[]> list) {
+    public void write(Context context, final List<byte[]> list) {
         // Chunks are sent in list order on a new thread. onPrintDown runs on the main thread after
         // the last chunk, whether or not each transfer succeeded.
         Observable.create((ObservableEmitter<String> e) -> {

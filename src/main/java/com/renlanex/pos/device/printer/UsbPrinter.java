@@ -46,47 +46,46 @@ public class UsbPrinter implements Printer {
             synchronized (this) {
                 String action = intent.getAction();
                 L.d("receiver action:" + action);
-                // This local variable shadows the field. The field changes only in
-                // connectUsbPrinter and close.
-                UsbDevice mUsbDevice = null;
+                // The field mUsbDevice changes only in connectUsbPrinter and close.
+                UsbDevice device = null;
                 if (intent.getParcelableExtra(UsbManager.EXTRA_DEVICE) != null) {
-                    mUsbDevice = intent.getParcelableExtra(UsbManager.EXTRA_DEVICE);
+                    device = intent.getParcelableExtra(UsbManager.EXTRA_DEVICE);
                 }
-                if (mUsbDevice == null) {
+                if (device == null) {
                     return;
                 }
-                if (PrinterUtils.isTscDevice(context, mUsbDevice)) {
+                if (PrinterUtils.isTscDevice(context, device)) {
                     return;
                 }
                 // The action test runs inside the interface loop, so every matching printer-class
                 // interface repeats the handling. The connection always uses interface 0.
-                for (int i = 0; i < mUsbDevice.getInterfaceCount(); i++) {
+                for (int i = 0; i < device.getInterfaceCount(); i++) {
                     if (ACTION_USB_PERMISSION.equals(action)) {
-                        if (mUsbDevice.getDeviceClass() == UsbConstants.USB_CLASS_PER_INTERFACE && mUsbDevice.getInterface(i).getInterfaceClass() == UsbConstants.USB_CLASS_PRINTER) {
-                            usbInterface = mUsbDevice.getInterface(0);
+                        if (device.getDeviceClass() == UsbConstants.USB_CLASS_PER_INTERFACE && device.getInterface(i).getInterfaceClass() == UsbConstants.USB_CLASS_PRINTER) {
+                            usbInterface = device.getInterface(0);
                             if (intent.getBooleanExtra(UsbManager.EXTRA_PERMISSION_GRANTED, false)) {
-                                connectUsbPrinter(mUsbDevice);
+                                connectUsbPrinter(device);
                             } else {
                                 BigToast.getInstance().showToast(context, "USB设备请求被拒绝");
                             }
                         }
                     } else if (UsbManager.ACTION_USB_DEVICE_DETACHED.equals(action)) {
-                        if (mUsbDevice.getDeviceClass() == UsbConstants.USB_CLASS_PER_INTERFACE && mUsbDevice.getInterface(i).getInterfaceClass() == UsbConstants.USB_CLASS_PRINTER) {
+                        if (device.getDeviceClass() == UsbConstants.USB_CLASS_PER_INTERFACE && device.getInterface(i).getInterfaceClass() == UsbConstants.USB_CLASS_PRINTER) {
                             isConnected = false;
                             if (callback != null) {
                                 callback.onDisconnected();
                             }
                         }
                     } else if (UsbManager.ACTION_USB_DEVICE_ATTACHED.equals(action)) {
-                        if (mUsbDevice.getDeviceClass() == UsbConstants.USB_CLASS_PER_INTERFACE && mUsbDevice.getInterface(i).getInterfaceClass() == UsbConstants.USB_CLASS_PRINTER) {
+                        if (device.getDeviceClass() == UsbConstants.USB_CLASS_PER_INTERFACE && device.getInterface(i).getInterfaceClass() == UsbConstants.USB_CLASS_PRINTER) {
                             // Fetched here so this branch does not depend on search() having
                             // already set the field.
                             mUsbManager = (UsbManager) context.getSystemService(Context.USB_SERVICE);
-                            usbInterface = mUsbDevice.getInterface(0);
-                            if (!mUsbManager.hasPermission(mUsbDevice)) {
-                                mUsbManager.requestPermission(mUsbDevice, mPermissionIntent);
+                            usbInterface = device.getInterface(0);
+                            if (!mUsbManager.hasPermission(device)) {
+                                mUsbManager.requestPermission(device, mPermissionIntent);
                             } else {
-                                connectUsbPrinter(mUsbDevice);
+                                connectUsbPrinter(device);
 
                             }
                         }
@@ -100,20 +99,20 @@ public class UsbPrinter implements Printer {
     };
 
     @Override
-    public void init(Context mContext) {
+    public void init(Context context) {
         L.d("启动USBPrinter");
-        mPermissionIntent = PendingIntent.getBroadcast(mContext, 1233450, new Intent(
+        mPermissionIntent = PendingIntent.getBroadcast(context, 1233450, new Intent(
                 ACTION_USB_PERMISSION), 0);
         IntentFilter filter = new IntentFilter(ACTION_USB_PERMISSION);
         filter.addAction(UsbManager.ACTION_USB_DEVICE_DETACHED);
         filter.addAction(UsbManager.ACTION_USB_DEVICE_ATTACHED);
-        mContext.registerReceiver(mUsbDeviceReceiver, filter);
-        search(mContext);
+        context.registerReceiver(mUsbDeviceReceiver, filter);
+        search(context);
     }
 
-    public void search(Context mContext) {
+    public void search(Context context) {
         L.d("USBPrinter search");
-        mUsbManager = (UsbManager) mContext.getSystemService(Context.USB_SERVICE);
+        mUsbManager = (UsbManager) context.getSystemService(Context.USB_SERVICE);
         HashMap<String, UsbDevice> deviceList = mUsbManager.getDeviceList();
         L.d("deviceList：" + deviceList.size() + "");
         for (UsbDevice device : deviceList.values()) {
@@ -121,7 +120,7 @@ public class UsbPrinter implements Printer {
             L.d("usb interface:" + usbInterface.getInterfaceClass());
             // The !isConnected check stops the scan from opening a second printer once one is
             // connected. TSC devices are left to TscUsbPrinter.
-            if (!isConnected && usbInterface.getInterfaceClass() == UsbConstants.USB_CLASS_PRINTER && !PrinterUtils.isTscDevice(mContext, device)) {
+            if (!isConnected && usbInterface.getInterfaceClass() == UsbConstants.USB_CLASS_PRINTER && !PrinterUtils.isTscDevice(context, device)) {
                 if (!mUsbManager.hasPermission(device)) {
                     mUsbManager.requestPermission(device, mPermissionIntent);
                 } else {
@@ -133,15 +132,15 @@ public class UsbPrinter implements Printer {
 
 
     @Override
-    public void close(Context mContext) {
+    public void close(Context context) {
         if (mUsbDeviceConnection != null) {
             mUsbDeviceConnection.close();
             mUsbDeviceConnection = null;
         }
-        if (mContext != null) {
+        if (context != null) {
             // Unregistering a receiver that is not registered throws, so call close once per init,
             // with the same Context.
-            mContext.unregisterReceiver(this.mUsbDeviceReceiver);
+            context.unregisterReceiver(this.mUsbDeviceReceiver);
         }
         this.mUsbManager = null;
         mUsbDevice = null;
@@ -202,7 +201,7 @@ public class UsbPrinter implements Printer {
     }
 
     @Override
-    public void write(Context mContext, final List<byte[]> list) {
+    public void write(Context context, final List<byte[]> list) {
         // Chunks are sent in list order on a new thread. onPrintDown runs on the main thread after
         // the last chunk, whatever the transfer results were.
         Observable.create((ObservableEmitter<String> e) -> {
