@@ -53,7 +53,7 @@ public class ChuangshiPrinter implements Printer {
   public void init(Context context) {
     //绑定打印服务
     Intent intent = new Intent();
-    PrintBinder.bindEscPrintService(context, intent, connectService, 1);
+    PrintBinder.bindEscPrintService(context, intent, connectService, Context.BIND_AUTO_CREATE);
 
   }
 
