@@ -97,14 +97,14 @@ public class SunmiPrinter implements Printer {
     }
 
     /**
-     * Returns a new array holding bt1 followed by bt2 and leaves the inputs untouched. For
+     * Returns a new array holding first followed by second and leaves the inputs untouched. For
      * example, lengths 3 and 5 give 8 bytes.
      */
-    public static byte[] byteMerger(byte[] bt1, byte[] bt2) {
-        byte[] bt3 = new byte[bt1.length + bt2.length];
-        System.arraycopy(bt1, 0, bt3, 0, bt1.length);
-        System.arraycopy(bt2, 0, bt3, bt1.length, bt2.length);
-        return bt3;
+    public static byte[] byteMerger(byte[] first, byte[] second) {
+        byte[] merged = new byte[first.length + second.length];
+        System.arraycopy(first, 0, merged, 0, first.length);
+        System.arraycopy(second, 0, merged, first.length, second.length);
+        return merged;
     }
 
     @Override
