@@ -149,16 +149,16 @@ public class NetPrinter implements Printer {
     }
 
     @Override
-    public void write(Context context, List<byte[]> strList) {
+    public void write(Context context, List<byte[]> cmds) {
         L.d("开始打印");
         // Chunks go out in list order on one worker thread. onPrintDown fires after the loop even
         // if chunks failed or were skipped for lack of a socket.
         Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public void subscribe(ObservableEmitter<String> emitter) {
-                L.d("0：" +strList.size());
-                for (int i = 0; i < strList.size(); i++) {
-                    write(strList.get(i));
+                L.d("0：" +cmds.size());
+                for (int i = 0; i < cmds.size(); i++) {
+                    write(cmds.get(i));
                 }
                 emitter.onComplete();
             }

@@ -56,21 +56,21 @@ public class SunmiPrinter implements Printer {
     }
 
     @Override
-    public void write(Context context, List<byte[]> strList) {
+    public void write(Context context, List<byte[]> cmds) {
         Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public void subscribe(ObservableEmitter<String> emitter) throws Exception {
                 // All chunks are joined into one buffer so the service receives a single raw job.
                 // An empty list makes get(0) throw, the observer gets an error, and onPrintDown
                 // does not fire.
-                byte[] byteBegin = strList.get(0);
-                for (int i = 1; i < strList.size(); i++) {
-                    byteBegin = byteMerger(byteBegin, strList.get(i));
+                byte[] data = cmds.get(0);
+                for (int i = 1; i < cmds.size(); i++) {
+                    data = byteMerger(data, cmds.get(i));
                 }
 
                 // The result callback is empty, so onPrintDown means the data was handed over, not
                 // that it printed.
-                woyouService.sendRAWData(byteBegin, new ICallback() {
+                woyouService.sendRAWData(data, new ICallback() {
                     @Override
                     public IBinder asBinder() {
                         return null;
