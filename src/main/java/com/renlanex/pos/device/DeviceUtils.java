@@ -348,7 +348,7 @@ public class DeviceUtils {
     /**
      * 打印收银
      */
-    public static void printCashier(Context context, String username, Order order, List<OrderItem> items, List<PayItem> payItems, int orderType, String copyName) {
+    public static void printCashier(Context context, String orderNo, Order order, List<OrderItem> items, List<PayItem> payItems, int source, String memberBalance) {
         // One serial number is shared by the kitchen ticket and the receipt of this order.
         int id = RandomGUID.getSerialNumber();
         L.d("printer ros:" + (new Gson()).toJson(order));
@@ -357,12 +357,12 @@ public class DeviceUtils {
             // setting is enabled.
             if (MMKV.defaultMMKV().decodeBool("KITCHEN_PRINT_KEY_ENABLE", false) && getPrinterType(p) == TYPE_KITCHEN) {
                 //厨房打印
-                p.write(context, PrinterData.getKitchenData(id, username, order, items));
+                p.write(context, PrinterData.getKitchenData(id, orderNo, order, items));
             }
 
             if (getPrinterType(p) == TYPE_ESC) {
                 //小票打印
-                p.write(context, PrinterData.getCashierData(false, id, username, order, items, payItems, orderType, copyName));
+                p.write(context, PrinterData.getCashierData(false, id, orderNo, order, items, payItems, source, memberBalance));
             }
         }
         // Bank slips print after all receipts. The sleep runs on the calling thread once per
@@ -399,10 +399,10 @@ public class DeviceUtils {
     /**
      * 打印借阅
      */
-    public static void printLiberary(Context context, int type, ReaderInfo info, String orderNumber) {
+    public static void printLiberary(Context context, int type, ReaderInfo info, String payPrice) {
         for (Printer p : printer) {
             if (getPrinterType(p) == TYPE_ESC) {
-                p.write(context, PrinterData.getLiberaryData(context, type, info, orderNumber));
+                p.write(context, PrinterData.getLiberaryData(context, type, info, payPrice));
             }
         }
     }
@@ -410,10 +410,10 @@ public class DeviceUtils {
     /**
      * 打印退款
      */
-    public static void printRefund(Context context, String username, Refund refund, List<OrderItem> items, List<RefundPayItem> payItems, boolean isHasTip) {
+    public static void printRefund(Context context, String orderNo, Refund refund, List<OrderItem> items, List<RefundPayItem> payItems, boolean hasRemark) {
         for (Printer p : printer) {
             if (getPrinterType(p) == TYPE_ESC) {
-                p.write(context, PrinterData.getRefundData(context, username, refund, items, payItems, isHasTip));
+                p.write(context, PrinterData.getRefundData(context, orderNo, refund, items, payItems, hasRemark));
             }
         }
     }
@@ -421,13 +421,13 @@ public class DeviceUtils {
     /**
      * 打印会员充值
      */
-    public static void printMember(Context context, String username, MemberModel model, BigDecimal payedAmount, BigDecimal giveAmount, PayItem payItem, int orderType) {
+    public static void printMember(Context context, String orderNo, MemberModel model, BigDecimal payedAmount, BigDecimal giveAmount, PayItem payItem, int source) {
         // This setting gates both the member receipt and the bank slip. printCard, by contrast,
         // prints the bank slip regardless of its setting.
         if (MMKV.defaultMMKV().decodeBool("CASHIER_PRINT_KEY_MEMBER_ENABLE", false)) {
             for (Printer p : printer) {
                 if (getPrinterType(p) == TYPE_ESC) {
-                    p.write(context, PrinterData.getMemberData(username, model, payedAmount, giveAmount, payItem, orderType));
+                    p.write(context, PrinterData.getMemberData(orderNo, model, payedAmount, giveAmount, payItem, source));
                 }
             }
             printPluginCard(context, payItem);
@@ -437,12 +437,12 @@ public class DeviceUtils {
     /**
      * 打印次卡充值
      */
-    public static void printCard(Context context, String username, CardInfoResponse model, BigDecimal payedAmount, BigDecimal giveTimes, PayItem payItem, int orderType) {
+    public static void printCard(Context context, String orderNo, CardInfoResponse model, BigDecimal payedAmount, BigDecimal giveTimes, PayItem payItem, int source) {
         // An unset key reads as false, so card receipts print only after the setting is stored.
         if (MMKV.defaultMMKV().decodeBool("CARD_PRINT_KEY_ENABLE")) {
             for (Printer p : printer) {
                 if (getPrinterType(p) == TYPE_ESC) {
-                    p.write(context, PrinterData.getCardData(username, model, payedAmount, giveTimes, payItem, orderType));
+                    p.write(context, PrinterData.getCardData(orderNo, model, payedAmount, giveTimes, payItem, source));
                 }
             }
         }
