@@ -18,7 +18,9 @@ import com.renlanex.pos.api.vo.report.response.ReportIncomeResponse;
 import com.renlanex.pos.business.pay.out.bmp.model.BmpPrintModel;
 import com.renlanex.pos.business.pay.out.bmp.service.BmpPayService;
 import com.renlanex.pos.business.pay.out.ricom.service.RicomPayService;
+import com.renlanex.pos.constant.OrderType;
 import com.renlanex.pos.constant.PayType;
+import com.renlanex.pos.constant.PriceMode;
 import com.renlanex.pos.constant.UserInfo;
 import com.renlanex.pos.database.entity.creditbill.CreditBill;
 import com.renlanex.pos.database.entity.creditbill.Organization;
@@ -275,9 +277,9 @@ public class PrinterData {
                         // With the unit setting on, the quantity column is 9 (or 15) wide and
                         // includes "kg" or the item's unit name. Without it the column is 10 (or
                         // 16) and shows only the number.
-                        quantity = String.format(isCashierPrintSize58 ? "%9s" : "%15s", (or.priceMode == 1) ? unit + "kg" : or.quantity + or.unitName);
+                        quantity = String.format(isCashierPrintSize58 ? "%9s" : "%15s", (or.priceMode == PriceMode.SCALE) ? unit + "kg" : or.quantity + or.unitName);
                     } else {
-                        quantity = String.format(isCashierPrintSize58 ? "%10s" : "%16s", (or.priceMode == 1) ? unit : or.quantity);
+                        quantity = String.format(isCashierPrintSize58 ? "%10s" : "%16s", (or.priceMode == PriceMode.SCALE) ? unit : or.quantity);
                     }
                     unitPrice = String.format(isCashierPrintSize58 ? "%9s" : "%16s", or.beforePrice.setScale(2, RoundingMode.HALF_UP));
                     String totalPrice = getTotalPrice(or, isCashierPrintSize58);
@@ -362,7 +364,7 @@ public class PrinterData {
     private static String getPayType(PayItem item, boolean isCashierPrintSize58) {
         // Types 8 and 9 carry a product code choosing the label. An unknown or null code falls
         // through to PayType.getPrintDescribe, as every other type does.
-        if (item != null && item.type == 8 && item.productCode != null) {
+        if (item != null && item.type == PayType.ABC_CHASE_AGGREGATE && item.productCode != null) {
             String payType = null;
             switch (item.productCode) {
                 case "ABC_ALIPAY":
@@ -389,7 +391,7 @@ public class PrinterData {
             } else {
                 return PayType.getPrintDescribe(item.type, item.payAmount, isCashierPrintSize58);
             }
-        } else if (item != null && item.type == 9 && item.productCode != null) {
+        } else if (item != null && item.type == PayType.ICBC_CHASE_AGGREGATE && item.productCode != null) {
             String payType = null;
             switch (item.productCode) {
                 case "ICBC_ALIPAY":
@@ -471,9 +473,9 @@ public class PrinterData {
                     String unit = new BigDecimal(or.quantity).divide(new BigDecimal(1000), 3, RoundingMode.HALF_UP).toString();
                     String quantity, unitPrice;
                     if (isWeightUnit) {
-                        quantity = String.format(isCashierPrintSize58 ? "%9s" : "%15s", (or.priceMode == 1) ? unit + "kg" : or.quantity + or.unitName);
+                        quantity = String.format(isCashierPrintSize58 ? "%9s" : "%15s", (or.priceMode == PriceMode.SCALE) ? unit + "kg" : or.quantity + or.unitName);
                     } else {
-                        quantity = String.format(isCashierPrintSize58 ? "%10s" : "%16s", (or.priceMode == 1) ? unit : or.quantity);
+                        quantity = String.format(isCashierPrintSize58 ? "%10s" : "%16s", (or.priceMode == PriceMode.SCALE) ? unit : or.quantity);
                     }
                     unitPrice = String.format(isCashierPrintSize58 ? "%9s" : "%16s", or.beforePrice.setScale(2, RoundingMode.HALF_UP));
                     String totalPrice = getTotalPrice(or, isCashierPrintSize58);
@@ -831,7 +833,7 @@ public class PrinterData {
             data.addAll(printTextNewLine(isCashierPrintSize58 ? "--------------------------------" : "------------------------------------------------"));
             // "IC卡" is printed when PayType.getCardPayWay returns null for this type string;
             // otherwise "磁条卡" is printed.
-            data.addAll(printTextNewLine("卡类型：" + (PayType.getCardPayWay(PayType.getTypeStr(11)) == null ? "IC卡" : "磁条卡")));
+            data.addAll(printTextNewLine("卡类型：" + (PayType.getCardPayWay(PayType.getTypeStr(PayType.MAGNETIC_CARD)) == null ? "IC卡" : "磁条卡")));
             data.addAll(printTextNewLine("卡号：" + cardInfo.cardNo));
             data.addAll(printTextNewLine("单据号：" + orderNo));
             data.addAll(printTextNewLine(new DateTime().toString("yyyy-MM-dd HH:mm:ss")));
@@ -895,7 +897,7 @@ public class PrinterData {
             data.addAll(printTextNewLine(isCashierPrintSize58 ? "--------------------------------" : "------------------------------------------------"));
             // The card type label here depends on PayType.hasPayWay. The recharge receipt chooses
             // the same label with getCardPayWay.
-            data.addAll(printTextNewLine("卡类型：" + (PayType.hasPayWay(PayType.getTypeStr(11)) ? "磁条卡" : "IC卡")));
+            data.addAll(printTextNewLine("卡类型：" + (PayType.hasPayWay(PayType.getTypeStr(PayType.MAGNETIC_CARD)) ? "磁条卡" : "IC卡")));
             data.addAll(printTextNewLine("卡号：" + cardInfo.cardNo));
             data.addAll(printTextNewLine(new DateTime().toString("yyyy-MM-dd HH:mm:ss")));
             data.addAll(printTextNewLine(isCashierPrintSize58 ? "--------------------------------" : "------------------------------------------------"));
@@ -1124,17 +1126,17 @@ public class PrinterData {
         String totalPrice = new BigDecimal(or.total.toString()).setScale(2, RoundingMode.HALF_UP).toString();
         // A tag is added only when CASHIER_PRINT_KEY_SKU_DISCOUNT is on. Item types outside 1 to 6
         // never get a tag.
-        if (or.type == 2 && MMKV.defaultMMKV().decodeBool("CASHIER_PRINT_KEY_SKU_DISCOUNT")) {
+        if (or.type == OrderType.PROMOTION && MMKV.defaultMMKV().decodeBool("CASHIER_PRINT_KEY_SKU_DISCOUNT")) {
             totalPrice = "(促)" + totalPrice;
-        } else if (or.type == 6 && MMKV.defaultMMKV().decodeBool("CASHIER_PRINT_KEY_SKU_DISCOUNT")) {
+        } else if (or.type == OrderType.MEMBER && MMKV.defaultMMKV().decodeBool("CASHIER_PRINT_KEY_SKU_DISCOUNT")) {
             totalPrice = "(会)" + totalPrice;
-        } else if (or.type == 1 && MMKV.defaultMMKV().decodeBool("CASHIER_PRINT_KEY_SKU_DISCOUNT")) {
+        } else if (or.type == OrderType.MANUAL && MMKV.defaultMMKV().decodeBool("CASHIER_PRINT_KEY_SKU_DISCOUNT")) {
             totalPrice = "(改)" + totalPrice;
-        } else if (or.type == 3 && MMKV.defaultMMKV().decodeBool("CASHIER_PRINT_KEY_SKU_DISCOUNT")) {
+        } else if (or.type == OrderType.COUPON && MMKV.defaultMMKV().decodeBool("CASHIER_PRINT_KEY_SKU_DISCOUNT")) {
             totalPrice = "(券)" + totalPrice;
-        } else if (or.type == 4 && MMKV.defaultMMKV().decodeBool("CASHIER_PRINT_KEY_SKU_DISCOUNT")) {
+        } else if (or.type == OrderType.GIFT && MMKV.defaultMMKV().decodeBool("CASHIER_PRINT_KEY_SKU_DISCOUNT")) {
             totalPrice = "(赠)" + totalPrice;
-        } else if (or.type == 5 && MMKV.defaultMMKV().decodeBool("CASHIER_PRINT_KEY_SKU_DISCOUNT")) {
+        } else if (or.type == OrderType.EXCHANGE && MMKV.defaultMMKV().decodeBool("CASHIER_PRINT_KEY_SKU_DISCOUNT")) {
             totalPrice = "(换)" + totalPrice;
         } else {
             return String.format(isCashierPrintSize58 ? "%13s" : "%16s", totalPrice);
