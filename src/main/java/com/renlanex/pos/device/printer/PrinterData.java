@@ -152,18 +152,18 @@ public class PrinterData {
         int text2Length = ESCUtils.getLength(text2);
         // A zero or negative result makes the loop append nothing, so text2 directly follows text.
         int spaceLength = maxLength - text1LengthViaMax - text2Length;
-        StringBuilder s = new StringBuilder();
+        StringBuilder spaces = new StringBuilder();
         for (int i = 0; i < spaceLength; i++) {
-            s.append(" ");
+            spaces.append(" ");
         }
-        return s.toString();
+        return spaces.toString();
     }
 
     /**
      * 厨房小票
      */
-    public static List<byte[]> getKitchenData(int tableNo, String orderNo, Order order, List<OrderItem> ros) {
-        L.d("printer ros:" + new Gson().toJson(ros));
+    public static List<byte[]> getKitchenData(int tableNo, String orderNo, Order order, List<OrderItem> items) {
+        L.d("printer ros:" + new Gson().toJson(items));
         List<byte[]> data = new ArrayList<>();
         int num = MMKV.defaultMMKV().decodeInt("KITCHEN_PRINT_KEY_COMMON_NUM", 1);
         int size = MMKV.defaultMMKV().decodeInt("KITCHEN_PRINT_KEY_COMMON_SIZE", 58);
@@ -183,10 +183,10 @@ public class PrinterData {
             data.addAll(printTextNewLine(isKitchenPrintSize58 ? "--------------------------------" : "------------------------------------------------"));
             data.addAll(printTextNewLine(isKitchenPrintSize58 ? "商品                        数量" : "商品                                        数量"));
             data.addAll(printTextNewLine(isKitchenPrintSize58 ? "--------------------------------" : "------------------------------------------------"));
-            for (OrderItem or : ros) {
+            for (OrderItem item : items) {
                 // getCenterSpace pads each name so its quantity ends at the right edge, under the
                 // header's 数量 column.
-                data.addAll(printTextNewLine(or.name + getCenterSpace(or.name, or.quantity + "") + or.quantity));
+                data.addAll(printTextNewLine(item.name + getCenterSpace(item.name, item.quantity + "") + item.quantity));
             }
             data.add(ESCUtils.alignLeft());
             data.addAll(printTextNewLine(isKitchenPrintSize58 ? "--------------------------------" : "------------------------------------------------"));
@@ -211,9 +211,9 @@ public class PrinterData {
     /**
      * 收银小票
      */
-    public static List<byte[]> getCashierData(boolean againPrint, int orderSeq, String orderNo, Order order, List<OrderItem> dbosList, List<PayItem> payItems,
+    public static List<byte[]> getCashierData(boolean againPrint, int orderSeq, String orderNo, Order order, List<OrderItem> items, List<PayItem> payItems,
                                               int source, String memberBalance) {
-        L.d("printer ros:" + new Gson().toJson(dbosList));
+        L.d("printer ros:" + new Gson().toJson(items));
         List<byte[]> data = new ArrayList<>();
         // A reprint ignores the enable switch. A first print honours it, and it defaults to
         // enabled when unset.
@@ -228,12 +228,12 @@ public class PrinterData {
                 if (!TextUtils.isEmpty(shopName))
                     data.addAll(printTextNewLine(shopName));
                 data.add(ESCUtils.nextLine(1));
-                String Logo = MMKV.defaultMMKV().decodeString("CASHIER_PRINT_KEY_HEADER_LOGO");
+                String logo = MMKV.defaultMMKV().decodeString("CASHIER_PRINT_KEY_HEADER_LOGO");
                 // Here the logo setting is used as a file path and checked for existence before
                 // decoding. The refund, library, credit, turnover and card-return receipts read
                 // the same kind of setting as a content Uri instead.
-                if (!TextUtils.isEmpty(Logo) && new File(Logo).exists()) {
-                    Bitmap logoBmp = BitmapFactory.decodeFile(Logo);
+                if (!TextUtils.isEmpty(logo) && new File(logo).exists()) {
+                    Bitmap logoBmp = BitmapFactory.decodeFile(logo);
                     data.add(ESCUtils.printBitmap(logoBmp));
                 }
                 data.add(ESCUtils.setTextSize(0));
@@ -257,32 +257,32 @@ public class PrinterData {
                 data.addAll(printTextNewLine(isCashierPrintSize58 ? "--------------------------------" : "------------------------------------------------"));
                 data.addAll(printTextNewLine(isCashierPrintSize58 ? "商品    数量     单价     成交价" : "商品          数量          单价          成交价"));
                 data.addAll(printTextNewLine(isCashierPrintSize58 ? "--------------------------------" : "------------------------------------------------"));
-                for (OrderItem or : dbosList) {
+                for (OrderItem item : items) {
                     boolean isWeightUnit = MMKV.defaultMMKV().decodeBool("CASHIER_PRINT_KEY_SKU_UNIT");
                     boolean isBarCode = MMKV.defaultMMKV().decodeBool("CASHIER_PRINT_KEY_SKU_BARCODE");
-                    boolean isShotName = MMKV.defaultMMKV().decodeBool("CASHIER_PRINT_KEY_SKU_SHORT_NAME");
+                    boolean isShortName = MMKV.defaultMMKV().decodeBool("CASHIER_PRINT_KEY_SKU_SHORT_NAME");
                     // This overwrites name on the caller's OrderItem, so the short name remains
                     // after printing.
-                    if (isShotName && !TextUtils.isEmpty(or.shortname)) {
-                        or.name = or.shortname;
+                    if (isShortName && !TextUtils.isEmpty(item.shortname)) {
+                        item.name = item.shortname;
                     }
-                    data.addAll(printTextNewLine(isBarCode ? or.name + "(" + or.barCode + ")" : or.name));
+                    data.addAll(printTextNewLine(isBarCode ? item.name + "(" + item.barCode + ")" : item.name));
                     // Weighed quantities are converted to kilograms with three decimals, so 1250
                     // becomes "1.250". The value is computed for every item but used only when
                     // priceMode is 1.
-                    String unit = new BigDecimal(or.quantity).divide(new BigDecimal(1000), 3, RoundingMode.HALF_UP).toString();
+                    String kilograms = new BigDecimal(item.quantity).divide(new BigDecimal(1000), 3, RoundingMode.HALF_UP).toString();
                     String quantity, unitPrice;
                     // priceMode 1：称重商品，数量以克计，按千克显示
                     if (isWeightUnit) {
                         // With the unit setting on, the quantity column is 9 (or 15) wide and
                         // includes "kg" or the item's unit name. Without it the column is 10 (or
                         // 16) and shows only the number.
-                        quantity = String.format(isCashierPrintSize58 ? "%9s" : "%15s", (or.priceMode == PriceMode.SCALE) ? unit + "kg" : or.quantity + or.unitName);
+                        quantity = String.format(isCashierPrintSize58 ? "%9s" : "%15s", (item.priceMode == PriceMode.SCALE) ? kilograms + "kg" : item.quantity + item.unitName);
                     } else {
-                        quantity = String.format(isCashierPrintSize58 ? "%10s" : "%16s", (or.priceMode == PriceMode.SCALE) ? unit : or.quantity);
+                        quantity = String.format(isCashierPrintSize58 ? "%10s" : "%16s", (item.priceMode == PriceMode.SCALE) ? kilograms : item.quantity);
                     }
-                    unitPrice = String.format(isCashierPrintSize58 ? "%9s" : "%16s", or.beforePrice.setScale(2, RoundingMode.HALF_UP));
-                    String totalPrice = getTotalPrice(or, isCashierPrintSize58);
+                    unitPrice = String.format(isCashierPrintSize58 ? "%9s" : "%16s", item.beforePrice.setScale(2, RoundingMode.HALF_UP));
+                    String totalPrice = getTotalPrice(item, isCashierPrintSize58);
                     data.addAll(printTextNewLine(quantity + unitPrice + totalPrice));
                 }
                 data.addAll(printTextNewLine(isCashierPrintSize58 ? "--------------------------------" : "------------------------------------------------"));
@@ -426,7 +426,7 @@ public class PrinterData {
     /**
      * 退款小票
      */
-    public static List<byte[]> getRefundData(Context context, String orderNo, Refund refund, List<OrderItem> dbosList, List<RefundPayItem> payItems, boolean hasRemark) {
+    public static List<byte[]> getRefundData(Context context, String orderNo, Refund refund, List<OrderItem> items, List<RefundPayItem> payItems, boolean hasRemark) {
         List<byte[]> data = new ArrayList<>();
         if (MMKV.defaultMMKV().getBoolean("CASHIER_PRINT_KEY_ENABLE", true)) {
             int num = MMKV.defaultMMKV().decodeInt("CASHIER_PRINT_KEY_COMMON_NUM", 1);
@@ -442,12 +442,12 @@ public class PrinterData {
                 if (!TextUtils.isEmpty(shopName))
                     data.addAll(printTextNewLine(shopName));
                 data.add(ESCUtils.nextLine(1));
-                String Logo = MMKV.defaultMMKV().decodeString("CASHIER_PRINT_KEY_HEADER_LOGO");
-                if (!TextUtils.isEmpty(Logo)) {
+                String logo = MMKV.defaultMMKV().decodeString("CASHIER_PRINT_KEY_HEADER_LOGO");
+                if (!TextUtils.isEmpty(logo)) {
                     try {
                         // Only FileNotFoundException is caught, so a missing logo target just
                         // leaves the logo out.
-                        InputStream is = context.getContentResolver().openInputStream(Uri.parse(Logo));
+                        InputStream is = context.getContentResolver().openInputStream(Uri.parse(logo));
                         Bitmap logoBmp = BitmapFactory.decodeStream(is);
                         data.add(ESCUtils.printBitmap(logoBmp));
                     } catch (FileNotFoundException ignored) {
@@ -461,24 +461,24 @@ public class PrinterData {
                 data.addAll(printTextNewLine(isCashierPrintSize58 ? "--------------------------------" : "------------------------------------------------"));
                 data.addAll(printTextNewLine(isCashierPrintSize58 ? "商品    数量     单价     成交价" : "商品          数量          单价          成交价"));
                 data.addAll(printTextNewLine(isCashierPrintSize58 ? "--------------------------------" : "------------------------------------------------"));
-                for (OrderItem or : dbosList) {
+                for (OrderItem item : items) {
                     boolean isWeightUnit = MMKV.defaultMMKV().decodeBool("CASHIER_PRINT_KEY_SKU_UNIT");
                     boolean isBarCode = MMKV.defaultMMKV().decodeBool("CASHIER_PRINT_KEY_SKU_BARCODE");
-                    boolean isShotName = MMKV.defaultMMKV().decodeBool("CASHIER_PRINT_KEY_SKU_SHORT_NAME");
+                    boolean isShortName = MMKV.defaultMMKV().decodeBool("CASHIER_PRINT_KEY_SKU_SHORT_NAME");
                     // As on the cashier receipt, this overwrites name on the caller's OrderItem.
-                    if (isShotName && !TextUtils.isEmpty(or.shortname)) {
-                        or.name = or.shortname;
+                    if (isShortName && !TextUtils.isEmpty(item.shortname)) {
+                        item.name = item.shortname;
                     }
-                    data.addAll(printTextNewLine(isBarCode ? or.name + "(" + or.barCode + ")" : or.name));
-                    String unit = new BigDecimal(or.quantity).divide(new BigDecimal(1000), 3, RoundingMode.HALF_UP).toString();
+                    data.addAll(printTextNewLine(isBarCode ? item.name + "(" + item.barCode + ")" : item.name));
+                    String kilograms = new BigDecimal(item.quantity).divide(new BigDecimal(1000), 3, RoundingMode.HALF_UP).toString();
                     String quantity, unitPrice;
                     if (isWeightUnit) {
-                        quantity = String.format(isCashierPrintSize58 ? "%9s" : "%15s", (or.priceMode == PriceMode.SCALE) ? unit + "kg" : or.quantity + or.unitName);
+                        quantity = String.format(isCashierPrintSize58 ? "%9s" : "%15s", (item.priceMode == PriceMode.SCALE) ? kilograms + "kg" : item.quantity + item.unitName);
                     } else {
-                        quantity = String.format(isCashierPrintSize58 ? "%10s" : "%16s", (or.priceMode == PriceMode.SCALE) ? unit : or.quantity);
+                        quantity = String.format(isCashierPrintSize58 ? "%10s" : "%16s", (item.priceMode == PriceMode.SCALE) ? kilograms : item.quantity);
                     }
-                    unitPrice = String.format(isCashierPrintSize58 ? "%9s" : "%16s", or.beforePrice.setScale(2, RoundingMode.HALF_UP));
-                    String totalPrice = getTotalPrice(or, isCashierPrintSize58);
+                    unitPrice = String.format(isCashierPrintSize58 ? "%9s" : "%16s", item.beforePrice.setScale(2, RoundingMode.HALF_UP));
+                    String totalPrice = getTotalPrice(item, isCashierPrintSize58);
                     data.addAll(printTextNewLine(quantity + unitPrice + totalPrice));
                 }
                 data.addAll(printTextNewLine(isCashierPrintSize58 ? "--------------------------------" : "------------------------------------------------"));
@@ -539,10 +539,10 @@ public class PrinterData {
                 if (!TextUtils.isEmpty(shopName))
                     data.addAll(printTextNewLine(shopName));
                 data.add(ESCUtils.nextLine(1));
-                String Logo = MMKV.defaultMMKV().decodeString("CASHIER_PRINT_KEY_HEADER_LOGO");
-                if (!TextUtils.isEmpty(Logo)) {
+                String logo = MMKV.defaultMMKV().decodeString("CASHIER_PRINT_KEY_HEADER_LOGO");
+                if (!TextUtils.isEmpty(logo)) {
                     try {
-                        InputStream is = context.getContentResolver().openInputStream(Uri.parse(Logo));
+                        InputStream is = context.getContentResolver().openInputStream(Uri.parse(logo));
                         Bitmap logoBmp = BitmapFactory.decodeStream(is);
                         data.add(ESCUtils.printBitmap(logoBmp));
                     } catch (FileNotFoundException ignored) {
@@ -610,10 +610,10 @@ public class PrinterData {
             if (!TextUtils.isEmpty(shopName))
                 data.addAll(printTextNewLine(shopName));
             data.add(ESCUtils.nextLine(1));
-            String Logo = MMKV.defaultMMKV().decodeString("CASHIER_PRINT_KEY_HEADER_LOGO");
-            if (!TextUtils.isEmpty(Logo)) {
+            String logo = MMKV.defaultMMKV().decodeString("CASHIER_PRINT_KEY_HEADER_LOGO");
+            if (!TextUtils.isEmpty(logo)) {
                 try {
-                    InputStream is = context.getContentResolver().openInputStream(Uri.parse(Logo));
+                    InputStream is = context.getContentResolver().openInputStream(Uri.parse(logo));
                     Bitmap logoBmp = BitmapFactory.decodeStream(is);
                     data.add(ESCUtils.printBitmap(logoBmp));
                 } catch (FileNotFoundException ignored) {
@@ -671,10 +671,10 @@ public class PrinterData {
             if (!TextUtils.isEmpty(shopName))
                 data.addAll(printTextNewLine(shopName));
             data.add(ESCUtils.nextLine(1));
-            String Logo = MMKV.defaultMMKV().decodeString("CASHIER_PRINT_KEY_HEADER_LOGO");
-            if (!TextUtils.isEmpty(Logo)) {
+            String logo = MMKV.defaultMMKV().decodeString("CASHIER_PRINT_KEY_HEADER_LOGO");
+            if (!TextUtils.isEmpty(logo)) {
                 try {
-                    InputStream is = context.getContentResolver().openInputStream(Uri.parse(Logo));
+                    InputStream is = context.getContentResolver().openInputStream(Uri.parse(logo));
                     Bitmap logoBmp = BitmapFactory.decodeStream(is);
                     data.add(ESCUtils.printBitmap(logoBmp));
                 } catch (FileNotFoundException ignored) {
@@ -763,9 +763,9 @@ public class PrinterData {
             if (!TextUtils.isEmpty(shopName))
                 data.addAll(printTextNewLine(shopName));
             data.add(ESCUtils.nextLine(1));
-            String Logo = MMKV.defaultMMKV().decodeString("CASHIER_PRINT_KEY_HEADER_LOGO");
-            if (!TextUtils.isEmpty(Logo)) {
-                Bitmap logoBmp = BitmapFactory.decodeFile(Logo);
+            String logo = MMKV.defaultMMKV().decodeString("CASHIER_PRINT_KEY_HEADER_LOGO");
+            if (!TextUtils.isEmpty(logo)) {
+                Bitmap logoBmp = BitmapFactory.decodeFile(logo);
                 data.add(ESCUtils.printBitmap(logoBmp));
             }
             data.add(ESCUtils.setTextSize(0));
@@ -822,9 +822,9 @@ public class PrinterData {
             if (!TextUtils.isEmpty(shopName))
                 data.addAll(printTextNewLine(shopName));
             data.add(ESCUtils.nextLine(1));
-            String Logo = MMKV.defaultMMKV().decodeString("CARD_PRINT_KEY_HEADER_LOGO");
-            if (!TextUtils.isEmpty(Logo)) {
-                Bitmap logoBmp = BitmapFactory.decodeFile(Logo);
+            String logo = MMKV.defaultMMKV().decodeString("CARD_PRINT_KEY_HEADER_LOGO");
+            if (!TextUtils.isEmpty(logo)) {
+                Bitmap logoBmp = BitmapFactory.decodeFile(logo);
                 data.add(ESCUtils.printBitmap(logoBmp));
             }
             data.add(ESCUtils.setTextSize(0));
@@ -882,10 +882,10 @@ public class PrinterData {
             if (!TextUtils.isEmpty(shopName))
                 data.addAll(printTextNewLine(shopName));
             data.add(ESCUtils.nextLine(1));
-            String Logo = MMKV.defaultMMKV().decodeString("CARD_PRINT_KEY_HEADER_LOGO");
-            if (!TextUtils.isEmpty(Logo)) {
+            String logo = MMKV.defaultMMKV().decodeString("CARD_PRINT_KEY_HEADER_LOGO");
+            if (!TextUtils.isEmpty(logo)) {
                 try {
-                    InputStream is = context.getContentResolver().openInputStream(Uri.parse(Logo));
+                    InputStream is = context.getContentResolver().openInputStream(Uri.parse(logo));
                     Bitmap logoBmp = BitmapFactory.decodeStream(is);
                     data.add(ESCUtils.printBitmap(logoBmp));
                 } catch (FileNotFoundException ignored) {
@@ -1079,13 +1079,13 @@ public class PrinterData {
 
     //打印中文内容
     public static byte[] printText(String content) {
-        byte[] bt = new byte[0];
+        byte[] bytes = new byte[0];
         try {
-            bt = content.getBytes("gbk");
+            bytes = content.getBytes("gbk");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        return bt;
+        return bytes;
 
     }
 
@@ -1122,21 +1122,21 @@ public class PrinterData {
      * because the tag's Chinese character takes two columns. On 58 mm a plain row is 10 + 9 + 13 =
      * 32 columns; on 48 columns it is 16 + 16 + 16.
      */
-    private static String getTotalPrice(OrderItem or, boolean isCashierPrintSize58) {
-        String totalPrice = new BigDecimal(or.total.toString()).setScale(2, RoundingMode.HALF_UP).toString();
+    private static String getTotalPrice(OrderItem item, boolean isCashierPrintSize58) {
+        String totalPrice = new BigDecimal(item.total.toString()).setScale(2, RoundingMode.HALF_UP).toString();
         // A tag is added only when CASHIER_PRINT_KEY_SKU_DISCOUNT is on. Item types outside 1 to 6
         // never get a tag.
-        if (or.type == OrderType.PROMOTION && MMKV.defaultMMKV().decodeBool("CASHIER_PRINT_KEY_SKU_DISCOUNT")) {
+        if (item.type == OrderType.PROMOTION && MMKV.defaultMMKV().decodeBool("CASHIER_PRINT_KEY_SKU_DISCOUNT")) {
             totalPrice = "(促)" + totalPrice;
-        } else if (or.type == OrderType.MEMBER && MMKV.defaultMMKV().decodeBool("CASHIER_PRINT_KEY_SKU_DISCOUNT")) {
+        } else if (item.type == OrderType.MEMBER && MMKV.defaultMMKV().decodeBool("CASHIER_PRINT_KEY_SKU_DISCOUNT")) {
             totalPrice = "(会)" + totalPrice;
-        } else if (or.type == OrderType.MANUAL && MMKV.defaultMMKV().decodeBool("CASHIER_PRINT_KEY_SKU_DISCOUNT")) {
+        } else if (item.type == OrderType.MANUAL && MMKV.defaultMMKV().decodeBool("CASHIER_PRINT_KEY_SKU_DISCOUNT")) {
             totalPrice = "(改)" + totalPrice;
-        } else if (or.type == OrderType.COUPON && MMKV.defaultMMKV().decodeBool("CASHIER_PRINT_KEY_SKU_DISCOUNT")) {
+        } else if (item.type == OrderType.COUPON && MMKV.defaultMMKV().decodeBool("CASHIER_PRINT_KEY_SKU_DISCOUNT")) {
             totalPrice = "(券)" + totalPrice;
-        } else if (or.type == OrderType.GIFT && MMKV.defaultMMKV().decodeBool("CASHIER_PRINT_KEY_SKU_DISCOUNT")) {
+        } else if (item.type == OrderType.GIFT && MMKV.defaultMMKV().decodeBool("CASHIER_PRINT_KEY_SKU_DISCOUNT")) {
             totalPrice = "(赠)" + totalPrice;
-        } else if (or.type == OrderType.EXCHANGE && MMKV.defaultMMKV().decodeBool("CASHIER_PRINT_KEY_SKU_DISCOUNT")) {
+        } else if (item.type == OrderType.EXCHANGE && MMKV.defaultMMKV().decodeBool("CASHIER_PRINT_KEY_SKU_DISCOUNT")) {
             totalPrice = "(换)" + totalPrice;
         } else {
             return String.format(isCashierPrintSize58 ? "%13s" : "%16s", totalPrice);
