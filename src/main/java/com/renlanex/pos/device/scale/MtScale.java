@@ -45,20 +45,18 @@ public class MtScale implements Scale {
 
             @Override
             public void onWeightChanged(String resultJson) {
-                // This local weight shadows the field, so the field is written through
-                // MtScale.this.
-                MtWeight  weight = new Gson().fromJson(resultJson,MtWeight.class);
+                MtWeight  mtWeight = new Gson().fromJson(resultJson,MtWeight.class);
                 // Codes "0" and "-1001" update the weight as stable and "-1000" updates it as
                 // unstable; "-1002" and any other code keep the last weight.
-                if (weight.getResult().equals("0")||weight.getResult().equals("-1001")) {
+                if (mtWeight.getResult().equals("0")||mtWeight.getResult().equals("-1001")) {
                     // intValue drops digits past the third decimal, so a net of "1.2345" gives
                     // 1234.
-                    MtScale.this.weight = new BigDecimal(weight.getNet()).multiply(new BigDecimal(1000)).intValue();
+                    MtScale.this.weight = new BigDecimal(mtWeight.getNet()).multiply(new BigDecimal(1000)).intValue();
                     status = "Stable";
-                } else if(weight.getResult().equals("-1000")) {
-                    MtScale.this.weight = new BigDecimal(weight.getNet()).multiply(new BigDecimal(1000)).intValue();
+                } else if(mtWeight.getResult().equals("-1000")) {
+                    MtScale.this.weight = new BigDecimal(mtWeight.getNet()).multiply(new BigDecimal(1000)).intValue();
                     status = "UnStable";
-                }else if (weight.getResult().equals("-1002")){
+                }else if (mtWeight.getResult().equals("-1002")){
                     status = "Flow";
                 }else{
                     status = "UnStable";
