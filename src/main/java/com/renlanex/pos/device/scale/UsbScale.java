@@ -109,9 +109,9 @@ public class UsbScale implements Scale {
                             status = "Unstable";
                             // Needs exactly two integer digits and three decimals: "01.250" gives
                             // 1250 and "-00.125" gives -125.
-                            String c = StringUtils.matchOne("\\-?[0-9]{2}\\.[0-9]{3}",content);
-                            if(StringUtils.isNumeric(c)){
-                                weight = new BigDecimal(c) .multiply(new BigDecimal(1000)).intValue();
+                            String weightText = StringUtils.matchOne("\\-?[0-9]{2}\\.[0-9]{3}",content);
+                            if(StringUtils.isNumeric(weightText)){
+                                weight = new BigDecimal(weightText) .multiply(new BigDecimal(1000)).intValue();
                             }
                             if (scaleCallback != null) {
                                 scaleCallback.onScale(new BigDecimal(weight).divide(new BigDecimal(1000), 3, RoundingMode.HALF_UP).toString());
@@ -119,9 +119,9 @@ public class UsbScale implements Scale {
 
                         } else if (content.contains("S")) {
                             status = "Stable";
-                            String c = StringUtils.matchOne("\\-?[0-9]{2}\\.[0-9]{3}",content);
-                            if(StringUtils.isNumeric(c)){
-                                weight = new BigDecimal(c) .multiply(new BigDecimal(1000)).intValue();
+                            String weightText = StringUtils.matchOne("\\-?[0-9]{2}\\.[0-9]{3}",content);
+                            if(StringUtils.isNumeric(weightText)){
+                                weight = new BigDecimal(weightText) .multiply(new BigDecimal(1000)).intValue();
                             }
                             if (scaleCallback != null) {
                                 scaleCallback.onScale(new BigDecimal(weight).divide(new BigDecimal(1000), 3, RoundingMode.HALF_UP).toString());
