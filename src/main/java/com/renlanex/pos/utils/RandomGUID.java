@@ -57,11 +57,11 @@ public class RandomGUID {
 
             sb = new StringBuilder();
             for (byte b : array) {
-                int j1 = b & 0xFF;
+                int value = b & 0xFF;
                 // Pads bytes below 16 to two hex digits, e.g. 0x0A gives "0a", not "a".
-                if (j1 < 16)
+                if (value < 16)
                     sb.append('0');
-                sb.append(Integer.toHexString(j1));
+                sb.append(Integer.toHexString(value));
             }
             valueAfterMD5 = sb.toString();
         } catch (Exception e) {
@@ -81,12 +81,12 @@ public class RandomGUID {
      */
     public static String getGId(String flow) {
         DateTime dateTime = new DateTime();
-        String s = dateTime.toString("yyMMddHHmmssSSS");
-        String str = String.valueOf(flow);
-        str = str.substring(str.length() - 6);
+        String timestamp = dateTime.toString("yyMMddHHmmssSSS");
+        String flowTail = String.valueOf(flow);
+        flowTail = flowTail.substring(flowTail.length() - 6);
         // The pause makes the next call see a later millisecond.
         FileUtils.delay1Second();
-        return s + "0" + str;
+        return timestamp + "0" + flowTail;
     }
 
 
