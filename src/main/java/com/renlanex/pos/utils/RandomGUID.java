@@ -69,7 +69,7 @@ public class RandomGUID {
         }
     }
 
-    public static String getRomdomGuid() {
+    public static String getRandomGuid() {
         RandomGUID myGUID = new RandomGUID();
         return myGUID.toString().replace("-", "");
     }
