@@ -13,13 +13,13 @@ public class NoDoubleClickUtils {
      */
     public synchronized static boolean isDoubleClick() {
         long currentTime = System.currentTimeMillis();
-        boolean isClick2;
+        boolean doubleClick;
         if (currentTime - lastClickTime > SPACE_TIME) {
-            isClick2 = false;
+            doubleClick = false;
             lastClickTime = currentTime;
         } else {
-            isClick2 = true;
+            doubleClick = true;
         }
-        return isClick2;
+        return doubleClick;
     }
 }
