@@ -38,10 +38,10 @@ public class FileUtils {
             try (InputStreamReader inputReader = new InputStreamReader(context.getResources().getAssets().open(fileName));
                  BufferedReader bufReader = new BufferedReader(inputReader)) {
                 String line = "";
-                String Result = "";
+                String result = "";
                 while ((line = bufReader.readLine()) != null)
-                    Result += line;
-                return Result;
+                    result += line;
+                return result;
             }
         } catch (Exception e) {
             e.printStackTrace();
