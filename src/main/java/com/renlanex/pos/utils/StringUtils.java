@@ -148,9 +148,9 @@ public class StringUtils {
     }
 
     public static String getPercent(BigDecimal part, BigDecimal total) {
-        // Rounding mode 4 is HALF_UP at scale 4: 1/3 gives 0.3333, formatted "33.33%". A zero
-        // total throws ArithmeticException.
-        BigDecimal recordP = part.divide(total, 4, 4);
+        // HALF_UP at scale 4: 1/3 gives 0.3333, formatted "33.33%". A zero total throws
+        // ArithmeticException.
+        BigDecimal recordP = part.divide(total, 4, BigDecimal.ROUND_HALF_UP);
         NumberFormat percentFormat = NumberFormat.getPercentInstance();    //获取格式化对象
         percentFormat.setMaximumFractionDigits(2);    //设置百分数精确度2即保留两位小数
         return percentFormat.format(recordP.doubleValue()); //最后格式化并输出
