@@ -150,10 +150,10 @@ public class StringUtils {
     public static String getPercent(BigDecimal part, BigDecimal total) {
         // HALF_UP at scale 4: 1/3 gives 0.3333, formatted "33.33%". A zero total throws
         // ArithmeticException.
-        BigDecimal recordP = part.divide(total, 4, BigDecimal.ROUND_HALF_UP);
+        BigDecimal ratio = part.divide(total, 4, BigDecimal.ROUND_HALF_UP);
         NumberFormat percentFormat = NumberFormat.getPercentInstance();    //获取格式化对象
         percentFormat.setMaximumFractionDigits(2);    //设置百分数精确度2即保留两位小数
-        return percentFormat.format(recordP.doubleValue()); //最后格式化并输出
+        return percentFormat.format(ratio.doubleValue()); //最后格式化并输出
     }
 
     /**
@@ -188,10 +188,10 @@ public class StringUtils {
         if (str.trim().equals(".") || str.trim().equals("") || str.trim().contains("-")) {
             return false;
         }
-        boolean flag = false;
+        boolean seenDot = false;
         for (int i = 0; i < str.length(); i++) {
-            if (str.charAt(i) == '.' && !flag) {
-                flag = true;
+            if (str.charAt(i) == '.' && !seenDot) {
+                seenDot = true;
             } else if (!Character.isDigit(str.charAt(i))) {
                 return false;
             } else {
