@@ -24,14 +24,14 @@ public class SubByteString {
             return "";
         }
         String subStr = origStr.substring(0, origStr.length() < maxSub ? origStr.length() : maxSub);
-        int subStrByetsL = subStr.getBytes("GBK").length;// 这里"GBK"是编码格式,视情况而定
-        int subSta = maxSub;
+        int subStrBytes = subStr.getBytes("GBK").length;// 这里"GBK"是编码格式,视情况而定
+        int subLength = maxSub;
         // Starts from maxSub characters and shrinks one character at a time until the byte length
         // fits.
-        while (subStrByetsL > maxSub) {
-            subSta--;
-            subStr = origStr.substring(0, subSta > origStr.length() ? origStr.length() : subSta);
-            subStrByetsL = subStr.getBytes("GBK").length;
+        while (subStrBytes > maxSub) {
+            subLength--;
+            subStr = origStr.substring(0, subLength > origStr.length() ? origStr.length() : subLength);
+            subStrBytes = subStr.getBytes("GBK").length;
         }
         return subStr;
     }
@@ -44,10 +44,10 @@ public class SubByteString {
         if (TextUtils.isEmpty(str)) {
             return null;
         }
-        String temp = new String(str);
+        String rest = new String(str);
         int bytesSize = 0;
         try {
-            bytesSize = temp.getBytes("GBK").length;
+            bytesSize = rest.getBytes("GBK").length;
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -59,10 +59,10 @@ public class SubByteString {
             strArrayBlocksUsed += 1;
         }
         List<String> strList = new ArrayList<String>(strArrayBlocksUsed);
-        for (int m = 0; m < strArrayBlocksUsed || temp.length() > 0; m++) {
+        for (int m = 0; m < strArrayBlocksUsed || rest.length() > 0; m++) {
             String block = null;
             try {
-                block = subStr(temp, subSize);
+                block = subStr(rest, subSize);
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }
@@ -71,7 +71,7 @@ public class SubByteString {
             }
             strList.add(block);
             // Drops the consumed characters, so the next block starts where this one ended.
-            temp = temp.substring(block.length());
+            rest = rest.substring(block.length());
         }
         return strList.toArray(new String[strList.size()]);
     }
