@@ -51,8 +51,7 @@ public class ZxingUtils {
                 }
             }
         }
-        Bitmap result = Bitmap.createBitmap(pixels, width, height, Bitmap.Config.RGB_565);
-        return result;
+        return Bitmap.createBitmap(pixels, width, height, Bitmap.Config.RGB_565);
     }
 
 
