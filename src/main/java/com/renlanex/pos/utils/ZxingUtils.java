@@ -64,8 +64,8 @@ public class ZxingUtils {
         Result result = null;
         try {
             RGBLuminanceSource source = new RGBLuminanceSource(bitmap);
-            BinaryBitmap bitmap1 = new BinaryBitmap(new HybridBinarizer(source));
-            result = new QRCodeReader().decode(bitmap1, hints);
+            BinaryBitmap binaryBitmap = new BinaryBitmap(new HybridBinarizer(source));
+            result = new QRCodeReader().decode(binaryBitmap, hints);
         } catch (Exception e) {
             // Every exception ends here, so callers only see a null result.
             L.d("图像失真，解析失败");
