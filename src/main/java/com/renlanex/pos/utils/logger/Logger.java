@@ -20,16 +20,16 @@ public class Logger {
      * Static shared formatters: timestamp per line, day folder name, hour file name.
      */
     private final static SimpleDateFormat DATEFORMAT = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-    private final static SimpleDateFormat PATHFORMATE = new SimpleDateFormat("yyyyMMdd");
-    private final static SimpleDateFormat PATHFORMATE1 = new SimpleDateFormat("HH");
+    private final static SimpleDateFormat DAY_FORMAT = new SimpleDateFormat("yyyyMMdd");
+    private final static SimpleDateFormat HOUR_FORMAT = new SimpleDateFormat("HH");
 
     private final static String RootStorePath = Environment.getExternalStorageDirectory().getPath() + File.separator + "huishop" + File.separator;
     /**
      * Evaluated once when the class loads. Later writes keep the day folder and hour file of that
      * moment; a class loaded at 14:xx writes to "14.txt" for the rest of the process.
      */
-    private final static String ExternalStorePath = Environment.getExternalStorageDirectory().getPath() + File.separator + "huishop" + File.separator + PATHFORMATE.format(new Date()) + File.separator;
-    private final static String FileName = PATHFORMATE1.format(new Date()) + ".txt";
+    private final static String ExternalStorePath = Environment.getExternalStorageDirectory().getPath() + File.separator + "huishop" + File.separator + DAY_FORMAT.format(new Date()) + File.separator;
+    private final static String FileName = HOUR_FORMAT.format(new Date()) + ".txt";
 
     /**
      * Appends one debug line to the log file. Any failure is only printed, never thrown.
@@ -94,9 +94,9 @@ public class Logger {
             if (!out.exists()) {
                 out.mkdir();
             }
-            File fname = new File(ExternalStorePath + FileName);
-            if (!fname.exists()) {
-                fname.createNewFile();
+            File logFile = new File(ExternalStorePath + FileName);
+            if (!logFile.exists()) {
+                logFile.createNewFile();
             }
             StringBuffer sb = new StringBuffer();
             // Line format: "timestamp: DEBUG: tag: msg" followed by a newline.
@@ -107,9 +107,9 @@ public class Logger {
             sb = sb.append(time).append(": ").append("DEBUG").append(": ").append(tag).append(": ").append(msg).append("\n");
             RandomAccessFile ra = null;
             try {
-                ra = new RandomAccessFile(fname, "rw");
+                ra = new RandomAccessFile(logFile, "rw");
                 // Seeking to the current length makes this an append, not an overwrite.
-                ra.seek(fname.length());
+                ra.seek(logFile.length());
                 ra.write(sb.toString().getBytes("UTF-8"));
             } catch (UnsupportedEncodingException e) {
             } catch (IOException e) {
