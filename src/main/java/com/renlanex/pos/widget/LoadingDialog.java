@@ -8,6 +8,7 @@ import android.view.WindowManager;
 
 import androidx.annotation.NonNull;
 
+import com.airbnb.lottie.LottieDrawable;
 import com.renlanex.pos.R;
 import com.renlanex.pos.databinding.DialogLoadingBinding;
 import com.renlanex.pos.utils.UiUtils;
@@ -33,8 +34,7 @@ public class LoadingDialog extends Dialog {
 
         // Loaded by name from the app assets.
         binding.lottie.setAnimation("progress.json");
-        // -1 makes Lottie repeat indefinitely.
-        binding.lottie.setRepeatCount(-1);
+        binding.lottie.setRepeatCount(LottieDrawable.INFINITE);
         binding.lottie.playAnimation();
 
         setCanceledOnTouchOutside(false);
