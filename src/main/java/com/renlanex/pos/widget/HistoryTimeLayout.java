@@ -12,6 +12,7 @@ import androidx.core.content.ContextCompat;
 import com.github.florent37.singledateandtimepicker.dialog.SingleDateAndTimePickerDialog;
 import com.renlanex.ListenerUtils;
 import com.renlanex.pos.R;
+import com.renlanex.pos.constant.ChooseTimeType;
 import com.renlanex.pos.databinding.LayoutTimeChooseBinding;
 
 import java.text.SimpleDateFormat;
@@ -40,7 +41,7 @@ public class HistoryTimeLayout extends LinearLayout {
         this.context = context;
         binding = LayoutTimeChooseBinding.inflate(LayoutInflater.from(context), this, true);
         setTime();
-        setTypeBtnColor(0);
+        setTypeBtnColor(ChooseTimeType.ALL);
         // clickListener must be set before any of these are tapped; the handlers call it without a
         // null check.
         ListenerUtils.setClickListener(v ->
@@ -71,7 +72,7 @@ public class HistoryTimeLayout extends LinearLayout {
                 startTime = 0;
                 endTime = System.currentTimeMillis();
                 setTime();
-                setTypeBtnColor(0);
+                setTypeBtnColor(ChooseTimeType.ALL);
                 clickListener.setTime("全部时间");
                 break;
             case R.id.timeTodayText:
@@ -80,7 +81,7 @@ public class HistoryTimeLayout extends LinearLayout {
                 startTime = new DateTime().withMillisOfDay(0).getMillis();
                 endTime = System.currentTimeMillis();
                 setTime();
-                setTypeBtnColor(1);
+                setTypeBtnColor(ChooseTimeType.TODAY);
                 clickListener.setTime("今天");
                 break;
             case R.id.timeYesterdayText:
@@ -90,7 +91,7 @@ public class HistoryTimeLayout extends LinearLayout {
                 // end lands somewhere within that last second.
                 endTime = new DateTime().minusDays(1).withHourOfDay(23).withMinuteOfHour(59).withSecondOfMinute(59).getMillis();
                 setTime();
-                setTypeBtnColor(2);
+                setTypeBtnColor(ChooseTimeType.YESTERDAY);
                 clickListener.setTime("昨天");
                 break;
             case R.id.time7DaysText:
@@ -100,7 +101,7 @@ public class HistoryTimeLayout extends LinearLayout {
                 startTime = new DateTime().minusDays(7).withMillisOfDay(0).getMillis();
                 endTime = System.currentTimeMillis();
                 setTime();
-                setTypeBtnColor(3);
+                setTypeBtnColor(ChooseTimeType.SEVEN_DAY);
                 clickListener.setTime("7天");
                 break;
             case R.id.time30DaysText:
@@ -108,13 +109,13 @@ public class HistoryTimeLayout extends LinearLayout {
                 startTime = new DateTime().minusDays(30).withMillisOfDay(0).getMillis();
                 endTime = System.currentTimeMillis();
                 setTime();
-                setTypeBtnColor(4);
+                setTypeBtnColor(ChooseTimeType.THIRTY_DAY);
                 clickListener.setTime("30天");
                 break;
             // Only opens the detail row at minute precision. The listener is not called until a
             // start or end is picked.
             case R.id.timeOtherText:
-                setTypeBtnColor(5);
+                setTypeBtnColor(ChooseTimeType.OTHER);
                 binding.timeDetailLayout.setVisibility(VISIBLE);
                 binding.timeStartText.setText(new DateTime(startTime).toString("yyyy-MM-dd HH:mm"));
                 binding.timeEndText.setText(new DateTime(endTime).toString("yyyy-MM-dd HH:mm"));

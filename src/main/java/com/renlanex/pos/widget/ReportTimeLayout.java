@@ -14,6 +14,7 @@ import androidx.core.content.ContextCompat;
 
 import com.renlanex.ListenerUtils;
 import com.renlanex.pos.R;
+import com.renlanex.pos.constant.ChooseTimeType;
 import com.renlanex.pos.database.entity.sku.Category;
 import com.renlanex.pos.databinding.LayoutReportTimeBinding;
 import com.renlanex.pos.ui.inventory.dialog.ChooseInventoryCategoryDialog;
@@ -32,7 +33,7 @@ public class ReportTimeLayout extends LinearLayout {
   public static final int TYPE_CATEGORY = 1;//按类别
   public static final int TYPE_CLASS = 2;//按大中小分类
   private LayoutReportTimeBinding b;
-  public int currentClass = 1;//当前大中小分类
+  public int currentClass = CLASS_BIG;//当前大中小分类
   public Category selectCategory = null;//选中的分类
   /**
    * Both default to now. startTime keeps the current time of day, and only the yyyy-MM-dd part is
@@ -52,7 +53,7 @@ public class ReportTimeLayout extends LinearLayout {
     b.categoryText.setText("全部类别");
     setTime();
     // Index 0 highlights the today button.
-    setTypeBtnColor(TYPE_STANDARD);//默认为当天时间
+    setTypeBtnColor(ChooseTimeType.REPORT_TODAY);//默认为当天时间
     ListenerUtils.setClickListener(this::onViewClicked,
         b.timeTodayText,
         b.timeYesterdayText,
@@ -125,7 +126,7 @@ public class ReportTimeLayout extends LinearLayout {
         startTime = new DateTime().getMillis();
         endTime = System.currentTimeMillis();
         setTime();
-        setTypeBtnColor(0);
+        setTypeBtnColor(ChooseTimeType.REPORT_TODAY);
         // clickListener is not null-checked, so setClickListener must be called before any time
         // button is tapped. The other three listeners are optional.
         clickListener.setTime();
@@ -135,14 +136,14 @@ public class ReportTimeLayout extends LinearLayout {
         startTime = new DateTime().minusDays(1).getMillis();
         endTime = new DateTime().minusDays(1).getMillis();
         setTime();
-        setTypeBtnColor(1);
+        setTypeBtnColor(ChooseTimeType.REPORT_YESTERDAY);
         clickListener.setTime();
         break;
       case R.id.time3DaysText://近3天
         startTime = new DateTime().minusDays(3).getMillis();
         endTime = System.currentTimeMillis();
         setTime();
-        setTypeBtnColor(2);
+        setTypeBtnColor(ChooseTimeType.REPORT_THREE_DAY);
         clickListener.setTime();
         break;
       case R.id.timeWeekText://本周
@@ -151,7 +152,7 @@ public class ReportTimeLayout extends LinearLayout {
         startTime = new DateTime().dayOfWeek().withMinimumValue().getMillis();
         endTime = System.currentTimeMillis();
         setTime();
-        setTypeBtnColor(3);
+        setTypeBtnColor(ChooseTimeType.REPORT_WEEK);
         clickListener.setTime();
         break;
       case R.id.timeLastWeekText://上周
@@ -159,14 +160,14 @@ public class ReportTimeLayout extends LinearLayout {
         // Sunday of last week, at the current time of day.
         endTime = new DateTime().minusWeeks(1).dayOfWeek().withMaximumValue().getMillis();
         setTime();
-        setTypeBtnColor(4);
+        setTypeBtnColor(ChooseTimeType.REPORT_LAST_WEEK);
         clickListener.setTime();
         break;
       case R.id.timeMonthText://本月
         startTime = new DateTime().dayOfMonth().withMinimumValue().getMillis();
         endTime = System.currentTimeMillis();
         setTime();
-        setTypeBtnColor(5);
+        setTypeBtnColor(ChooseTimeType.REPORT_MONTH);
         clickListener.setTime();
         break;
       case R.id.timeLastMonthText://上月
@@ -174,7 +175,7 @@ public class ReportTimeLayout extends LinearLayout {
         // Last day of the previous month, e.g. 31 when run in April.
         endTime = new DateTime().minusMonths(1).dayOfMonth().withMaximumValue().getMillis();
         setTime();
-        setTypeBtnColor(6);
+        setTypeBtnColor(ChooseTimeType.REPORT_LAST_MONTH);
         clickListener.setTime();
         break;
       case R.id.timeStartText://开始时间
@@ -186,7 +187,7 @@ public class ReportTimeLayout extends LinearLayout {
           startTime = startDateTime.withDate(year, monthOfYear + 1, dayOfMonth).getMillis();
           setTime();
           // Picking either bound clears all preset highlights (index 7).
-          setTypeBtnColor(7);
+          setTypeBtnColor(ChooseTimeType.REPORT_OTHER);
           clickListener.setTime();
         }, startDateTime.getYear(), startDateTime.getMonthOfYear() - 1, startDateTime.getDayOfMonth()).show();
         break;
@@ -195,7 +196,7 @@ public class ReportTimeLayout extends LinearLayout {
         new DatePickerDialog(context, (view12, year, monthOfYear, dayOfMonth) -> {
           endTime = endDateTime.withDate(year, monthOfYear + 1, dayOfMonth).getMillis();
           setTime();
-          setTypeBtnColor(7);
+          setTypeBtnColor(ChooseTimeType.REPORT_OTHER);
           clickListener.setTime();
         }, endDateTime.getYear(), endDateTime.getMonthOfYear() - 1, endDateTime.getDayOfMonth()).show();
         break;
@@ -259,7 +260,7 @@ public class ReportTimeLayout extends LinearLayout {
     for (int i = 0; i < 7; i++) {
       // 7 un-highlights all seven buttons. Any other value outside 0..6 has the same effect
       // through the else branch.
-      if (index == 7) {
+      if (index == ChooseTimeType.REPORT_OTHER) {
         views[i].setBackgroundResource(R.drawable.square_white_stoke);
         views[i].setTextColor(ContextCompat.getColor(context, R.color.colorText));
       } else if (i == index) {
