@@ -13,7 +13,7 @@ import com.renlanex.pos.utils.NetworkUtils;
  */
 public class NetworkReceiver extends ConnectivityManager.NetworkCallback {
 
-  private OnNetworkStateChangedListener nscl;             //网络状态改变的接口回调
+  private OnNetworkStateChangedListener listener;             //网络状态改变的接口回调
 
   public interface OnNetworkStateChangedListener {
     void connected();
@@ -21,19 +21,19 @@ public class NetworkReceiver extends ConnectivityManager.NetworkCallback {
     void disabled();
   }
 
-  public NetworkReceiver(OnNetworkStateChangedListener nscl) {
+  public NetworkReceiver(OnNetworkStateChangedListener listener) {
     super();
-    this.nscl = nscl;
+    this.listener = listener;
   }
 
   @Override public void onAvailable(Network network) {
     super.onAvailable(network);
-    nscl.connected();
+    listener.connected();
   }
 
   @Override public void onLost(Network network) {
     super.onLost(network);
-    nscl.disabled();
+    listener.disabled();
   }
 
   public void register(Context context) {
