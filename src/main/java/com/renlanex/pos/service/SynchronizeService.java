@@ -33,6 +33,7 @@ import com.renlanex.pos.api.vo.synchronize.response.SkuBarcodeResponse;
 import com.renlanex.pos.api.vo.synchronize.response.SkuResponse;
 import com.renlanex.pos.api.vo.synchronize.response.SupplierResponse;
 import com.renlanex.pos.api.vo.synchronize.response.UnitResponse;
+import com.renlanex.pos.constant.BaseParams;
 import com.renlanex.pos.constant.UserInfo;
 import com.renlanex.pos.database.dao.OrderDao;
 import com.renlanex.pos.database.entity.creditbill.CreditBill;
@@ -99,7 +100,7 @@ public class SynchronizeService extends JobIntentService {
         L.d(new Gson().toJson(s));
         DownloadRequest downloadRequest = new DownloadRequest();
         // Each request asks for at most 30 rows, starting from the stored version.
-        downloadRequest.rows = 30;
+        downloadRequest.rows = BaseParams.SYN_ROWS;
         downloadRequest.version = s.value;
         // Results are handled on the main thread, so the database inserts in onNext run there too.
         RetrofitApi.getSynProtocol(context).getCategory(downloadRequest)
@@ -136,7 +137,7 @@ public class SynchronizeService extends JobIntentService {
                             // A full page of 30 means more may follow, and the recursive call
                             // re-reads the saved watermark for the next page. For example, 70 new
                             // rows take three requests (30, 30, 10) before getSku runs.
-                            if (response.datas.size() >= 30) {
+                            if (response.datas.size() >= BaseParams.SYN_ROWS) {
                                 getCategory(context);
                             } else {
                                 getSku(context);
@@ -151,7 +152,7 @@ public class SynchronizeService extends JobIntentService {
         // Same paging and watermark rules as getCategory, using the GET_SKU row.
         Version s = PosApp.get(context).mAppDatabase.versionDao().selectByName("GET_SKU", UserInfo.getShopId());
         DownloadRequest downloadRequest = new DownloadRequest();
-        downloadRequest.rows = 30;
+        downloadRequest.rows = BaseParams.SYN_ROWS;
         downloadRequest.version = s.value;
         RetrofitApi.getSynProtocol(context).getSku(downloadRequest)
                 .subscribeOn(Schedulers.io())
@@ -178,7 +179,7 @@ public class SynchronizeService extends JobIntentService {
                                 }
                             }
                             // A short page ends SKU paging and moves on to barcodes.
-                            if (response.datas.size() >= 30) {
+                            if (response.datas.size() >= BaseParams.SYN_ROWS) {
                                 getSku(context);
                             } else {
                                 getBarcode(context);
@@ -194,7 +195,7 @@ public class SynchronizeService extends JobIntentService {
         // the organization upload.
         Version s = PosApp.get(context).mAppDatabase.versionDao().selectByName("GET_BARCODE", UserInfo.getShopId());
         DownloadRequest downloadRequest = new DownloadRequest();
-        downloadRequest.rows = 30;
+        downloadRequest.rows = BaseParams.SYN_ROWS;
         downloadRequest.version = s.value;
         RetrofitApi.getSynProtocol(context).getBarcode(downloadRequest)
                 .subscribeOn(Schedulers.io())
@@ -220,7 +221,7 @@ public class SynchronizeService extends JobIntentService {
                                     PosApp.get(context).mAppDatabase.versionDao().insert(s);
                                 }
                             }
-                            if (response.datas.size() >= 30) {
+                            if (response.datas.size() >= BaseParams.SYN_ROWS) {
                                 getBarcode(context);
                             } else {
                                 setOrganization(context);
@@ -270,7 +271,7 @@ public class SynchronizeService extends JobIntentService {
         // Same paging and watermark rules as getCategory. The last page leads to the order upload.
         Version s = PosApp.get(context).mAppDatabase.versionDao().selectByName("GET_ORGANIZATION", UserInfo.getShopId());
         DownloadRequest downloadRequest = new DownloadRequest();
-        downloadRequest.rows = 30;
+        downloadRequest.rows = BaseParams.SYN_ROWS;
         downloadRequest.version = s.value;
         RetrofitApi.getSynProtocol(context).getOrganization(downloadRequest)
                 .subscribeOn(Schedulers.io())
@@ -296,7 +297,7 @@ public class SynchronizeService extends JobIntentService {
                                     PosApp.get(context).mAppDatabase.versionDao().insert(s);
                                 }
                             }
-                            if (response.datas.size() >= 30) {
+                            if (response.datas.size() >= BaseParams.SYN_ROWS) {
                                 getOrganization(context);
                             } else {
                                 setOrder(context);
@@ -387,7 +388,7 @@ public class SynchronizeService extends JobIntentService {
     private void getCreditBill(Context context) {
         Version s = PosApp.get(context).mAppDatabase.versionDao().selectByName("GET_CREDIT_BILL", UserInfo.getShopId());
         DownloadRequest downloadRequest = new DownloadRequest();
-        downloadRequest.rows = 30;
+        downloadRequest.rows = BaseParams.SYN_ROWS;
         downloadRequest.version = s.value;
         L.d("creditbill version" + s.value);
         RetrofitApi.getSynProtocol(context).getCreditBill(downloadRequest)
@@ -423,7 +424,7 @@ public class SynchronizeService extends JobIntentService {
                             }
                             // A full page of 30 fetches the next one; the last page moves on to
                             // units.
-                            if (response.datas.size() >= 30) {
+                            if (response.datas.size() >= BaseParams.SYN_ROWS) {
                                 getCreditBill(context);
                             } else {
                                 getUnit(context);
