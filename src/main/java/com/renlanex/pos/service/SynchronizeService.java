@@ -65,8 +65,8 @@ public class SynchronizeService extends JobIntentService {
         // Both the auto-sync switch (off when never set) and the foreground check must pass.
         // Otherwise nothing syncs and the timer is not rearmed, so the hourly cycle stops until
         // something starts this service again.
-        boolean s = MMKV.defaultMMKV().decodeBool("SYNCHRONIZE_SETTING_KEY_AUTO", false);
-        if (s && isRunningForground(this)) {
+        boolean autoSync = MMKV.defaultMMKV().decodeBool("SYNCHRONIZE_SETTING_KEY_AUTO", false);
+        if (autoSync && isRunningForground(this)) {
             getCategory(this);
             // getCategory only subscribes and returns, so the next alarm is armed at once, however
             // this pass ends.
@@ -96,12 +96,12 @@ public class SynchronizeService extends JobIntentService {
     private void getCategory(Context context) {
         // A Version row named GET_CATEGORY must exist for the current shop, since its value is
         // read directly.
-        Version s = PosApp.get(context).mAppDatabase.versionDao().selectByName("GET_CATEGORY", UserInfo.getShopId());
-        L.d(new Gson().toJson(s));
+        Version version = PosApp.get(context).mAppDatabase.versionDao().selectByName("GET_CATEGORY", UserInfo.getShopId());
+        L.d(new Gson().toJson(version));
         DownloadRequest downloadRequest = new DownloadRequest();
         // Each request asks for at most 30 rows, starting from the stored version.
         downloadRequest.rows = BaseParams.SYN_ROWS;
-        downloadRequest.version = s.value;
+        downloadRequest.version = version.value;
         // Results are handled on the main thread, so the database inserts in onNext run there too.
         RetrofitApi.getSynProtocol(context).getCategory(downloadRequest)
                 .subscribeOn(Schedulers.io())
@@ -129,9 +129,9 @@ public class SynchronizeService extends JobIntentService {
                                 // raises it, so a pass that dies mid-page resumes from the highest
                                 // version stored. Example: with 5 stored and rows at 7, 6, 9, it
                                 // saves 7, then 9; the 6 leaves it at 7.
-                                if (s.value < category.version) {
-                                    s.value = category.version;
-                                    PosApp.get(context).mAppDatabase.versionDao().insert(s);
+                                if (version.value < category.version) {
+                                    version.value = category.version;
+                                    PosApp.get(context).mAppDatabase.versionDao().insert(version);
                                 }
                             }
                             // A full page of 30 means more may follow, and the recursive call
@@ -150,10 +150,10 @@ public class SynchronizeService extends JobIntentService {
     //同步货品
     private void getSku(Context context) {
         // Same paging and watermark rules as getCategory, using the GET_SKU row.
-        Version s = PosApp.get(context).mAppDatabase.versionDao().selectByName("GET_SKU", UserInfo.getShopId());
+        Version version = PosApp.get(context).mAppDatabase.versionDao().selectByName("GET_SKU", UserInfo.getShopId());
         DownloadRequest downloadRequest = new DownloadRequest();
         downloadRequest.rows = BaseParams.SYN_ROWS;
-        downloadRequest.version = s.value;
+        downloadRequest.version = version.value;
         RetrofitApi.getSynProtocol(context).getSku(downloadRequest)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -173,9 +173,9 @@ public class SynchronizeService extends JobIntentService {
                             for (Sku sku : skus) {
                                 sku.shopId = MMKV.defaultMMKV().decodeString("key_shop_id");
                                 PosApp.get(context).mAppDatabase.skuDao().insert(sku);
-                                if (s.value < sku.version) {
-                                    s.value = sku.version;
-                                    PosApp.get(context).mAppDatabase.versionDao().insert(s);
+                                if (version.value < sku.version) {
+                                    version.value = sku.version;
+                                    PosApp.get(context).mAppDatabase.versionDao().insert(version);
                                 }
                             }
                             // A short page ends SKU paging and moves on to barcodes.
@@ -193,10 +193,10 @@ public class SynchronizeService extends JobIntentService {
     private void getBarcode(Context context) {
         // Same paging and watermark rules again, using the GET_BARCODE row. A short page leads to
         // the organization upload.
-        Version s = PosApp.get(context).mAppDatabase.versionDao().selectByName("GET_BARCODE", UserInfo.getShopId());
+        Version version = PosApp.get(context).mAppDatabase.versionDao().selectByName("GET_BARCODE", UserInfo.getShopId());
         DownloadRequest downloadRequest = new DownloadRequest();
         downloadRequest.rows = BaseParams.SYN_ROWS;
-        downloadRequest.version = s.value;
+        downloadRequest.version = version.value;
         RetrofitApi.getSynProtocol(context).getBarcode(downloadRequest)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -216,9 +216,9 @@ public class SynchronizeService extends JobIntentService {
                             for (SkuBarcode skuBarcode : skuBarcodes) {
                                 skuBarcode.shopId = MMKV.defaultMMKV().decodeString("key_shop_id");
                                 PosApp.get(context).mAppDatabase.skuDao().insert(skuBarcode);
-                                if (s.value < skuBarcode.version) {
-                                    s.value = skuBarcode.version;
-                                    PosApp.get(context).mAppDatabase.versionDao().insert(s);
+                                if (version.value < skuBarcode.version) {
+                                    version.value = skuBarcode.version;
+                                    PosApp.get(context).mAppDatabase.versionDao().insert(version);
                                 }
                             }
                             if (response.datas.size() >= BaseParams.SYN_ROWS) {
@@ -236,8 +236,8 @@ public class SynchronizeService extends JobIntentService {
         OrganizationRequest organizationRequest = new OrganizationRequest();
         // The upload reads the GET_ORGANIZATION watermark but does not change it; getOrganization
         // advances it while downloading.
-        Version s = PosApp.get(context).mAppDatabase.versionDao().selectByName("GET_ORGANIZATION", UserInfo.getShopId());
-        List<Organization> organizations = PosApp.get(context).mAppDatabase.organizationDao().queryByVersion(MMKV.defaultMMKV().decodeString("key_shop_id"), s.value);
+        Version version = PosApp.get(context).mAppDatabase.versionDao().selectByName("GET_ORGANIZATION", UserInfo.getShopId());
+        List<Organization> organizations = PosApp.get(context).mAppDatabase.organizationDao().queryByVersion(MMKV.defaultMMKV().decodeString("key_shop_id"), version.value);
         organizationRequest.datas = SynOrganizationModel.getOrganizationModel(organizations);
         // With nothing to send, the upload is skipped and the download runs directly. A failed
         // upload stops the pass before the download.
@@ -269,10 +269,10 @@ public class SynchronizeService extends JobIntentService {
     //获取自定义组织类型
     private void getOrganization(Context context) {
         // Same paging and watermark rules as getCategory. The last page leads to the order upload.
-        Version s = PosApp.get(context).mAppDatabase.versionDao().selectByName("GET_ORGANIZATION", UserInfo.getShopId());
+        Version version = PosApp.get(context).mAppDatabase.versionDao().selectByName("GET_ORGANIZATION", UserInfo.getShopId());
         DownloadRequest downloadRequest = new DownloadRequest();
         downloadRequest.rows = BaseParams.SYN_ROWS;
-        downloadRequest.version = s.value;
+        downloadRequest.version = version.value;
         RetrofitApi.getSynProtocol(context).getOrganization(downloadRequest)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -292,9 +292,9 @@ public class SynchronizeService extends JobIntentService {
                             for (Organization skuBarcode : skuBarcodes) {
                                 skuBarcode.shopId = MMKV.defaultMMKV().decodeString("key_shop_id");
                                 PosApp.get(context).mAppDatabase.organizationDao().insert(skuBarcode);
-                                if (s.value < skuBarcode.version) {
-                                    s.value = skuBarcode.version;
-                                    PosApp.get(context).mAppDatabase.versionDao().insert(s);
+                                if (version.value < skuBarcode.version) {
+                                    version.value = skuBarcode.version;
+                                    PosApp.get(context).mAppDatabase.versionDao().insert(version);
                                 }
                             }
                             if (response.datas.size() >= BaseParams.SYN_ROWS) {
@@ -311,14 +311,14 @@ public class SynchronizeService extends JobIntentService {
     private void setOrder(Context context) {
         // Orders, pay items, order items and promotions are all selected by the same SET_ORDER
         // watermark and combined into one request.
-        Version s = PosApp.get(context).mAppDatabase.versionDao().selectByName("SET_ORDER", UserInfo.getShopId());
+        Version version = PosApp.get(context).mAppDatabase.versionDao().selectByName("SET_ORDER", UserInfo.getShopId());
         OrderDao orderDao = PosApp.get(context).mAppDatabase.orderDao();
         OrderRequest orderRequest = new OrderRequest();
-        orderDao.queryPayItemByVersion(s.value);
-        orderRequest.datas = SynOrderModel.getOrderItemModel(orderDao.queryOrderByVersion(UserInfo.getShopId(), s.value),
-                orderDao.queryPayItemByVersion(s.value), orderDao.queryOrderItemByVersion(s.value),
-                orderDao.queryOrderPromotionByVersion(s.value));
-        L.d("shopId:"+MMKV.defaultMMKV().decodeString("key_shop_id")+",version="+s.value);
+        orderDao.queryPayItemByVersion(version.value);
+        orderRequest.datas = SynOrderModel.getOrderItemModel(orderDao.queryOrderByVersion(UserInfo.getShopId(), version.value),
+                orderDao.queryPayItemByVersion(version.value), orderDao.queryOrderItemByVersion(version.value),
+                orderDao.queryOrderPromotionByVersion(version.value));
+        L.d("shopId:"+MMKV.defaultMMKV().decodeString("key_shop_id")+",version="+version.value);
         if (orderRequest.datas.size() != 0) {
             RetrofitApi.getSynProtocol(context).setOrder(orderRequest)
                     .subscribeOn(Schedulers.io())
@@ -337,10 +337,10 @@ public class SynchronizeService extends JobIntentService {
                             } else {
                                 // The new watermark is the version of the last entry, so entries
                                 // are expected in ascending version order.
-                                s.value = orderRequest.datas.get(orderRequest.datas.size() - 1).version;
+                                version.value = orderRequest.datas.get(orderRequest.datas.size() - 1).version;
                                 // This is saved only after the server accepts the batch, so a
                                 // failed upload sends the same orders again on the next pass.
-                                PosApp.get(context).mAppDatabase.versionDao().insert(s);
+                                PosApp.get(context).mAppDatabase.versionDao().insert(version);
                                 setCreditBill(context);
                             }
                         }
@@ -353,10 +353,10 @@ public class SynchronizeService extends JobIntentService {
     //上传欠款账单
     private void setCreditBill(Context context) {
         // Upload and download share the GET_CREDIT_BILL watermark; the upload leaves it unchanged.
-        Version s = PosApp.get(context).mAppDatabase.versionDao().selectByName("GET_CREDIT_BILL", UserInfo.getShopId());
-        L.d("creditbill version" + s.value);
+        Version version = PosApp.get(context).mAppDatabase.versionDao().selectByName("GET_CREDIT_BILL", UserInfo.getShopId());
+        L.d("creditbill version" + version.value);
         CreditBillRequest creditBillRequest = new CreditBillRequest();
-        List<CreditBill> creditBills = PosApp.get(context).mAppDatabase.orderDao().queryCreditBillByVersion(MMKV.defaultMMKV().decodeString("key_shop_id"), s.value);
+        List<CreditBill> creditBills = PosApp.get(context).mAppDatabase.orderDao().queryCreditBillByVersion(MMKV.defaultMMKV().decodeString("key_shop_id"), version.value);
         creditBillRequest.datas = SynCreditBillModel.getCreditBillModel(creditBills);
         // An empty upload goes straight to the download. A failed upload stops the pass.
         if (creditBillRequest.datas.size() != 0) {
@@ -386,11 +386,11 @@ public class SynchronizeService extends JobIntentService {
 
     //获取欠款账单
     private void getCreditBill(Context context) {
-        Version s = PosApp.get(context).mAppDatabase.versionDao().selectByName("GET_CREDIT_BILL", UserInfo.getShopId());
+        Version version = PosApp.get(context).mAppDatabase.versionDao().selectByName("GET_CREDIT_BILL", UserInfo.getShopId());
         DownloadRequest downloadRequest = new DownloadRequest();
         downloadRequest.rows = BaseParams.SYN_ROWS;
-        downloadRequest.version = s.value;
-        L.d("creditbill version" + s.value);
+        downloadRequest.version = version.value;
+        L.d("creditbill version" + version.value);
         RetrofitApi.getSynProtocol(context).getCreditBill(downloadRequest)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -417,9 +417,9 @@ public class SynchronizeService extends JobIntentService {
                             for (CreditBill creditBill : creditBills) {
                                 creditBill.shopId = MMKV.defaultMMKV().decodeString("key_shop_id");
                                 PosApp.get(context).mAppDatabase.orderDao().insert(creditBill);
-                                if (s.value < creditBill.version) {
-                                    s.value = creditBill.version;
-                                    PosApp.get(context).mAppDatabase.versionDao().insert(s);
+                                if (version.value < creditBill.version) {
+                                    version.value = creditBill.version;
+                                    PosApp.get(context).mAppDatabase.versionDao().insert(version);
                                 }
                             }
                             // A full page of 30 fetches the next one; the last page moves on to
@@ -463,12 +463,12 @@ public class SynchronizeService extends JobIntentService {
 
     //上传退款
     private void setRefund(Context context) {
-        Version s = PosApp.get(context).mAppDatabase.versionDao().selectByName("SET_REFUND", UserInfo.getShopId());
+        Version version = PosApp.get(context).mAppDatabase.versionDao().selectByName("SET_REFUND", UserInfo.getShopId());
         OrderDao orderDao = PosApp.get(context).mAppDatabase.orderDao();
         RefundRequest refundRequest = new RefundRequest();
         refundRequest.datas = SynRefundModel.getRefundModel(orderDao.queryRefundByVersion(MMKV.defaultMMKV()
-                .decodeString("key_shop_id"), s.value), orderDao.queryOrderItemByVersion(s.value),
-                orderDao.queryRefundPayByVersion(s.value));
+                .decodeString("key_shop_id"), version.value), orderDao.queryOrderItemByVersion(version.value),
+                orderDao.queryRefundPayByVersion(version.value));
         // With no refunds, the upload is skipped. A failed upload stops the pass before brands.
         if (refundRequest.datas.size() > 0) {
             RetrofitApi.getSynProtocol(context).setRefund(refundRequest)
@@ -486,8 +486,8 @@ public class SynchronizeService extends JobIntentService {
                             if (!response.code.equals("0000")) {
                                 L.d("同步出错：" + response.msg);
                             } else {
-                                s.value = refundRequest.datas.get(refundRequest.datas.size() - 1).version;
-                                PosApp.get(context).mAppDatabase.versionDao().insert(s);
+                                version.value = refundRequest.datas.get(refundRequest.datas.size() - 1).version;
+                                PosApp.get(context).mAppDatabase.versionDao().insert(version);
                                 getBrand(context);
                             }
                         }
