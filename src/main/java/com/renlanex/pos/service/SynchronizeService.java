@@ -288,12 +288,12 @@ public class SynchronizeService extends JobIntentService {
                         if (!response.code.equals("0000")) {
                             L.d("同步出错：" + response.msg);
                         } else {
-                            List<Organization> skuBarcodes = SynOrganizationModel.getOrganization(response.datas);
-                            for (Organization skuBarcode : skuBarcodes) {
-                                skuBarcode.shopId = MMKV.defaultMMKV().decodeString("key_shop_id");
-                                PosApp.get(context).mAppDatabase.organizationDao().insert(skuBarcode);
-                                if (version.value < skuBarcode.version) {
-                                    version.value = skuBarcode.version;
+                            List<Organization> organizations = SynOrganizationModel.getOrganization(response.datas);
+                            for (Organization organization : organizations) {
+                                organization.shopId = MMKV.defaultMMKV().decodeString("key_shop_id");
+                                PosApp.get(context).mAppDatabase.organizationDao().insert(organization);
+                                if (version.value < organization.version) {
+                                    version.value = organization.version;
                                     PosApp.get(context).mAppDatabase.versionDao().insert(version);
                                 }
                             }
