@@ -50,13 +50,13 @@ public class SynchronizeTimerService extends Service {
 
         ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         // Scans at most 40 running services for this timer service.
-        List<ActivityManager.RunningServiceInfo> info = am.getRunningServices(40);
-        if (info.size() <= 0) {
+        List<ActivityManager.RunningServiceInfo> services = am.getRunningServices(40);
+        if (services.size() <= 0) {
             L.d("isWork:" + false);
             return false;
         }
-        for (int i = 0; i < info.size(); i++) {
-            if (info.get(i).service.getClassName().equals(SynchronizeTimerService.class.getName())) { //说明它已经启动了
+        for (int i = 0; i < services.size(); i++) {
+            if (services.get(i).service.getClassName().equals(SynchronizeTimerService.class.getName())) { //说明它已经启动了
                 isWork = true;
                 break;
             }
