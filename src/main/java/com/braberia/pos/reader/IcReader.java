@@ -342,10 +342,9 @@ public class IcReader {
     /**
      * 读取失败处理
      *
-     * @param str 失败原因
+     * @param message 失败原因
      */
-    private void putFailureMessage(String str) {
-        final String message = str;
+    private void putFailureMessage(String message) {
         // mHandler is created in init, so callbacks run on that thread's looper; readerListener
         // must be set before requestCard.
         mHandler.post(new Runnable() {
@@ -358,10 +357,9 @@ public class IcReader {
     /**
      * 读取成功处理
      *
-     * @param str ic卡号
+     * @param message ic卡号
      */
-    private void putSuccessMessage(String str) {
-        final String message = str;
+    private void putSuccessMessage(String message) {
         mHandler.post(new Runnable() {
             public void run() {
                 readerListener.success(message);
