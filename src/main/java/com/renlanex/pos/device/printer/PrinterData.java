@@ -22,6 +22,9 @@ import com.renlanex.pos.constant.OrderType;
 import com.renlanex.pos.constant.PayType;
 import com.renlanex.pos.constant.PriceMode;
 import com.renlanex.pos.constant.UserInfo;
+import com.renlanex.pos.constant.setting.CardPrintSetting;
+import com.renlanex.pos.constant.setting.CashierPrintSetting;
+import com.renlanex.pos.constant.setting.KitchenPrintSetting;
 import com.renlanex.pos.database.entity.creditbill.CreditBill;
 import com.renlanex.pos.database.entity.creditbill.Organization;
 import com.renlanex.pos.database.entity.label.LabelContent;
@@ -141,8 +144,8 @@ public class PrinterData {
      * lengths are measured with ESCUtils.getLength.
      */
     private static String getCenterSpace(String text, String text2) {
-        int size = MMKV.defaultMMKV().decodeInt("KITCHEN_PRINT_KEY_COMMON_SIZE", 58);
-        int maxLength = size == 58 ? 32 : 48;
+        int size = MMKV.defaultMMKV().decodeInt("KITCHEN_PRINT_KEY_COMMON_SIZE", KitchenPrintSetting.PRINTER_SIZE_58);
+        int maxLength = size == KitchenPrintSetting.PRINTER_SIZE_58 ? 32 : 48;
         int textLength = ESCUtils.getLength(text);
         // When text cannot fit beside text2, only the part left after one full line shares a line
         // with text2, so that remainder is used. On 32 columns, a name of length 40 with quantity
@@ -166,9 +169,9 @@ public class PrinterData {
         L.d("printer ros:" + new Gson().toJson(items));
         List<byte[]> data = new ArrayList<>();
         int num = MMKV.defaultMMKV().decodeInt("KITCHEN_PRINT_KEY_COMMON_NUM", 1);
-        int size = MMKV.defaultMMKV().decodeInt("KITCHEN_PRINT_KEY_COMMON_SIZE", 58);
+        int size = MMKV.defaultMMKV().decodeInt("KITCHEN_PRINT_KEY_COMMON_SIZE", KitchenPrintSetting.PRINTER_SIZE_58);
         // Any size other than 58 uses the 48-column layout.
-        boolean isKitchenPrintSize58 = size == 58;
+        boolean isKitchenPrintSize58 = size == KitchenPrintSetting.PRINTER_SIZE_58;
         for (int i = 0; i < num; i++) {
             data.add(ESCUtils.initPrinter());
             data.add(ESCUtils.boldOff());
@@ -252,8 +255,8 @@ public class PrinterData {
                     data.addAll(printTextNewLine("编号：" + orderSeq));
                 }
                 data.addAll(printTextNewLine(new DateTime(order.createdTime).toString("yyyy-MM-dd HH:mm")));
-                int size = MMKV.defaultMMKV().decodeInt("CASHIER_PRINT_KEY_COMMON_SIZE", 58);
-                boolean isCashierPrintSize58 = size == 58;
+                int size = MMKV.defaultMMKV().decodeInt("CASHIER_PRINT_KEY_COMMON_SIZE", CashierPrintSetting.PRINTER_SIZE_58);
+                boolean isCashierPrintSize58 = size == CashierPrintSetting.PRINTER_SIZE_58;
                 data.addAll(printTextNewLine(isCashierPrintSize58 ? "--------------------------------" : "------------------------------------------------"));
                 data.addAll(printTextNewLine(isCashierPrintSize58 ? "商品    数量     单价     成交价" : "商品          数量          单价          成交价"));
                 data.addAll(printTextNewLine(isCashierPrintSize58 ? "--------------------------------" : "------------------------------------------------"));
@@ -431,8 +434,8 @@ public class PrinterData {
         if (MMKV.defaultMMKV().getBoolean("CASHIER_PRINT_KEY_ENABLE", true)) {
             int num = MMKV.defaultMMKV().decodeInt("CASHIER_PRINT_KEY_COMMON_NUM", 1);
             for (int i = 0; i < num; i++) {
-                int size = MMKV.defaultMMKV().decodeInt("CASHIER_PRINT_KEY_COMMON_SIZE", 58);
-                boolean isCashierPrintSize58 = size == 58;
+                int size = MMKV.defaultMMKV().decodeInt("CASHIER_PRINT_KEY_COMMON_SIZE", CashierPrintSetting.PRINTER_SIZE_58);
+                boolean isCashierPrintSize58 = size == CashierPrintSetting.PRINTER_SIZE_58;
                 data.add(ESCUtils.initPrinter());
                 data.add(ESCUtils.boldOff());
                 data.add(ESCUtils.setTextSize(3));
@@ -529,8 +532,8 @@ public class PrinterData {
         if (MMKV.defaultMMKV().getBoolean("CASHIER_PRINT_KEY_ENABLE", true)) {
             int num = MMKV.defaultMMKV().decodeInt("CASHIER_PRINT_KEY_COMMON_NUM", 1);
             for (int i = 0; i < num; i++) {
-                int size = MMKV.defaultMMKV().decodeInt("CASHIER_PRINT_KEY_COMMON_SIZE", 58);
-                boolean isCashierPrintSize58 = size == 58;
+                int size = MMKV.defaultMMKV().decodeInt("CASHIER_PRINT_KEY_COMMON_SIZE", CashierPrintSetting.PRINTER_SIZE_58);
+                boolean isCashierPrintSize58 = size == CashierPrintSetting.PRINTER_SIZE_58;
                 data.add(ESCUtils.initPrinter());
                 data.add(ESCUtils.boldOff());
                 data.add(ESCUtils.setTextSize(3));
@@ -599,8 +602,8 @@ public class PrinterData {
         List<byte[]> data = new ArrayList<>();
         int num = MMKV.defaultMMKV().decodeInt("CASHIER_PRINT_KEY_COMMON_NUM", 1);
         for (int i = 0; i < num; i++) {
-            int size = MMKV.defaultMMKV().decodeInt("CASHIER_PRINT_KEY_COMMON_SIZE", 58);
-            boolean isCashierPrintSize58 = size == 58;
+            int size = MMKV.defaultMMKV().decodeInt("CASHIER_PRINT_KEY_COMMON_SIZE", CashierPrintSetting.PRINTER_SIZE_58);
+            boolean isCashierPrintSize58 = size == CashierPrintSetting.PRINTER_SIZE_58;
             data.add(ESCUtils.initPrinter());
             data.add(ESCUtils.boldOff());
             data.add(ESCUtils.setTextSize(3));
@@ -659,8 +662,8 @@ public class PrinterData {
     public static List<byte[]> getTurnOverData(Context context, int num, Work work, List<PayItemCount> sales, List<PayItemCount> refunds,
                                                 List<PayItemCount> credits, List<PayItemCount> memberCharge, TurnOverData turnOverData) {
         List<byte[]> data = new ArrayList<>();
-        int size = MMKV.defaultMMKV().decodeInt("CASHIER_PRINT_KEY_COMMON_SIZE", 58);
-        boolean isCashierPrintSize58 = size == 58;
+        int size = MMKV.defaultMMKV().decodeInt("CASHIER_PRINT_KEY_COMMON_SIZE", CashierPrintSetting.PRINTER_SIZE_58);
+        boolean isCashierPrintSize58 = size == CashierPrintSetting.PRINTER_SIZE_58;
         for (int i = 0; i < num; i++) {
             data.add(ESCUtils.initPrinter());
             data.add(ESCUtils.boldOff());
@@ -750,8 +753,8 @@ public class PrinterData {
      */
     public static List<byte[]> getMemberData(String orderNo, MemberModel member, BigDecimal chargeMoney, BigDecimal giftMoney, PayItem payItem, int source) {
         List<byte[]> data = new ArrayList<>();
-        int size = MMKV.defaultMMKV().decodeInt("CASHIER_PRINT_KEY_COMMON_SIZE", 58);
-        boolean isCashierPrintSize58 = size == 58;
+        int size = MMKV.defaultMMKV().decodeInt("CASHIER_PRINT_KEY_COMMON_SIZE", CashierPrintSetting.PRINTER_SIZE_58);
+        boolean isCashierPrintSize58 = size == CashierPrintSetting.PRINTER_SIZE_58;
         int num = MMKV.defaultMMKV().decodeInt("CASHIER_PRINT_KEY_COMMON_NUM", 1);
         for (int i = 0; i < num; i++) {
             data.add(ESCUtils.initPrinter());
@@ -809,8 +812,8 @@ public class PrinterData {
      */
     public static List<byte[]> getCardData(String orderNo, CardInfoResponse cardInfo, BigDecimal chargeMoney, BigDecimal giftMoney, PayItem payItem, int source) {
         List<byte[]> data = new ArrayList<>();
-        int size = MMKV.defaultMMKV().decodeInt("CARD_PRINT_KEY_COMMON_SIZE", 58);
-        boolean isCashierPrintSize58 = size == 58;
+        int size = MMKV.defaultMMKV().decodeInt("CARD_PRINT_KEY_COMMON_SIZE", CardPrintSetting.PRINTER_SIZE_58);
+        boolean isCashierPrintSize58 = size == CardPrintSetting.PRINTER_SIZE_58;
         int num = MMKV.defaultMMKV().decodeInt("CARD_PRINT_KEY_COMMON_NUM", 1);
         for (int i = 0; i < num; i++) {
             data.add(ESCUtils.initPrinter());
@@ -869,8 +872,8 @@ public class PrinterData {
      */
     public static List<byte[]> getCardGivebackData(Context context, CardInfoResponse cardInfo) {
         List<byte[]> data = new ArrayList<>();
-        int size = MMKV.defaultMMKV().decodeInt("CARD_PRINT_KEY_COMMON_SIZE", 58);
-        boolean isCashierPrintSize58 = size == 58;
+        int size = MMKV.defaultMMKV().decodeInt("CARD_PRINT_KEY_COMMON_SIZE", CardPrintSetting.PRINTER_SIZE_58);
+        boolean isCashierPrintSize58 = size == CardPrintSetting.PRINTER_SIZE_58;
         int num = MMKV.defaultMMKV().decodeInt("CARD_PRINT_KEY_COMMON_NUM", 1);
         for (int i = 0; i < num; i++) {
             data.add(ESCUtils.initPrinter());
@@ -942,8 +945,8 @@ public class PrinterData {
         data.add(ESCUtils.alignLeft());
         data.addAll(printTextNewLine("开始日期：" + beginTime));
         data.addAll(printTextNewLine("结束日期：" + endTime));
-        int size = MMKV.defaultMMKV().decodeInt("CASHIER_PRINT_KEY_COMMON_SIZE", 58);
-        boolean isCashierPrintSize58 = size == 58;
+        int size = MMKV.defaultMMKV().decodeInt("CASHIER_PRINT_KEY_COMMON_SIZE", CashierPrintSetting.PRINTER_SIZE_58);
+        boolean isCashierPrintSize58 = size == CashierPrintSetting.PRINTER_SIZE_58;
         if (reportIncomeResponse.incomeList != null && reportIncomeResponse.incomeList.size() > 0) {
             data.addAll(printTextNewLine(isCashierPrintSize58 ? "--------------------------------" : "------------------------------------------------"));
             data.addAll(printTextNewLine("收入"));
@@ -976,8 +979,8 @@ public class PrinterData {
         data.add(ESCUtils.setTextSize(3));
         data.add(ESCUtils.alignCenter());
         data.addAll(printTextNewLine(des));
-        int size = MMKV.defaultMMKV().decodeInt("CASHIER_PRINT_KEY_COMMON_SIZE", 58);
-        boolean isCashierPrintSize58 = size == 58;
+        int size = MMKV.defaultMMKV().decodeInt("CASHIER_PRINT_KEY_COMMON_SIZE", CashierPrintSetting.PRINTER_SIZE_58);
+        boolean isCashierPrintSize58 = size == CashierPrintSetting.PRINTER_SIZE_58;
         String shopName = MMKV.defaultMMKV().decodeString("CASHIER_PRINT_KEY_HEADER_CONTENT", UserInfo.getShopName());
         if (!TextUtils.isEmpty(shopName))
             data.addAll(printTextNewLine(shopName));
