@@ -463,11 +463,6 @@ public class CreditSettlementActivity extends BaseSettlementActivity implements 
                 });
     }
 
-    private void failure(String msg) {
-        dismissProgressDialog();
-        new FailurePromptDialog(context, "支付失败，原因：" + msg).show();
-    }
-
     private void setPayPrice() {
         binding.payEdit.setText(price.toString());
         binding.payEdit.requestFocus();

@@ -266,11 +266,6 @@ public class CardDepositPay {
         });
     }
 
-    private void failure(String msg) {
-        listener.dismissDialog();
-        new FailurePromptDialog(context, "支付失败：" + msg).show();
-    }
-
 
     /**
      * showDialog is called at the start of pay() and queryChannel. dismissDialog is called before

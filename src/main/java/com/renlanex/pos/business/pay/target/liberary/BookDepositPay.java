@@ -430,14 +430,6 @@ public class BookDepositPay {
                 });
     }
 
-    /**
-     * Final failure of the status query. The progress dialog is closed before the prompt is shown.
-     */
-    private void failure(String msg) {
-        listener.dismissDialog();
-        new FailurePromptDialog(context, "支付失败：" + msg).show();
-    }
-
 
     /**
      * Every path that ends a flow calls dismissDialog before paySuccess or a failure prompt. Each

@@ -321,14 +321,6 @@ public class MemberDepositPay {
                 });
     }
 
-    /**
-     * Closes the progress dialog before showing the error, so the two never show together.
-     */
-    private void failure(String msg) {
-        listener.dismissDialog();
-        new FailurePromptDialog(context, "支付失败：" + msg).show();
-    }
-
 
     /**
      * showDialog is called at the start of pay() and of each channel query. dismissDialog is

@@ -295,9 +295,4 @@ public class OnlinePay {
         });
     }
 
-    private void failure(String msg) {
-        listener.dismissDialog();
-        new FailurePromptDialog(context, "支付失败：" + msg).show();
-    }
-
 }
