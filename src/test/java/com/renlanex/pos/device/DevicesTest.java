@@ -93,6 +93,14 @@ public class DevicesTest {
     }
 
     @Test
+    public void customerDisplayRowTakesNoQuantityTapInRefundMode() {
+        d.click("refundBtn").cart(WATER);
+        View display = d.windows().stream().filter(w -> w.getDisplay().getDisplayId() != Display.DEFAULT_DISPLAY).findFirst().get();
+        RecyclerView list = display.findViewById(R.id.cashierList);
+        assertFalse(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.plusLayout).performClick());
+    }
+
+    @Test
     public void paymentPromptShowsOnTheCustomerDisplay() {
         d.cart(WATER).checkout().click("cashPayBtn");
         assertEquals("请进行支付", d.displayText("payText"));

@@ -60,8 +60,8 @@ public class CashierDualScreenAdapter extends RecyclerView.Adapter<CashierDualSc
         holder.binding.deleteLayout.setOnClickListener(v -> {
             listener.onDelete(position);
         });
-        // Plus and minus click listeners are attached in every mode; only icon visibility changes
-        // with mode.
+        // Plus and minus click listeners are attached here and cleared below in the read-only
+        // modes 2 and 3, where their icons are hidden.
         holder.binding.plusLayout.setOnClickListener(v -> {
             listener.onPlus(position);
         });
@@ -103,11 +103,15 @@ public class CashierDualScreenAdapter extends RecyclerView.Adapter<CashierDualSc
             holder.binding.plusImage.setVisibility(View.INVISIBLE);
             holder.binding.reduceImage.setVisibility(View.INVISIBLE);
             holder.binding.deleteLayout.setVisibility(View.INVISIBLE);
+            holder.binding.plusLayout.setOnClickListener(null);
+            holder.binding.reduceLayout.setOnClickListener(null);
         } else if (mode == 3) {
             holder.binding.subtotalText.setText("-" + orderItem.total.setScale(2, RoundingMode.HALF_UP).toString());
             holder.binding.plusImage.setVisibility(View.INVISIBLE);
             holder.binding.reduceImage.setVisibility(View.INVISIBLE);
             holder.binding.deleteLayout.setVisibility(View.INVISIBLE);
+            holder.binding.plusLayout.setOnClickListener(null);
+            holder.binding.reduceLayout.setOnClickListener(null);
         } else {
             holder.binding.subtotalText.setText(orderItem.total.setScale(2, RoundingMode.HALF_UP).toString());
             holder.binding.plusImage.setVisibility(View.VISIBLE);
