@@ -34,5 +34,11 @@ public class ScaleTestDialog extends Dialog {
                 ((Activity) context).runOnUiThread(() -> binding.weightText.setText(s));
             });
         }
+        // Each scale keeps one callback; clearing it on dismiss lets the scales drop this dialog.
+        setOnDismissListener(dialog -> {
+            for (Scale scale : DeviceUtils.scale) {
+                scale.addOnScaleCallback(null);
+            }
+        });
     }
 }
