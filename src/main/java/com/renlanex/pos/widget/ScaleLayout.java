@@ -46,8 +46,7 @@ public class ScaleLayout extends LinearLayout {
   public void initScale() {
     b.continueBtn.setTextColor(ContextCompat.getColor(context, MMKV.defaultMMKV().decodeBool("DEVICE_SETTING_KEY_SCALE_CONTINUE") ? android.R.color.white : R.color.colorText));
     b.continueBtn.setBackgroundResource(MMKV.defaultMMKV().decodeBool("DEVICE_SETTING_KEY_SCALE_CONTINUE") ? R.drawable.square_green : R.drawable.square_white_stoke);
-    // Each call registers one more callback on every scale, so calling it again doubles the
-    // updates.
+    // Each scale keeps one callback, so this replaces the one set before.
     for (Scale scale : DeviceUtils.scale) {
       scale.addOnScaleCallback(it -> context.runOnUiThread(() -> {
         // The shown weight is rounded to 3 decimals, e.g. 1.2346 becomes 1.235. The indicators
@@ -67,6 +66,15 @@ public class ScaleLayout extends LinearLayout {
           lastScale = BigDecimal.ZERO;
         }
       }));
+    }
+  }
+
+  // The static scales would otherwise keep this view and its activity after the screen is gone.
+  @Override
+  protected void onDetachedFromWindow() {
+    super.onDetachedFromWindow();
+    for (Scale scale : DeviceUtils.scale) {
+      scale.addOnScaleCallback(null);
     }
   }
 
